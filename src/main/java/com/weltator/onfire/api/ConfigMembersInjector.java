@@ -1,0 +1,191 @@
+package com.weltator.onfire.api;
+
+import android.content.SharedPreferences;
+
+/**
+ * Fills the fields of an AppSettings instance from providers given at construction. The injector
+ * keeps no per-instance state, so one injector can fill any number of instances.
+ */
+public final class ConfigMembersInjector implements c.a_2<AppSettings> {
+  private final d.a.a_2<android.content.SharedPreferences> sharedPreferencesProvider;
+  /**
+   * Seventeen providers share this String-valued type, so the compiler cannot catch two of them
+   * swapped in the constructor or create(). Each one's position alone decides which AppSettings
+   * field it fills.
+   */
+  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider1;
+  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider2;
+  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider3;
+  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider4;
+  private final d.a.a_2<com.b.a.f_2> gsonProvider;
+  private final d.a.a_2<PersistentCookieStore> cookieStoreProvider;
+  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider5;
+  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider6;
+  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider7;
+  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider8;
+  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider9;
+  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider10;
+  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider11;
+  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider12;
+  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider13;
+  /**
+   * The only Boolean-valued provider sits between stringProvider13 and stringProvider14 in every
+   * parameter list. Only that position keeps the string providers after it aligned with their
+   * fields.
+   */
+  private final d.a.a_2<com.a.a.a.c_2<java.lang.Boolean>> booleanProvider;
+  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider14;
+  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider15;
+  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider16;
+  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider17;
+
+  public ConfigMembersInjector(
+      d.a.a_2<android.content.SharedPreferences> sharedPreferencesProvider, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider1, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider2, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider3, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider4, 
+      d.a.a_2<com.b.a.f_2> gsonProvider, 
+      d.a.a_2<PersistentCookieStore> cookieStoreProvider, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider5, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider6, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider7, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider8, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider9, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider10, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider11, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider12, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider13, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.Boolean>> booleanProvider, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider14, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider15, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider16, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider17) {  
+    // Java assertions run only when enabled. With them off, a null provider is stored silently and
+    // fails later with a NullPointerException inside a(), not here.
+    assert sharedPreferencesProvider != null;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    assert stringProvider1 != null;
+    this.stringProvider1 = stringProvider1;
+    assert stringProvider2 != null;
+    this.stringProvider2 = stringProvider2;
+    assert stringProvider3 != null;
+    this.stringProvider3 = stringProvider3;
+    assert stringProvider4 != null;
+    this.stringProvider4 = stringProvider4;
+    assert gsonProvider != null;
+    this.gsonProvider = gsonProvider;
+    assert cookieStoreProvider != null;
+    this.cookieStoreProvider = cookieStoreProvider;
+    assert stringProvider5 != null;
+    this.stringProvider5 = stringProvider5;
+    assert stringProvider6 != null;
+    this.stringProvider6 = stringProvider6;
+    assert stringProvider7 != null;
+    this.stringProvider7 = stringProvider7;
+    assert stringProvider8 != null;
+    this.stringProvider8 = stringProvider8;
+    assert stringProvider9 != null;
+    this.stringProvider9 = stringProvider9;
+    assert stringProvider10 != null;
+    this.stringProvider10 = stringProvider10;
+    assert stringProvider11 != null;
+    this.stringProvider11 = stringProvider11;
+    assert stringProvider12 != null;
+    this.stringProvider12 = stringProvider12;
+    assert stringProvider13 != null;
+    this.stringProvider13 = stringProvider13;
+    assert booleanProvider != null;
+    this.booleanProvider = booleanProvider;
+    assert stringProvider14 != null;
+    this.stringProvider14 = stringProvider14;
+    assert stringProvider15 != null;
+    this.stringProvider15 = stringProvider15;
+    assert stringProvider16 != null;
+    this.stringProvider16 = stringProvider16;
+    assert stringProvider17 != null;
+    this.stringProvider17 = stringProvider17;
+  }
+
+  @Override
+  public void a(AppSettings instance) {
+    // A null instance is rejected before any field is written.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Every call of a() calls b() again on all 21 providers, one per field.
+    instance.prefs = sharedPreferencesProvider.b();
+    instance.loginInfoCache = stringProvider1.b();
+    instance.userInfoCache = stringProvider2.b();
+    instance.loginType = stringProvider3.b();
+    instance.notifyConfigCache = stringProvider4.b();
+    instance.gson = gsonProvider.b();
+    // The cookie store provider fills the field named cacheManager; keep this pairing if either
+    // name changes.
+    instance.cacheManager = cookieStoreProvider.b();
+    instance.filterSettingsCache = stringProvider5.b();
+    instance.tokenCache = stringProvider6.b();
+    instance.tagCache = stringProvider7.b();
+    instance.profileCache = stringProvider8.b();
+    instance.lastLocationCache = stringProvider9.b();
+    instance.historyCache = stringProvider10.b();
+    instance.followedIdsCache = stringProvider11.b();
+    instance.forumTabsCache = stringProvider12.b();
+    instance.searchKeywordCache = stringProvider13.b();
+    instance.keepLoginFlag = booleanProvider.b();
+    instance.diamondProductsCache = stringProvider14.b();
+    instance.promotionTitleCache = stringProvider15.b();
+    instance.pushSettingsCache = stringProvider16.b();
+    instance.pendingUrlCache = stringProvider17.b();
+  }
+
+  /**
+   * Static factory with the same parameter order as the constructor. Each call builds a new
+   * injector and runs the same null assertions.
+   */
+  public static c.a_2<AppSettings> create(
+      d.a.a_2<android.content.SharedPreferences> sharedPreferencesProvider, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider1, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider2, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider3, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider4, 
+      d.a.a_2<com.b.a.f_2> gsonProvider, 
+      d.a.a_2<PersistentCookieStore> cookieStoreProvider, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider5, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider6, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider7, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider8, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider9, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider10, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider11, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider12, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider13, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.Boolean>> booleanProvider, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider14, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider15, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider16, 
+      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider17) {  
+    return new ConfigMembersInjector(
+        sharedPreferencesProvider, 
+        stringProvider1, 
+        stringProvider2, 
+        stringProvider3, 
+        stringProvider4, 
+        gsonProvider, 
+        cookieStoreProvider, 
+        stringProvider5, 
+        stringProvider6, 
+        stringProvider7, 
+        stringProvider8, 
+        stringProvider9, 
+        stringProvider10, 
+        stringProvider11, 
+        stringProvider12, 
+        stringProvider13, 
+        booleanProvider, 
+        stringProvider14, 
+        stringProvider15, 
+        stringProvider16, 
+        stringProvider17);
+  }
+}

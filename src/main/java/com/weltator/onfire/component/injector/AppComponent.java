@@ -1,0 +1,1679 @@
+package com.weltator.onfire.component.injector;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import com.a.a.a.c_2;
+import com.a.a.a.d_2;
+import com.b.a.f_2;
+import com.weltator.onfire.App;
+import com.weltator.onfire.AppMembersInjector;
+import com.weltator.onfire.api.ApiService;
+import com.weltator.onfire.api.AppSettings;
+import com.weltator.onfire.api.AppSettingsFactory;
+import com.weltator.onfire.api.ConfigMembersInjector;
+import com.weltator.onfire.api.PersistentCookieStore;
+import com.weltator.onfire.api.PushIdReporter;
+import com.weltator.onfire.api.PushIdReporterFactory;
+import com.weltator.onfire.api.PushIdReporterMembersInjector;
+import com.weltator.onfire.api.interceptor.LoggingInterceptor;
+import com.weltator.onfire.api.interceptor.LoggingInterceptorFactory;
+import com.weltator.onfire.api.interceptor.SessionInterceptor;
+import com.weltator.onfire.api.interceptor.SessionInterceptorFactory;
+import com.weltator.onfire.api.interceptor.SessionInterceptorMembersInjector;
+import com.weltator.onfire.base.BaseActivity;
+import com.weltator.onfire.base.BaseActivityMembersInjector;
+import com.weltator.onfire.base.HomeToolbarActivity;
+import com.weltator.onfire.base.ToolbarActivity;
+import com.weltator.onfire.di.ApiServiceFactory;
+import com.weltator.onfire.di.AppModule;
+import com.weltator.onfire.di.ApplicationFactory;
+import com.weltator.onfire.di.BaseUrlFactory;
+import com.weltator.onfire.di.ChargeIntroFactory;
+import com.weltator.onfire.di.ChargeItemsFactory;
+import com.weltator.onfire.di.CircleTabFactory;
+import com.weltator.onfire.di.ContextHelperFactory;
+import com.weltator.onfire.di.DatabaseFactory;
+import com.weltator.onfire.di.EditTextPlaceHolderFactory;
+import com.weltator.onfire.di.GetuiIdFactory;
+import com.weltator.onfire.di.GsonFactory;
+import com.weltator.onfire.di.HasVoiceFactory;
+import com.weltator.onfire.di.LaunchImageDataFactory;
+import com.weltator.onfire.component.module.MessageFromMeFactory;
+import com.weltator.onfire.di.MyselfDataFactory;
+import com.weltator.onfire.di.OkHttpClientFactory;
+import com.weltator.onfire.di.PreferencesStoreProvider;
+import com.weltator.onfire.di.RetrofitProvider;
+import com.weltator.onfire.di.ServiceFlagProvider;
+import com.weltator.onfire.di.ServiceHostProvider;
+import com.weltator.onfire.di.ServiceKeyProvider;
+import com.weltator.onfire.di.ServiceLabelProvider;
+import com.weltator.onfire.di.ServiceNameProvider;
+import com.weltator.onfire.di.ServicePathProvider;
+import com.weltator.onfire.di.ServiceTokenProvider;
+import com.weltator.onfire.di.ServiceUrlProvider;
+import com.weltator.onfire.di.SettingFactory;
+import com.weltator.onfire.di.SharedPreferencesFactory;
+import com.weltator.onfire.di.UnreadReplyCountFactory;
+import com.weltator.onfire.di.UserBgFileNameFactory;
+import com.weltator.onfire.database.ArticleDatabase;
+import com.weltator.onfire.receiver.GetuiPushReceiver;
+import com.weltator.onfire.receiver.GetuiPushReceiverMembersInjector;
+import com.weltator.onfire.router.ArticleRouterActivity;
+import com.weltator.onfire.router.ArticleRouterActivityMembersInjector;
+import com.weltator.onfire.share.WeiboLoginHelper;
+import com.weltator.onfire.share.WeiboLoginHelperMembersInjector;
+import com.weltator.onfire.ui.FavorNewsActivity;
+import com.weltator.onfire.ui.FavorNewsActivityMembersInjector;
+import com.weltator.onfire.ui.SettingActivity;
+import com.weltator.onfire.ui.SettingActivityMembersInjector;
+import com.weltator.onfire.ui.circle.AddPostCommentActivity;
+import com.weltator.onfire.ui.circle.AddPostCommentActivityMembersInjector;
+import com.weltator.onfire.ui.circle.AllTopicActivity;
+import com.weltator.onfire.ui.circle.AllTopicActivityMembersInjector;
+import com.weltator.onfire.ui.circle.AtFriendsAvtivity;
+import com.weltator.onfire.ui.circle.AtFriendsAvtivityMembersInjector;
+import com.weltator.onfire.ui.circle.AttentionFragment;
+import com.weltator.onfire.ui.circle.AttentionFragmentMembersInjector;
+import com.weltator.onfire.ui.circle.CircleNewestFragment;
+import com.weltator.onfire.ui.circle.CircleNewestFragmentMembersInjector;
+import com.weltator.onfire.ui.circle.CircleView;
+import com.weltator.onfire.ui.circle.CircleViewMembersInjector;
+import com.weltator.onfire.ui.circle.HotDetailActivity;
+import com.weltator.onfire.ui.circle.HotDetailActivityMembersInjector;
+import com.weltator.onfire.ui.circle.HotDetailView;
+import com.weltator.onfire.ui.circle.HotDetailViewMembersInjector;
+import com.weltator.onfire.ui.circle.HotPostFragment;
+import com.weltator.onfire.ui.circle.HotPostFragmentMembersInjector;
+import com.weltator.onfire.ui.circle.HotPostItemView;
+import com.weltator.onfire.ui.circle.HotPostItemViewMembersInjector;
+import com.weltator.onfire.ui.circle.OnfireFiftyActivity;
+import com.weltator.onfire.ui.circle.OnfireFiftyActivityMembersInjector;
+import com.weltator.onfire.ui.circle.PostCommentViewItem;
+import com.weltator.onfire.ui.circle.PostCommentViewItemMembersInjector;
+import com.weltator.onfire.ui.circle.PraisePostListActivity;
+import com.weltator.onfire.ui.circle.PraisePostListActivityMembersInjector;
+import com.weltator.onfire.ui.circle.SomeUserAttentionFragment;
+import com.weltator.onfire.ui.circle.SomeUserAttentionFragmentMembersInjector;
+import com.weltator.onfire.ui.circle.SomeUserFansFragment;
+import com.weltator.onfire.ui.circle.SomeUserFansFragmentMembersInjector;
+import com.weltator.onfire.ui.circle.SomeUserPublishFragment;
+import com.weltator.onfire.ui.circle.SomeUserPublishFragmentMembersInjector;
+import com.weltator.onfire.ui.circle.SomeUserReplyFragment;
+import com.weltator.onfire.ui.circle.SomeUserReplyFragmentMembersInjector;
+import com.weltator.onfire.ui.circle.SomeUserView;
+import com.weltator.onfire.ui.circle.SomeUserViewMembersInjector;
+import com.weltator.onfire.ui.circle.TopicFragment;
+import com.weltator.onfire.ui.circle.TopicFragmentMembersInjector;
+import com.weltator.onfire.ui.circle.TopicListActivity;
+import com.weltator.onfire.ui.circle.TopicListActivityMembersInjector;
+import com.weltator.onfire.ui.commit.AddCommentActivity;
+import com.weltator.onfire.ui.commit.AddCommentActivityMembersInjector;
+import com.weltator.onfire.ui.commit.AddLotteryOrGuessCommentActivity;
+import com.weltator.onfire.ui.commit.AddLotteryOrGuessCommentActivityMembersInjector;
+import com.weltator.onfire.ui.commit.AddVoiceActivity;
+import com.weltator.onfire.ui.commit.AddVoiceActivityMembersInjector;
+import com.weltator.onfire.ui.commit.CommentItemView;
+import com.weltator.onfire.ui.commit.CommentItemViewMembersInjector;
+import com.weltator.onfire.ui.commit.CommentsActivity;
+import com.weltator.onfire.ui.commit.CommentsListView;
+import com.weltator.onfire.ui.commit.CommentsListViewMembersInjector;
+import com.weltator.onfire.ui.commit.LotteryOrGuessCommentItemView;
+import com.weltator.onfire.ui.commit.LotteryOrGuessCommentItemViewMembersInjector;
+import com.weltator.onfire.ui.commit.LotteryOrGuessCommentsListView;
+import com.weltator.onfire.ui.commit.LotteryOrGuessCommentsListViewMembersInjector;
+import com.weltator.onfire.ui.commit.MessageFrommeAddCommentActivity;
+import com.weltator.onfire.ui.commit.MessageFrommeAddCommentActivityMembersInjector;
+import com.weltator.onfire.ui.equip.EquipColumnsView;
+import com.weltator.onfire.ui.equip.EquipColumnsViewMembersInjector;
+import com.weltator.onfire.ui.equip.EquipGridActivity;
+import com.weltator.onfire.ui.equip.EquipGridActivityMembersInjector;
+import com.weltator.onfire.ui.equip.YouzanMallView;
+import com.weltator.onfire.ui.equip.YouzanMallViewMembersInjector;
+import com.weltator.onfire.ui.gallery.NewsImageGalleryActivity;
+import com.weltator.onfire.ui.gallery.NewsImageGalleryActivityMembersInjector;
+import com.weltator.onfire.ui.game.CreateLineUpActivity;
+import com.weltator.onfire.ui.game.CreateLineUpActivityMembersInjector;
+import com.weltator.onfire.ui.game.CreateRoomActivity;
+import com.weltator.onfire.ui.game.CreateRoomActivityMembersInjector;
+import com.weltator.onfire.ui.game.DiamondHistoryActivity;
+import com.weltator.onfire.ui.game.DiamondHistoryActivityMembersInjector;
+import com.weltator.onfire.ui.game.GameActivity;
+import com.weltator.onfire.ui.game.GameActivityMembersInjector;
+import com.weltator.onfire.ui.game.GameFragment;
+import com.weltator.onfire.ui.game.GameFragmentMembersInjector;
+import com.weltator.onfire.ui.game.GamePreviewFragment;
+import com.weltator.onfire.ui.game.GamePreviewFragmentMembersInjector;
+import com.weltator.onfire.ui.game.GameView;
+import com.weltator.onfire.ui.game.GameViewMembersInjector;
+import com.weltator.onfire.ui.game.LineupHistoryActivity;
+import com.weltator.onfire.ui.game.LineupHistoryActivityMembersInjector;
+import com.weltator.onfire.ui.game.NewGameFinalActivity;
+import com.weltator.onfire.ui.game.NewGameFinalActivityMembersInjector;
+import com.weltator.onfire.ui.game.NewGameMessageActivity;
+import com.weltator.onfire.ui.game.NewGameMessageActivityMembersInjector;
+import com.weltator.onfire.ui.game.NewGameRankActivity;
+import com.weltator.onfire.ui.game.NewGameRankActivityMembersInjector;
+import com.weltator.onfire.ui.game.NewGameRechargeActivity;
+import com.weltator.onfire.ui.game.NewGameRechargeActivityMembersInjector;
+import com.weltator.onfire.ui.game.NewGameRoomBeforeActivity;
+import com.weltator.onfire.ui.game.NewGameRoomBeforeActivityMembersInjector;
+import com.weltator.onfire.ui.game.NewGameRoomingActivity;
+import com.weltator.onfire.ui.game.NewGameRoomingActivityMembersInjector;
+import com.weltator.onfire.ui.game.NewGameView;
+import com.weltator.onfire.ui.game.NewGameViewMembersInjector;
+import com.weltator.onfire.ui.game.RankActivity;
+import com.weltator.onfire.ui.game.RankActivityMembersInjector;
+import com.weltator.onfire.ui.game.RankFragment;
+import com.weltator.onfire.ui.game.RankFragmentMembersInjector;
+import com.weltator.onfire.ui.game.RealTimeLineUpActivity;
+import com.weltator.onfire.ui.game.RealTimeLineUpActivityMembersInjector;
+import com.weltator.onfire.ui.game.pk.AllTeamActivity;
+import com.weltator.onfire.ui.game.pk.AllTeamActivityMembersInjector;
+import com.weltator.onfire.ui.game.pk.BattleTeamRankFragment;
+import com.weltator.onfire.ui.game.pk.BattleTeamRankFragmentMembersInjector;
+import com.weltator.onfire.ui.game.pk.PKActivity;
+import com.weltator.onfire.ui.game.pk.PKActivityMembersInjector;
+import com.weltator.onfire.ui.game.pk.RandomBattleActivity;
+import com.weltator.onfire.ui.game.pk.RandomBattleActivityMembersInjector;
+import com.weltator.onfire.ui.game.pk.RandomBattlePlayersActivity;
+import com.weltator.onfire.ui.game.pk.RandomBattlePlayersActivityMembersInjector;
+import com.weltator.onfire.ui.game.pk.RandomBattleRecordActivity;
+import com.weltator.onfire.ui.game.pk.RandomBattleRecordActivityMembersInjector;
+import com.weltator.onfire.ui.home.HomeActivity;
+import com.weltator.onfire.ui.home.HomeActivityMembersInjector;
+import com.weltator.onfire.ui.home.SplashActivity;
+import com.weltator.onfire.ui.home.SplashActivityMembersInjector;
+import com.weltator.onfire.ui.login.LoginActivity;
+import com.weltator.onfire.ui.login.LoginActivityMembersInjector;
+import com.weltator.onfire.ui.login.RegisterActivity;
+import com.weltator.onfire.ui.login.RegisterActivityMembersInjector;
+import com.weltator.onfire.ui.login.UpdateUserDetailActivity;
+import com.weltator.onfire.ui.login.UpdateUserDetailActivityMembersInjector;
+import com.weltator.onfire.ui.mall.BuyProductActivity;
+import com.weltator.onfire.ui.mall.BuyProductActivityMembersInjector;
+import com.weltator.onfire.ui.mall.MallActivity;
+import com.weltator.onfire.ui.mall.MallActivityMembersInjector;
+import com.weltator.onfire.ui.mall.MallWebViewActivity;
+import com.weltator.onfire.ui.mall.MallWebViewActivityMembersInjector;
+import com.weltator.onfire.ui.mall.MyOrderActivity;
+import com.weltator.onfire.ui.mall.MyOrderActivityMembersInjector;
+import com.weltator.onfire.ui.mall.MyOrderHistoryActivity;
+import com.weltator.onfire.ui.mall.MyOrderHistoryActivityMembersInjector;
+import com.weltator.onfire.ui.mall.OnFireMallActivity;
+import com.weltator.onfire.ui.mall.OnFireMallActivityMembersInjector;
+import com.weltator.onfire.ui.mall.ScoreHistoryActivity;
+import com.weltator.onfire.ui.mall.ScoreHistoryActivityMembersInjector;
+import com.weltator.onfire.ui.mall.ScoreTaskActivity;
+import com.weltator.onfire.ui.mall.ScoreTaskActivityMembersInjector;
+import com.weltator.onfire.ui.mall.YouZanMallActivity;
+import com.weltator.onfire.ui.mall.YouZanMallActivityMembersInjector;
+import com.weltator.onfire.ui.news.NewsTabView;
+import com.weltator.onfire.ui.news.NewsTabViewMembersInjector;
+import com.weltator.onfire.ui.news.NewsView;
+import com.weltator.onfire.ui.news.NewsViewMembersInjector;
+import com.weltator.onfire.ui.news.RumorNewsItemView;
+import com.weltator.onfire.ui.news.RumorNewsItemViewMembersInjector;
+import com.weltator.onfire.ui.news.SubjectActivity;
+import com.weltator.onfire.ui.news.SubjectActivityMembersInjector;
+import com.weltator.onfire.ui.news.SubscriptionActivity;
+import com.weltator.onfire.ui.news.SubscriptionActivityMembersInjector;
+import com.weltator.onfire.ui.news.VoteItemView;
+import com.weltator.onfire.ui.news.VoteItemViewMembersInjector;
+import com.weltator.onfire.ui.news.YouZanWebActivity;
+import com.weltator.onfire.ui.news.YouZanWebActivityMembersInjector;
+import com.weltator.onfire.ui.news.YouzanMallItemView;
+import com.weltator.onfire.ui.news.YouzanMallItemViewMembersInjector;
+import com.weltator.onfire.ui.news.answer.AnswerActivity;
+import com.weltator.onfire.ui.news.answer.AnswerActivityMembersInjector;
+import com.weltator.onfire.ui.news.answer.HotNewsActivity;
+import com.weltator.onfire.ui.news.answer.HotNewsActivityMembersInjector;
+import com.weltator.onfire.ui.news.answer.SearchNewsView;
+import com.weltator.onfire.ui.news.answer.SearchNewsViewMembersInjector;
+import com.weltator.onfire.ui.news.payNews.SubscribeNewsActivity;
+import com.weltator.onfire.ui.news.payNews.SubscribeNewsActivityMembersInjector;
+import com.weltator.onfire.ui.news.subscribe.CreateSubscribeActivity;
+import com.weltator.onfire.ui.news.subscribe.CreateSubscribeActivityMembersInjector;
+import com.weltator.onfire.ui.news.subscribe.SubscribeNewsView;
+import com.weltator.onfire.ui.news.subscribe.SubscribeNewsViewMembersInjector;
+import com.weltator.onfire.ui.rong.ConversationActivity;
+import com.weltator.onfire.ui.rong.ConversationActivityMembersInjector;
+import com.weltator.onfire.ui.rong.ConversationListActivity;
+import com.weltator.onfire.ui.rong.ConversationListActivityMembersInjector;
+import com.weltator.onfire.ui.rong.ConversationListDynamicActivity;
+import com.weltator.onfire.ui.rong.ConversationListDynamicActivityMembersInjector;
+import com.weltator.onfire.ui.stats.CBAStatsFragment;
+import com.weltator.onfire.ui.stats.CBAStatsFragmentMembersInjector;
+import com.weltator.onfire.ui.stats.CBAStatsView;
+import com.weltator.onfire.ui.stats.CBAStatsViewMembersInjector;
+import com.weltator.onfire.ui.stats.LiveView;
+import com.weltator.onfire.ui.stats.LiveViewMembersInjector;
+import com.weltator.onfire.ui.stats.MatchGuessFragment;
+import com.weltator.onfire.ui.stats.MatchGuessFragmentMembersInjector;
+import com.weltator.onfire.ui.stats.MatchLiveFragment;
+import com.weltator.onfire.ui.stats.MatchLiveFragmentMembersInjector;
+import com.weltator.onfire.ui.stats.MatchLiveHighLightsFragment;
+import com.weltator.onfire.ui.stats.MatchLiveHighLightsFragmentMembersInjector;
+import com.weltator.onfire.ui.stats.MatchLiveView;
+import com.weltator.onfire.ui.stats.MatchLiveViewMembersInjector;
+import com.weltator.onfire.ui.stats.MatchLiveVoteItemView;
+import com.weltator.onfire.ui.stats.MatchLiveVoteItemViewMembersInjector;
+import com.weltator.onfire.ui.stats.StatsFragment;
+import com.weltator.onfire.ui.stats.StatsFragmentMembersInjector;
+import com.weltator.onfire.ui.stats.StatsView;
+import com.weltator.onfire.ui.stats.StatsViewMembersInjector;
+import com.weltator.onfire.ui.ucloud.QiNiuPlayActivity;
+import com.weltator.onfire.ui.ucloud.QiNiuPlayActivityMembersInjector;
+import com.weltator.onfire.ui.ucloud.QiNiuVideoActivity;
+import com.weltator.onfire.ui.ucloud.QiNiuVideoActivityMembersInjector;
+import com.weltator.onfire.ui.ucloud.SendGiftRankActivity;
+import com.weltator.onfire.ui.ucloud.SendGiftRankActivityMembersInjector;
+import com.weltator.onfire.ui.ucloud.UCloudPlayActivity;
+import com.weltator.onfire.ui.ucloud.UCloudPreVideoActivity;
+import com.weltator.onfire.ui.ucloud.UCloudPreVideoActivityMembersInjector;
+import com.weltator.onfire.ui.ucloud.UCloudVideoActivity;
+import com.weltator.onfire.ui.user.AtMeMessageActivity;
+import com.weltator.onfire.ui.user.AtMeMessageActivityMembersInjector;
+import com.weltator.onfire.ui.user.GuessNoteActivity;
+import com.weltator.onfire.ui.user.GuessNoteActivityMembersInjector;
+import com.weltator.onfire.ui.user.MessageFromMeActivity;
+import com.weltator.onfire.ui.user.MessageFromMeActivityMembersInjector;
+import com.weltator.onfire.ui.user.MessageFromPraiseActivity;
+import com.weltator.onfire.ui.user.MessageFromPraiseActivityMembersInjector;
+import com.weltator.onfire.ui.user.MyMessagesActivity;
+import com.weltator.onfire.ui.user.MyMessagesActivityMembersInjector;
+import com.weltator.onfire.ui.user.MySubscriptionActivity;
+import com.weltator.onfire.ui.user.MySubscriptionActivityMembersInjector;
+import com.weltator.onfire.ui.user.PraisePostActivity;
+import com.weltator.onfire.ui.user.PraisePostActivityMembersInjector;
+import com.weltator.onfire.ui.user.PublishPostActivity;
+import com.weltator.onfire.ui.user.PublishPostActivityMembersInjector;
+import com.weltator.onfire.ui.user.SystemMessagesView;
+import com.weltator.onfire.ui.user.SystemMessagesViewMembersInjector;
+import com.weltator.onfire.ui.user.UserView;
+import com.weltator.onfire.ui.user.UserViewMembersInjector;
+import com.weltator.onfire.ui.webview.ForMoneyFromUserActivity;
+import com.weltator.onfire.ui.webview.ForMoneyFromUserActivityMembersInjector;
+import com.weltator.onfire.ui.webview.MatchGuessActivity;
+import com.weltator.onfire.ui.webview.MatchGuessActivityMembersInjector;
+import com.weltator.onfire.ui.webview.PraisePostOwnerActivity;
+import com.weltator.onfire.ui.webview.PraisePostOwnerActivityMembersInjector;
+import com.weltator.onfire.ui.webview.ReportActivity;
+import com.weltator.onfire.ui.webview.ReportActivityMembersInjector;
+import com.weltator.onfire.ui.webview.StarPKWebViewActivity;
+import com.weltator.onfire.ui.webview.StarPKWebViewActivityMembersInjector;
+import com.weltator.onfire.ui.webview.WebViewActivity;
+import com.weltator.onfire.ui.webview.WebViewActivityMembersInjector;
+import com.weltator.onfire.wxapi.WXEntryActivity;
+import com.weltator.onfire.wxapi.WXEntryActivityMembersInjector;
+
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
+
+import e.s;
+import e.w;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * The application's object graph, implementing AppInjector. Every dependency is created once per
+ * component through ScopedProvider. Each inject method forwards to a members injector assigned
+ * during construction. The constructor is the only code that assigns the fields. Instances come
+ * only from builder().build(), which requires an AppModule.
+ */
+public final class AppComponent implements AppInjector {
+  /**
+   * Read only by RetrofitProvider at 697. Being scoped, the base value is fixed for the life of
+   * the component.
+   */
+  private Provider<s> baseUrlProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<SharedPreferences> provideSharedPreferencesProvider;
+
+  private Provider<d_2> providePreferencesStoreProvider;
+
+  /**
+   * Filled by ServiceKeyProvider at 671. It goes both to AppSettings and to SessionInterceptor.
+   */
+  private Provider<c_2<String>> loginTypeProvider;
+
+  /**
+   * Filled by ServiceTokenProvider at 672. Only AppSettings receives it.
+   */
+  private Provider<c_2<String>> deviceTokenProvider;
+
+  /**
+   * Filled by MyselfDataFactory at 673. Only AppSettings receives it.
+   */
+  private Provider<c_2<String>> deviceIdProvider;
+
+  /**
+   * Filled by HasVoiceFactory at 674. Only AppSettings receives it.
+   */
+  private Provider<c_2<String>> brandProvider;
+
+  private Provider<f_2> provideGsonProvider;
+
+  /**
+   * Holds the PersistentCookieStore built by ContextHelperFactory from the application. Only
+   * AppSettings receives it.
+   */
+  private Provider<PersistentCookieStore> provideContextHelperProvider;
+
+  private Provider<c_2<String>> unreadReplyCountProvider;
+
+  /**
+   * Filled by ServiceLabelProvider at 678. It also goes to SessionInterceptor.
+   */
+  private Provider<c_2<String>> serviceKeyProvider;
+
+  /**
+   * Filled by LaunchImageDataFactory at 679. It also goes to SessionInterceptor.
+   */
+  private Provider<c_2<String>> serviceLabelProvider;
+
+  /**
+   * Filled by UserBgFileNameFactory at 680.
+   */
+  private Provider<c_2<String>> launchImageDataProvider;
+
+  /**
+   * Filled by MessageFromMeFactory at 681.
+   */
+  private Provider<c_2<String>> userBgFileNameProvider;
+
+  private Provider<c_2<String>> serviceUrlProvider;
+
+  private Provider<c_2<String>> serviceNameProvider;
+
+  private Provider<c_2<String>> circleTabProvider;
+
+  private Provider<c_2<String>> serviceHostProvider;
+
+  /**
+   * The only Boolean-typed provider built from the store. Everything else from 671 to 690 is
+   * c_2<String>.
+   */
+  private Provider<c_2<Boolean>> serviceFlagProvider;
+
+  private Provider<c_2<String>> chargeItemsProvider;
+
+  private Provider<c_2<String>> chargeIntroProvider;
+
+  private Provider<c_2<String>> settingProvider;
+
+  private Provider<c_2<String>> servicePathProvider;
+
+  private MembersInjector<AppSettings> appSettingsMembersInjector;
+
+  /**
+   * Holds Provider<AppSettings>, not a repository type. After ApiService it is the most widely
+   * shared dependency in this component.
+   */
+  private Provider<AppSettings> lineupRepositoryProvider;
+
+  private MembersInjector<SessionInterceptor> sessionInterceptorMembersInjector;
+
+  /**
+   * Holds the SessionInterceptor that the client at 696 receives.
+   */
+  private Provider<SessionInterceptor> provideRequiredSpaceProvider;
+
+  /**
+   * Holds the LoggingInterceptor that the client at 696 receives.
+   */
+  private Provider<LoggingInterceptor> provideEmptyListProvider;
+
+  /**
+   * The client built at 696. It is read only by RetrofitProvider.
+   */
+  private Provider<w> provideOkhttpClientProvider;
+
+  private Provider<Retrofit> provideRetrofitProvider;
+
+  /**
+   * The single ApiService of this component, taken by most injectors below.
+   */
+  private Provider<ApiService> provideApiServiceProvider;
+
+  private MembersInjector<App> appMembersInjector;
+
+  private MembersInjector<BaseActivity> baseActivityMembersInjector;
+
+  private MembersInjector<HomeToolbarActivity> homeToolbarActivityMembersInjector;
+
+  private Provider<c_2<String>> editTextPlaceHolderProvider;
+
+  private MembersInjector<HomeActivity> homeActivityMembersInjector;
+
+  private Provider<ArticleDatabase> databaseProvider;
+
+  private MembersInjector<NewsView> newsViewMembersInjector;
+
+  private MembersInjector<WebViewActivity> webViewActivityMembersInjector;
+
+  private Provider<c_2<String>> getuiIdProvider;
+
+  private MembersInjector<PushIdReporter> pushIdReporterMembersInjector;
+
+  private Provider<PushIdReporter> providePushIdReporterProvider;
+
+  private MembersInjector<LoginActivity> loginActivityMembersInjector;
+
+  private MembersInjector<UserView> userViewMembersInjector;
+
+  private MembersInjector<RegisterActivity> registerActivityMembersInjector;
+
+  private MembersInjector<ToolbarActivity> toolbarActivityMembersInjector;
+
+  private MembersInjector<CommentsActivity> commentsActivityMembersInjector;
+
+  private MembersInjector<UpdateUserDetailActivity> updateUserDetailActivityMembersInjector;
+
+  private MembersInjector<SplashActivity> splashActivityMembersInjector;
+
+  private MembersInjector<CommentItemView> commentItemViewMembersInjector;
+
+  private MembersInjector<ArticleRouterActivity> articleRouterActivityMembersInjector;
+
+  private MembersInjector<NewsImageGalleryActivity> newsImageGalleryActivityMembersInjector;
+
+  private MembersInjector<AddCommentActivity> addCommentActivityMembersInjector;
+
+  private MembersInjector<WXEntryActivity> wXEntryActivityMembersInjector;
+
+  private MembersInjector<WeiboLoginHelper> weiboLoginHelperMembersInjector;
+
+  private MembersInjector<MyMessagesActivity> myMessagesActivityMembersInjector;
+
+  private MembersInjector<CommentsListView> commentsListViewMembersInjector;
+
+  private MembersInjector<GetuiPushReceiver> getuiPushReceiverMembersInjector;
+
+  private MembersInjector<SystemMessagesView> systemMessagesViewMembersInjector;
+
+  private MembersInjector<StatsView> statsViewMembersInjector;
+
+  private MembersInjector<StatsFragment> statsFragmentMembersInjector;
+
+  private MembersInjector<NewsTabView> newsTabViewMembersInjector;
+
+  private MembersInjector<RumorNewsItemView> rumorNewsItemViewMembersInjector;
+
+  private MembersInjector<SettingActivity> settingActivityMembersInjector;
+
+  private MembersInjector<FavorNewsActivity> favorNewsActivityMembersInjector;
+
+  private MembersInjector<GameView> gameViewMembersInjector;
+
+  private MembersInjector<GameFragment> gameFragmentMembersInjector;
+
+  private MembersInjector<RankFragment> rankFragmentMembersInjector;
+
+  private MembersInjector<GamePreviewFragment> gamePreviewFragmentMembersInjector;
+
+  private MembersInjector<GameActivity> gameActivityMembersInjector;
+
+  private MembersInjector<RankActivity> rankActivityMembersInjector;
+
+  private MembersInjector<SubscriptionActivity> subscriptionActivityMembersInjector;
+
+  private MembersInjector<EquipColumnsView> equipColumnsViewMembersInjector;
+
+  private MembersInjector<EquipGridActivity> equipGridActivityMembersInjector;
+
+  private MembersInjector<MySubscriptionActivity> mySubscriptionActivityMembersInjector;
+
+  private MembersInjector<VoteItemView> voteItemViewMembersInjector;
+
+  private MembersInjector<ScoreHistoryActivity> scoreHistoryActivityMembersInjector;
+
+  private MembersInjector<MallActivity> mallActivityMembersInjector;
+
+  private MembersInjector<BuyProductActivity> buyProductActivityMembersInjector;
+
+  private MembersInjector<ScoreTaskActivity> scoreTaskActivityMembersInjector;
+
+  private MembersInjector<MyOrderHistoryActivity> myOrderHistoryActivityMembersInjector;
+
+  private MembersInjector<LiveView> liveViewMembersInjector;
+
+  private MembersInjector<MatchLiveView> matchLiveViewMembersInjector;
+
+  private MembersInjector<MatchLiveFragment> matchLiveFragmentMembersInjector;
+
+  private MembersInjector<MatchLiveHighLightsFragment> matchLiveHighLightsFragmentMembersInjector;
+
+  private MembersInjector<MatchLiveVoteItemView> matchLiveVoteItemViewMembersInjector;
+
+  private MembersInjector<GuessNoteActivity> guessNoteActivityMembersInjector;
+
+  private MembersInjector<CircleView> circleViewMembersInjector;
+
+  private MembersInjector<TopicFragment> topicFragmentMembersInjector;
+
+  private MembersInjector<HotDetailView> hotDetailViewMembersInjector;
+
+  private MembersInjector<ReportActivity> reportActivityMembersInjector;
+
+  private MembersInjector<HotPostItemView> hotPostItemViewMembersInjector;
+
+  private MembersInjector<SomeUserView> someUserViewMembersInjector;
+
+  private MembersInjector<SomeUserPublishFragment> someUserPublishFragmentMembersInjector;
+
+  private MembersInjector<HotPostFragment> hotPostFragmentMembersInjector;
+
+  private MembersInjector<SomeUserAttentionFragment> someUserAttentionFragmentMembersInjector;
+
+  private MembersInjector<SomeUserFansFragment> someUserFansFragmentMembersInjector;
+
+  private MembersInjector<SomeUserReplyFragment> someUserReplyFragmentMembersInjector;
+
+  private MembersInjector<AttentionFragment> attentionFragmentMembersInjector;
+
+  private MembersInjector<HotDetailActivity> hotDetailActivityMembersInjector;
+
+  private MembersInjector<PublishPostActivity> publishPostActivityMembersInjector;
+
+  private MembersInjector<AddPostCommentActivity> addPostCommentActivityMembersInjector;
+
+  private MembersInjector<PostCommentViewItem> postCommentViewItemMembersInjector;
+
+  private MembersInjector<MessageFromMeActivity> messageFromMeActivityMembersInjector;
+
+  private MembersInjector<ConversationListActivity> conversationListActivityMembersInjector;
+
+  private MembersInjector<ConversationActivity> conversationActivityMembersInjector;
+
+  private MembersInjector<MessageFromPraiseActivity> messageFromPraiseActivityMembersInjector;
+
+  private MembersInjector<AtFriendsAvtivity> atFriendsAvtivityMembersInjector;
+
+  private MembersInjector<AtMeMessageActivity> atMeMessageActivityMembersInjector;
+
+  private MembersInjector<MessageFrommeAddCommentActivity> messageFrommeAddCommentActivityMembersInjector;
+
+  private MembersInjector<YouzanMallView> youzanMallViewMembersInjector;
+
+  private MembersInjector<MyOrderActivity> myOrderActivityMembersInjector;
+
+  private MembersInjector<YouzanMallItemView> youzanMallItemViewMembersInjector;
+
+  private MembersInjector<YouZanWebActivity> youZanWebActivityMembersInjector;
+
+  private MembersInjector<CircleNewestFragment> circleNewestFragmentMembersInjector;
+
+  private MembersInjector<AllTopicActivity> allTopicActivityMembersInjector;
+
+  private MembersInjector<AddVoiceActivity> addVoiceActivityMembersInjector;
+
+  private MembersInjector<SubjectActivity> subjectActivityMembersInjector;
+
+  private MembersInjector<LotteryOrGuessCommentsListView> lotteryOrGuessCommentsListViewMembersInjector;
+
+  private MembersInjector<AddLotteryOrGuessCommentActivity> addLotteryOrGuessCommentActivityMembersInjector;
+
+  private MembersInjector<LotteryOrGuessCommentItemView> lotteryOrGuessCommentItemViewMembersInjector;
+
+  private MembersInjector<AnswerActivity> answerActivityMembersInjector;
+
+  private MembersInjector<YouZanMallActivity> youZanMallActivityMembersInjector;
+
+  private MembersInjector<UCloudPreVideoActivity> uCloudPreVideoActivityMembersInjector;
+
+  private MembersInjector<UCloudVideoActivity> uCloudVideoActivityMembersInjector;
+
+  private MembersInjector<UCloudPlayActivity> uCloudPlayActivityMembersInjector;
+
+  private MembersInjector<HotNewsActivity> hotNewsActivityMembersInjector;
+
+  private MembersInjector<SearchNewsView> searchNewsViewMembersInjector;
+
+  private MembersInjector<ForMoneyFromUserActivity> forMoneyFromUserActivityMembersInjector;
+
+  private MembersInjector<TopicListActivity> topicListActivityMembersInjector;
+
+  private MembersInjector<QiNiuPlayActivity> qiNiuPlayActivityMembersInjector;
+
+  private MembersInjector<QiNiuVideoActivity> qiNiuVideoActivityMembersInjector;
+
+  private MembersInjector<MallWebViewActivity> mallWebViewActivityMembersInjector;
+
+  private MembersInjector<SendGiftRankActivity> sendGiftRankActivityMembersInjector;
+
+  private MembersInjector<NewGameView> newGameViewMembersInjector;
+
+  private MembersInjector<NewGameRoomBeforeActivity> newGameRoomBeforeActivityMembersInjector;
+
+  private MembersInjector<NewGameMessageActivity> newGameMessageActivityMembersInjector;
+
+  private MembersInjector<CreateRoomActivity> createRoomActivityMembersInjector;
+
+  private MembersInjector<CreateLineUpActivity> createLineUpActivityMembersInjector;
+
+  private MembersInjector<NewGameRoomingActivity> newGameRoomingActivityMembersInjector;
+
+  private MembersInjector<OnFireMallActivity> onFireMallActivityMembersInjector;
+
+  private MembersInjector<DiamondHistoryActivity> diamondHistoryActivityMembersInjector;
+
+  private MembersInjector<NewGameRechargeActivity> newGameRechargeActivityMembersInjector;
+
+  private MembersInjector<LineupHistoryActivity> lineupHistoryActivityMembersInjector;
+
+  private MembersInjector<NewGameRankActivity> newGameRankActivityMembersInjector;
+
+  private MembersInjector<NewGameFinalActivity> newGameFinalActivityMembersInjector;
+
+  private MembersInjector<RealTimeLineUpActivity> realTimeLineUpActivityMembersInjector;
+
+  private MembersInjector<ConversationListDynamicActivity> conversationListDynamicActivityMembersInjector;
+
+  private MembersInjector<OnfireFiftyActivity> onfireFiftyActivityMembersInjector;
+
+  private MembersInjector<MatchGuessFragment> matchGuessFragmentMembersInjector;
+
+  private MembersInjector<MatchGuessActivity> matchGuessActivityMembersInjector;
+
+  private MembersInjector<CreateSubscribeActivity> createSubscribeActivityMembersInjector;
+
+  private MembersInjector<SubscribeNewsView> subscribeNewsViewMembersInjector;
+
+  private MembersInjector<CBAStatsView> cBAStatsViewMembersInjector;
+
+  private MembersInjector<CBAStatsFragment> cBAStatsFragmentMembersInjector;
+
+  private MembersInjector<PraisePostOwnerActivity> praisePostOwnerActivityMembersInjector;
+
+  private MembersInjector<PraisePostListActivity> praisePostListActivityMembersInjector;
+
+  private MembersInjector<PraisePostActivity> praisePostActivityMembersInjector;
+
+  private MembersInjector<PKActivity> pKActivityMembersInjector;
+
+  private MembersInjector<BattleTeamRankFragment> battleTeamRankFragmentMembersInjector;
+
+  private MembersInjector<RandomBattleActivity> randomBattleActivityMembersInjector;
+
+  private MembersInjector<RandomBattlePlayersActivity> randomBattlePlayersActivityMembersInjector;
+
+  private MembersInjector<RandomBattleRecordActivity> randomBattleRecordActivityMembersInjector;
+
+  private MembersInjector<AllTeamActivity> allTeamActivityMembersInjector;
+
+  private MembersInjector<StarPKWebViewActivity> starPKWebViewActivityMembersInjector;
+
+  private MembersInjector<SubscribeNewsActivity> subscribeNewsActivityMembersInjector;
+
+  /**
+   * Private, so build() is the only caller, and build() has already rejected a missing AppModule.
+   * The assert therefore always holds, and it only runs when assertions are enabled. initialize
+   * must run before initializeRemaining, which reads fields set by the first.
+   */
+  private AppComponent(AppComponentBuilder builder) {  assert builder != null;
+    initialize(builder);
+    initializeRemaining(builder);
+  }
+
+  /**
+   * The only public way to obtain a component. Each call returns a fresh builder with no module
+   * set.
+   */
+  public static AppComponentBuilder builder() {  
+    return new AppComponentBuilder();
+  }
+
+  /**
+   * Assignment order here is dependency order. Each create call reads the fields it is given at
+   * that moment, and Java passes null for any field not yet assigned. A provider must therefore be
+   * set before the first line that hands it on. The main chain is: application (668) →
+   * SharedPreferences (669) → store (670) → eighteen store-backed providers (671–690) →
+   * AppSettings (691–692) → SessionInterceptor (693–694) → client (696) → Retrofit (697) →
+   * ApiService (698). Nearly every injector assigned afterwards needs the end of that chain.
+   */
+  private void initialize(final AppComponentBuilder builder) {  
+    // ScopedProvider.create caches the first object its factory returns. Every later get() on this
+    // field yields that same object for the life of this component. All Provider fields in this
+    // class are wrapped this way. The MembersInjector fields are not providers and are plain
+    // injectors.
+    this.baseUrlProvider = ScopedProvider.create(BaseUrlFactory.create(builder.appModule));
+    this.applicationProvider = ScopedProvider.create(ApplicationFactory.create(builder.appModule));
+    // Built from the application, so 668 must come first. The same instance also goes straight to
+    // AppSettings (691) and to the two vote views.
+    this.provideSharedPreferencesProvider = ScopedProvider.create(SharedPreferencesFactory.create(builder.appModule, applicationProvider));
+    // Every c_2 provider built here from the module depends on this store, as does PushIdReporter
+    // at 708. Moving it below 671 would pass null into all of them.
+    this.providePreferencesStoreProvider = ScopedProvider.create(PreferencesStoreProvider.create(builder.appModule, provideSharedPreferencesProvider));
+    this.loginTypeProvider = ScopedProvider.create(ServiceKeyProvider.create(builder.appModule, providePreferencesStoreProvider));
+    this.deviceTokenProvider = ScopedProvider.create(ServiceTokenProvider.create(builder.appModule, providePreferencesStoreProvider));
+    this.deviceIdProvider = ScopedProvider.create(MyselfDataFactory.create(builder.appModule, providePreferencesStoreProvider));
+    this.brandProvider = ScopedProvider.create(HasVoiceFactory.create(builder.appModule, providePreferencesStoreProvider));
+    // GsonFactory takes only the module. Its position matters only relative to its readers at 691
+    // and 697 and to NewsImageGalleryActivity at 719.
+    this.provideGsonProvider = ScopedProvider.create(GsonFactory.create(builder.appModule));
+    this.provideContextHelperProvider = ScopedProvider.create(ContextHelperFactory.create(builder.appModule, applicationProvider));
+    this.unreadReplyCountProvider = ScopedProvider.create(UnreadReplyCountFactory.create(builder.appModule, providePreferencesStoreProvider));
+    this.serviceKeyProvider = ScopedProvider.create(ServiceLabelProvider.create(builder.appModule, providePreferencesStoreProvider));
+    this.serviceLabelProvider = ScopedProvider.create(LaunchImageDataFactory.create(builder.appModule, providePreferencesStoreProvider));
+    this.launchImageDataProvider = ScopedProvider.create(UserBgFileNameFactory.create(builder.appModule, providePreferencesStoreProvider));
+    this.userBgFileNameProvider = ScopedProvider.create(MessageFromMeFactory.create(builder.appModule, providePreferencesStoreProvider));
+    this.serviceUrlProvider = ScopedProvider.create(ServiceUrlProvider.create(builder.appModule, providePreferencesStoreProvider));
+    this.serviceNameProvider = ScopedProvider.create(ServiceNameProvider.create(builder.appModule, providePreferencesStoreProvider));
+    this.circleTabProvider = ScopedProvider.create(CircleTabFactory.create(builder.appModule, providePreferencesStoreProvider));
+    this.serviceHostProvider = ScopedProvider.create(ServiceHostProvider.create(builder.appModule, providePreferencesStoreProvider));
+    this.serviceFlagProvider = ScopedProvider.create(ServiceFlagProvider.create(builder.appModule, providePreferencesStoreProvider));
+    this.chargeItemsProvider = ScopedProvider.create(ChargeItemsFactory.create(builder.appModule, providePreferencesStoreProvider));
+    this.chargeIntroProvider = ScopedProvider.create(ChargeIntroFactory.create(builder.appModule, providePreferencesStoreProvider));
+    this.settingProvider = ScopedProvider.create(SettingFactory.create(builder.appModule, providePreferencesStoreProvider));
+    this.servicePathProvider = ScopedProvider.create(ServicePathProvider.create(builder.appModule, providePreferencesStoreProvider));
+    // The arguments are positional and must follow the parameter order of
+    // ConfigMembersInjector.create, not the order of the fields above: deviceTokenProvider and
+    // deviceIdProvider come before loginTypeProvider here. Eighteen of the twenty-one arguments
+    // are Provider<c_2<...>>, seventeen of them Provider<c_2<String>>. Swapping two of those still
+    // compiles and quietly routes one value into another AppSettings field. Every provider passed
+    // here must already be assigned, so nothing from 669 to 690 can move below this line.
+    this.appSettingsMembersInjector = ConfigMembersInjector.create(provideSharedPreferencesProvider, deviceTokenProvider, deviceIdProvider, loginTypeProvider, brandProvider, provideGsonProvider, provideContextHelperProvider, unreadReplyCountProvider, serviceKeyProvider, serviceLabelProvider, launchImageDataProvider, userBgFileNameProvider, serviceUrlProvider, serviceNameProvider, circleTabProvider, serviceHostProvider, serviceFlagProvider, chargeItemsProvider, chargeIntroProvider, settingProvider, servicePathProvider);
+    // AppSettingsFactory is given appSettingsMembersInjector, so the AppSettings it yields is the
+    // one that receives the twenty-one providers from 691. It is wrapped in ScopedProvider, so one
+    // AppSettings object exists per component. Despite its name, this field is the
+    // Provider<AppSettings>. Every later injector that takes lineupRepositoryProvider shares that
+    // single object.
+    this.lineupRepositoryProvider = ScopedProvider.create(AppSettingsFactory.create(appSettingsMembersInjector));
+    // Needs the AppSettings provider from 692, so it cannot move above it. The three c_2 providers
+    // it takes are the same scoped objects already handed to AppSettings at 691. The interceptor
+    // and AppSettings therefore see one shared instance of each value, not separate copies.
+    this.sessionInterceptorMembersInjector = SessionInterceptorMembersInjector.create(loginTypeProvider, lineupRepositoryProvider, serviceKeyProvider, serviceLabelProvider);
+    // SessionInterceptorFactory receives the injector from 693, so the interceptor it yields gets
+    // those four fields. It must follow 693.
+    this.provideRequiredSpaceProvider = ScopedProvider.create(SessionInterceptorFactory.create(sessionInterceptorMembersInjector));
+    // Takes neither module nor dependencies. It is still scoped, so the client at 696 is handed
+    // one LoggingInterceptor.
+    this.provideEmptyListProvider = ScopedProvider.create(LoggingInterceptorFactory.create());
+    // The client takes the application plus both interceptor providers, so 694 and 695 must come
+    // first. Both interceptors are scoped, so the client holds the same SessionInterceptor that
+    // shares AppSettings with the rest of the app.
+    this.provideOkhttpClientProvider = ScopedProvider.create(OkHttpClientFactory.create(builder.appModule, applicationProvider, provideRequiredSpaceProvider, provideEmptyListProvider));
+    // Retrofit is built from the base URL, the client and the provider from GsonFactory. The
+    // GsonFactory provider is the same scoped instance that AppSettings receives at 691 and
+    // NewsImageGalleryActivity receives at 719.
+    this.provideRetrofitProvider = ScopedProvider.create(RetrofitProvider.create(builder.appModule, baseUrlProvider, provideOkhttpClientProvider, provideGsonProvider));
+    // The last link of the HTTP chain. Every injector from 699 on that takes
+    // provideApiServiceProvider receives one shared ApiService per component.
+    this.provideApiServiceProvider = ScopedProvider.create(ApiServiceFactory.create(builder.appModule, provideRetrofitProvider));
+    // App has no injected supertype (noOp), so only its ApiService field is set. App therefore
+    // cannot rely on AppSettings through injection.
+    this.appMembersInjector = AppMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
+    // BaseActivity gets only AppSettings. This injector is the supertype step for every activity
+    // whose create call passes baseActivityMembersInjector first. It is also the target of the
+    // delegates at 701, 713, 795 and 796.
+    this.baseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), lineupRepositoryProvider);
+    // HomeToolbarActivity is handled by plain delegation. Injecting one runs the BaseActivity
+    // injector and nothing else.
+    this.homeToolbarActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector);
+    // The first reader is HomeActivity at 703, so this must stay above it. The same scoped value
+    // later goes to WebViewActivity, AddCommentActivity, CommentsListView, AddPostCommentActivity,
+    // MessageFrommeAddCommentActivity and both LotteryOrGuess comment injectors.
+    this.editTextPlaceHolderProvider = ScopedProvider.create(EditTextPlaceHolderFactory.create(builder.appModule, providePreferencesStoreProvider));
+    this.homeActivityMembersInjector = HomeActivityMembersInjector.create(homeToolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider, editTextPlaceHolderProvider);
+    // DatabaseFactory takes only the module, not applicationProvider. The ArticleDatabase is
+    // scoped, so NewsView, WebViewActivity, FavorNewsActivity, SearchNewsView and
+    // SubscribeNewsView all read and write one instance.
+    this.databaseProvider = ScopedProvider.create(DatabaseFactory.create(builder.appModule));
+    // NewsView has no injected supertype. It gets ApiService, the shared database and AppSettings.
+    this.newsViewMembersInjector = NewsViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, databaseProvider, lineupRepositoryProvider);
+    this.webViewActivityMembersInjector = WebViewActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider, databaseProvider, editTextPlaceHolderProvider);
+    // Reads the same store as 671–690 and must precede 708, which consumes it.
+    this.getuiIdProvider = ScopedProvider.create(GetuiIdFactory.create(builder.appModule, providePreferencesStoreProvider));
+    this.pushIdReporterMembersInjector = PushIdReporterMembersInjector.create(provideApiServiceProvider, providePreferencesStoreProvider, lineupRepositoryProvider, applicationProvider, getuiIdProvider);
+    // PushIdReporterFactory receives the injector from 708. That injector needs ApiService, the
+    // store, AppSettings, the application and getuiIdProvider, so 707 and 708 must come first.
+    // This line in turn must precede the five injectors that take the reporter: LoginActivity,
+    // UpdateUserDetailActivity, WXEntryActivity, WeiboLoginHelper and GetuiPushReceiver. Being
+    // scoped, all five share one reporter.
+    this.providePushIdReporterProvider = ScopedProvider.create(PushIdReporterFactory.create(pushIdReporterMembersInjector));
+    this.loginActivityMembersInjector = LoginActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider, providePushIdReporterProvider);
+    // Besides AppSettings and ApiService, UserView takes serviceHostProvider and
+    // servicePathProvider directly. Being scoped, these are the very c_2 objects handed to
+    // AppSettings at 691.
+    this.userViewMembersInjector = UserViewMembersInjector.create(MembersInjectors.noOp(), lineupRepositoryProvider, provideApiServiceProvider, serviceHostProvider, servicePathProvider);
+    this.registerActivityMembersInjector = RegisterActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
+    // ToolbarActivity has no injector of its own. Injecting one runs only the BaseActivity step
+    // and sets just AppSettings. Many activities in both init methods pass this as their supertype
+    // step, so they all start from AppSettings alone.
+    this.toolbarActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector);
+    // Two delegates chained: CommentsActivity → ToolbarActivity → BaseActivity. The end result is
+    // the same single AppSettings member.
+    this.commentsActivityMembersInjector = MembersInjectors.delegatingTo(toolbarActivityMembersInjector);
+    this.updateUserDetailActivityMembersInjector = UpdateUserDetailActivityMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider, providePushIdReporterProvider);
+    this.splashActivityMembersInjector = SplashActivityMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider);
+    this.commentItemViewMembersInjector = CommentItemViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
+    this.articleRouterActivityMembersInjector = ArticleRouterActivityMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
+    // NewsImageGalleryActivity runs the BaseActivity step. Besides ApiService, it receives the
+    // same GsonFactory provider used by Retrofit and AppSettings.
+    this.newsImageGalleryActivityMembersInjector = NewsImageGalleryActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider, provideGsonProvider);
+    this.addCommentActivityMembersInjector = AddCommentActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider, editTextPlaceHolderProvider);
+    this.wXEntryActivityMembersInjector = WXEntryActivityMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider, providePushIdReporterProvider);
+    // Unlike the views and activities, this create call has no supertype argument. Nothing
+    // inherited by WeiboLoginHelper is injected.
+    this.weiboLoginHelperMembersInjector = WeiboLoginHelperMembersInjector.create(lineupRepositoryProvider, provideApiServiceProvider, providePushIdReporterProvider);
+    this.myMessagesActivityMembersInjector = MyMessagesActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
+    this.commentsListViewMembersInjector = CommentsListViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, editTextPlaceHolderProvider);
+    this.getuiPushReceiverMembersInjector = GetuiPushReceiverMembersInjector.create(MembersInjectors.noOp(), providePushIdReporterProvider, lineupRepositoryProvider);
+    this.systemMessagesViewMembersInjector = SystemMessagesViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
+    this.statsViewMembersInjector = StatsViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
+    this.statsFragmentMembersInjector = StatsFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
+    this.newsTabViewMembersInjector = NewsTabViewMembersInjector.create(MembersInjectors.noOp(), lineupRepositoryProvider);
+    this.rumorNewsItemViewMembersInjector = RumorNewsItemViewMembersInjector.create(MembersInjectors.noOp(), lineupRepositoryProvider);
+    this.settingActivityMembersInjector = SettingActivityMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider, provideApiServiceProvider);
+    // FavorNewsActivity shares the scoped database with the news views, so entries written here
+    // are in the same ArticleDatabase they read.
+    this.favorNewsActivityMembersInjector = FavorNewsActivityMembersInjector.create(toolbarActivityMembersInjector, databaseProvider, provideApiServiceProvider);
+    this.gameViewMembersInjector = GameViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
+    this.gameFragmentMembersInjector = GameFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider);
+    this.rankFragmentMembersInjector = RankFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider);
+    this.gamePreviewFragmentMembersInjector = GamePreviewFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider);
+    this.gameActivityMembersInjector = GameActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
+    this.rankActivityMembersInjector = RankActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
+    this.subscriptionActivityMembersInjector = SubscriptionActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.equipColumnsViewMembersInjector = EquipColumnsViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
+    this.equipGridActivityMembersInjector = EquipGridActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.mySubscriptionActivityMembersInjector = MySubscriptionActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    // VoteItemView receives SharedPreferences directly. It is the same scoped instance that backs
+    // the store and AppSettings, and MatchLiveVoteItemView gets it too at 756.
+    this.voteItemViewMembersInjector = VoteItemViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, provideSharedPreferencesProvider);
+    this.scoreHistoryActivityMembersInjector = ScoreHistoryActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.mallActivityMembersInjector = MallActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+  }
+
+  /**
+   * Reads toolbarActivityMembersInjector, baseActivityMembersInjector, provideApiServiceProvider,
+   * lineupRepositoryProvider, editTextPlaceHolderProvider and databaseProvider, which are all
+   * assigned in initialize. It must therefore run after initialize. It creates no providers of its
+   * own, only members injectors, so the lines inside it can be reordered freely among themselves.
+   */
+  private void initializeRemaining(final AppComponentBuilder builder) {  
+    this.buyProductActivityMembersInjector = BuyProductActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.scoreTaskActivityMembersInjector = ScoreTaskActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.myOrderHistoryActivityMembersInjector = MyOrderHistoryActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.liveViewMembersInjector = LiveViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
+    this.matchLiveViewMembersInjector = MatchLiveViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
+    this.matchLiveFragmentMembersInjector = MatchLiveFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
+    this.matchLiveHighLightsFragmentMembersInjector = MatchLiveHighLightsFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
+    this.matchLiveVoteItemViewMembersInjector = MatchLiveVoteItemViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, provideSharedPreferencesProvider);
+    this.guessNoteActivityMembersInjector = GuessNoteActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
+    this.circleViewMembersInjector = CircleViewMembersInjector.create(MembersInjectors.noOp(), lineupRepositoryProvider);
+    this.topicFragmentMembersInjector = TopicFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
+    this.hotDetailViewMembersInjector = HotDetailViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider);
+    this.reportActivityMembersInjector = ReportActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.hotPostItemViewMembersInjector = HotPostItemViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider);
+    this.someUserViewMembersInjector = SomeUserViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider);
+    this.someUserPublishFragmentMembersInjector = SomeUserPublishFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider);
+    this.hotPostFragmentMembersInjector = HotPostFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
+    this.someUserAttentionFragmentMembersInjector = SomeUserAttentionFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
+    this.someUserFansFragmentMembersInjector = SomeUserFansFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
+    this.someUserReplyFragmentMembersInjector = SomeUserReplyFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
+    this.attentionFragmentMembersInjector = AttentionFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
+    this.hotDetailActivityMembersInjector = HotDetailActivityMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider);
+    this.publishPostActivityMembersInjector = PublishPostActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
+    this.addPostCommentActivityMembersInjector = AddPostCommentActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider, editTextPlaceHolderProvider);
+    this.postCommentViewItemMembersInjector = PostCommentViewItemMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider);
+    this.messageFromMeActivityMembersInjector = MessageFromMeActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
+    this.conversationListActivityMembersInjector = ConversationListActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.conversationActivityMembersInjector = ConversationActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.messageFromPraiseActivityMembersInjector = MessageFromPraiseActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
+    this.atFriendsAvtivityMembersInjector = AtFriendsAvtivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
+    this.atMeMessageActivityMembersInjector = AtMeMessageActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
+    this.messageFrommeAddCommentActivityMembersInjector = MessageFrommeAddCommentActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider, editTextPlaceHolderProvider);
+    this.youzanMallViewMembersInjector = YouzanMallViewMembersInjector.create(MembersInjectors.noOp(), lineupRepositoryProvider);
+    this.myOrderActivityMembersInjector = MyOrderActivityMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider);
+    this.youzanMallItemViewMembersInjector = YouzanMallItemViewMembersInjector.create(MembersInjectors.noOp(), lineupRepositoryProvider);
+    this.youZanWebActivityMembersInjector = YouZanWebActivityMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider);
+    this.circleNewestFragmentMembersInjector = CircleNewestFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
+    this.allTopicActivityMembersInjector = AllTopicActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.addVoiceActivityMembersInjector = AddVoiceActivityMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider);
+    this.subjectActivityMembersInjector = SubjectActivityMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
+    this.lotteryOrGuessCommentsListViewMembersInjector = LotteryOrGuessCommentsListViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, editTextPlaceHolderProvider);
+    this.addLotteryOrGuessCommentActivityMembersInjector = AddLotteryOrGuessCommentActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider, editTextPlaceHolderProvider);
+    this.lotteryOrGuessCommentItemViewMembersInjector = LotteryOrGuessCommentItemViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
+    this.answerActivityMembersInjector = AnswerActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
+    this.youZanMallActivityMembersInjector = YouZanMallActivityMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider);
+    this.uCloudPreVideoActivityMembersInjector = UCloudPreVideoActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
+    // UCloudVideoActivity has no injector of its own. Injection sets only the BaseActivity member,
+    // AppSettings. The same applies to UCloudPlayActivity on the next line.
+    this.uCloudVideoActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector);
+    this.uCloudPlayActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector);
+    this.hotNewsActivityMembersInjector = HotNewsActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    // SearchNewsView uses the scoped database from 704, which is assigned in initialize and
+    // therefore available here.
+    this.searchNewsViewMembersInjector = SearchNewsViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, databaseProvider);
+    this.forMoneyFromUserActivityMembersInjector = ForMoneyFromUserActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
+    this.topicListActivityMembersInjector = TopicListActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.qiNiuPlayActivityMembersInjector = QiNiuPlayActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
+    this.qiNiuVideoActivityMembersInjector = QiNiuVideoActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
+    this.mallWebViewActivityMembersInjector = MallWebViewActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
+    this.sendGiftRankActivityMembersInjector = SendGiftRankActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.newGameViewMembersInjector = NewGameViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider);
+    this.newGameRoomBeforeActivityMembersInjector = NewGameRoomBeforeActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
+    this.newGameMessageActivityMembersInjector = NewGameMessageActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.createRoomActivityMembersInjector = CreateRoomActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.createLineUpActivityMembersInjector = CreateLineUpActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.newGameRoomingActivityMembersInjector = NewGameRoomingActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
+    this.onFireMallActivityMembersInjector = OnFireMallActivityMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider);
+    this.diamondHistoryActivityMembersInjector = DiamondHistoryActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.newGameRechargeActivityMembersInjector = NewGameRechargeActivityMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider, provideApiServiceProvider);
+    this.lineupHistoryActivityMembersInjector = LineupHistoryActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.newGameRankActivityMembersInjector = NewGameRankActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
+    this.newGameFinalActivityMembersInjector = NewGameFinalActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
+    this.realTimeLineUpActivityMembersInjector = RealTimeLineUpActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.conversationListDynamicActivityMembersInjector = ConversationListDynamicActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.onfireFiftyActivityMembersInjector = OnfireFiftyActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
+    this.matchGuessFragmentMembersInjector = MatchGuessFragmentMembersInjector.create(MembersInjectors.noOp(), lineupRepositoryProvider, provideApiServiceProvider);
+    this.matchGuessActivityMembersInjector = MatchGuessActivityMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider, provideApiServiceProvider);
+    this.createSubscribeActivityMembersInjector = CreateSubscribeActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
+    // SubscribeNewsView takes ApiService, AppSettings and the shared database. All three are
+    // assigned in initialize.
+    this.subscribeNewsViewMembersInjector = SubscribeNewsViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider, databaseProvider);
+    this.cBAStatsViewMembersInjector = CBAStatsViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
+    this.cBAStatsFragmentMembersInjector = CBAStatsFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
+    this.praisePostOwnerActivityMembersInjector = PraisePostOwnerActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.praisePostListActivityMembersInjector = PraisePostListActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.praisePostActivityMembersInjector = PraisePostActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
+    this.pKActivityMembersInjector = PKActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
+    this.battleTeamRankFragmentMembersInjector = BattleTeamRankFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
+    this.randomBattleActivityMembersInjector = RandomBattleActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
+    this.randomBattlePlayersActivityMembersInjector = RandomBattlePlayersActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
+    this.randomBattleRecordActivityMembersInjector = RandomBattleRecordActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
+    this.allTeamActivityMembersInjector = AllTeamActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.starPKWebViewActivityMembersInjector = StarPKWebViewActivityMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider, provideApiServiceProvider);
+    this.subscribeNewsActivityMembersInjector = SubscribeNewsActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+  }
+
+  /**
+   * Each inject method fills the fields of an instance the caller already created; none of them
+   * constructs anything. Calling one twice sets the fields again. Scoped dependencies return the
+   * same objects both times.
+   */
+  @Override
+  public void inject(App app) {  
+    appMembersInjector.injectMembers(app);
+  }
+
+  /**
+   * Runs the BaseActivity step through the HomeToolbarActivity delegate, then sets ApiService,
+   * AppSettings and the placeholder value from 702.
+   */
+  @Override
+  public void inject(HomeActivity homeActivity) {  
+    homeActivityMembersInjector.injectMembers(homeActivity);
+  }
+
+  @Override
+  public void inject(NewsView newsView) {  
+    newsViewMembersInjector.injectMembers(newsView);
+  }
+
+  @Override
+  public void inject(WebViewActivity webViewActivity) {  
+    webViewActivityMembersInjector.injectMembers(webViewActivity);
+  }
+
+  @Override
+  public void inject(LoginActivity loginActivity) {  
+    loginActivityMembersInjector.injectMembers(loginActivity);
+  }
+
+  @Override
+  public void inject(UserView userView) {  
+    userViewMembersInjector.injectMembers(userView);
+  }
+
+  @Override
+  public void inject(RegisterActivity registerActivity) {  
+    registerActivityMembersInjector.injectMembers(registerActivity);
+  }
+
+  @Override
+  public void inject(UpdateUserDetailActivity updateUserDetailActivity) {  
+    updateUserDetailActivityMembersInjector.injectMembers(updateUserDetailActivity);
+  }
+
+  @Override
+  public void inject(SplashActivity splashActivity) {  
+    splashActivityMembersInjector.injectMembers(splashActivity);
+  }
+
+  @Override
+  public void inject(CommentItemView commentItemView) {  
+    commentItemViewMembersInjector.injectMembers(commentItemView);
+  }
+
+  @Override
+  public void inject(ArticleRouterActivity articleRouterActivity) {  
+    articleRouterActivityMembersInjector.injectMembers(articleRouterActivity);
+  }
+
+  @Override
+  public void inject(NewsImageGalleryActivity newsImageGalleryActivity) {  
+    newsImageGalleryActivityMembersInjector.injectMembers(newsImageGalleryActivity);
+  }
+
+  @Override
+  public void inject(AddCommentActivity addCommentActivity) {  
+    addCommentActivityMembersInjector.injectMembers(addCommentActivity);
+  }
+
+  @Override
+  public void inject(WXEntryActivity wXEntryActivity) {  
+    wXEntryActivityMembersInjector.injectMembers(wXEntryActivity);
+  }
+
+  /**
+   * WeiboLoginHelper's injector takes no supertype step (see 722). Only its three own fields are
+   * set: AppSettings, ApiService and the shared PushIdReporter.
+   */
+  @Override
+  public void inject(WeiboLoginHelper weiboLoginHelper) {  
+    weiboLoginHelperMembersInjector.injectMembers(weiboLoginHelper);
+  }
+
+  @Override
+  public void inject(MyMessagesActivity myMessagesActivity) {  
+    myMessagesActivityMembersInjector.injectMembers(myMessagesActivity);
+  }
+
+  @Override
+  public void inject(CommentsListView commentsListView) {  
+    commentsListViewMembersInjector.injectMembers(commentsListView);
+  }
+
+  /**
+   * Sets the shared PushIdReporter and AppSettings. The receiver gets the same reporter instance
+   * as the login screens.
+   */
+  @Override
+  public void inject(GetuiPushReceiver getuiPushReceiver) {  
+    getuiPushReceiverMembersInjector.injectMembers(getuiPushReceiver);
+  }
+
+  @Override
+  public void inject(SystemMessagesView systemMessagesView) {  
+    systemMessagesViewMembersInjector.injectMembers(systemMessagesView);
+  }
+
+  @Override
+  public void inject(StatsView statsView) {  
+    statsViewMembersInjector.injectMembers(statsView);
+  }
+
+  @Override
+  public void inject(StatsFragment statsFragment) {  
+    statsFragmentMembersInjector.injectMembers(statsFragment);
+  }
+
+  @Override
+  public void inject(NewsTabView newsTabView) {  
+    newsTabViewMembersInjector.injectMembers(newsTabView);
+  }
+
+  @Override
+  public void inject(RumorNewsItemView rumorNewsItemView) {  
+    rumorNewsItemViewMembersInjector.injectMembers(rumorNewsItemView);
+  }
+
+  @Override
+  public void inject(SettingActivity settingActivity) {  
+    settingActivityMembersInjector.injectMembers(settingActivity);
+  }
+
+  @Override
+  public void inject(FavorNewsActivity favorNewsActivity) {  
+    favorNewsActivityMembersInjector.injectMembers(favorNewsActivity);
+  }
+
+  /**
+   * Java picks an inject overload at compile time from the argument's static type. A HomeActivity
+   * passed through a variable typed BaseActivity lands here. It then receives only the
+   * BaseActivity member (AppSettings), and its own ApiService and placeholder fields stay unset.
+   */
+  @Override
+  public void inject(BaseActivity baseActivity) {  
+    baseActivityMembersInjector.injectMembers(baseActivity);
+  }
+
+  @Override
+  public void inject(GameFragment gameFragment) {  
+    gameFragmentMembersInjector.injectMembers(gameFragment);
+  }
+
+  @Override
+  public void inject(RankFragment rankFragment) {  
+    rankFragmentMembersInjector.injectMembers(rankFragment);
+  }
+
+  @Override
+  public void inject(GamePreviewFragment gamePreviewFragment) {  
+    gamePreviewFragmentMembersInjector.injectMembers(gamePreviewFragment);
+  }
+
+  @Override
+  public void inject(GameActivity gameActivity) {  
+    gameActivityMembersInjector.injectMembers(gameActivity);
+  }
+
+  @Override
+  public void inject(RankActivity rankActivity) {  
+    rankActivityMembersInjector.injectMembers(rankActivity);
+  }
+
+  @Override
+  public void inject(SubscriptionActivity subscriptionActivity) {  
+    subscriptionActivityMembersInjector.injectMembers(subscriptionActivity);
+  }
+
+  @Override
+  public void inject(EquipColumnsView equipColumnsView) {  
+    equipColumnsViewMembersInjector.injectMembers(equipColumnsView);
+  }
+
+  @Override
+  public void inject(EquipGridActivity equipGridActivity) {  
+    equipGridActivityMembersInjector.injectMembers(equipGridActivity);
+  }
+
+  @Override
+  public void inject(MySubscriptionActivity mySubscriptionActivity) {  
+    mySubscriptionActivityMembersInjector.injectMembers(mySubscriptionActivity);
+  }
+
+  @Override
+  public void inject(VoteItemView voteItemView) {  
+    voteItemViewMembersInjector.injectMembers(voteItemView);
+  }
+
+  @Override
+  public void inject(ScoreHistoryActivity scoreHistoryActivity) {  
+    scoreHistoryActivityMembersInjector.injectMembers(scoreHistoryActivity);
+  }
+
+  @Override
+  public void inject(MallActivity mallActivity) {  
+    mallActivityMembersInjector.injectMembers(mallActivity);
+  }
+
+  @Override
+  public void inject(BuyProductActivity buyProductActivity) {  
+    buyProductActivityMembersInjector.injectMembers(buyProductActivity);
+  }
+
+  @Override
+  public void inject(ScoreTaskActivity scoreTaskActivity) {  
+    scoreTaskActivityMembersInjector.injectMembers(scoreTaskActivity);
+  }
+
+  @Override
+  public void inject(MyOrderHistoryActivity myOrderHistoryActivity) {  
+    myOrderHistoryActivityMembersInjector.injectMembers(myOrderHistoryActivity);
+  }
+
+  @Override
+  public void inject(LiveView liveView) {  
+    liveViewMembersInjector.injectMembers(liveView);
+  }
+
+  @Override
+  public void inject(MatchLiveView matchLiveView) {  
+    matchLiveViewMembersInjector.injectMembers(matchLiveView);
+  }
+
+  @Override
+  public void inject(MatchLiveFragment matchLiveFragment) {  
+    matchLiveFragmentMembersInjector.injectMembers(matchLiveFragment);
+  }
+
+  @Override
+  public void inject(MatchLiveHighLightsFragment matchLiveHighLightsFragment) {  
+    matchLiveHighLightsFragmentMembersInjector.injectMembers(matchLiveHighLightsFragment);
+  }
+
+  @Override
+  public void inject(MatchLiveVoteItemView matchLiveVoteItemView) {  
+    matchLiveVoteItemViewMembersInjector.injectMembers(matchLiveVoteItemView);
+  }
+
+  @Override
+  public void inject(GuessNoteActivity guessNoteActivity) {  
+    guessNoteActivityMembersInjector.injectMembers(guessNoteActivity);
+  }
+
+  @Override
+  public void inject(CircleView circleView) {  
+    circleViewMembersInjector.injectMembers(circleView);
+  }
+
+  @Override
+  public void inject(TopicFragment topicFragment) {  
+    topicFragmentMembersInjector.injectMembers(topicFragment);
+  }
+
+  @Override
+  public void inject(HotDetailView hotDetailView) {  
+    hotDetailViewMembersInjector.injectMembers(hotDetailView);
+  }
+
+  @Override
+  public void inject(ReportActivity reportActivity) {  
+    reportActivityMembersInjector.injectMembers(reportActivity);
+  }
+
+  @Override
+  public void inject(HotPostItemView hotPostItemView) {  
+    hotPostItemViewMembersInjector.injectMembers(hotPostItemView);
+  }
+
+  @Override
+  public void inject(SomeUserView someUserView) {  
+    someUserViewMembersInjector.injectMembers(someUserView);
+  }
+
+  @Override
+  public void inject(SomeUserPublishFragment someUserPublishFragment) {  
+    someUserPublishFragmentMembersInjector.injectMembers(someUserPublishFragment);
+  }
+
+  @Override
+  public void inject(HotPostFragment hotPostFragment) {  
+    hotPostFragmentMembersInjector.injectMembers(hotPostFragment);
+  }
+
+  @Override
+  public void inject(SomeUserAttentionFragment someUserAttentionFragment) {  
+    someUserAttentionFragmentMembersInjector.injectMembers(someUserAttentionFragment);
+  }
+
+  @Override
+  public void inject(SomeUserFansFragment someUserFansFragment) {  
+    someUserFansFragmentMembersInjector.injectMembers(someUserFansFragment);
+  }
+
+  @Override
+  public void inject(SomeUserReplyFragment someUserReplyFragment) {  
+    someUserReplyFragmentMembersInjector.injectMembers(someUserReplyFragment);
+  }
+
+  @Override
+  public void inject(AttentionFragment attentionFragment) {  
+    attentionFragmentMembersInjector.injectMembers(attentionFragment);
+  }
+
+  @Override
+  public void inject(HotDetailActivity hotDetailActivity) {  
+    hotDetailActivityMembersInjector.injectMembers(hotDetailActivity);
+  }
+
+  @Override
+  public void inject(PublishPostActivity publishPostActivity) {  
+    publishPostActivityMembersInjector.injectMembers(publishPostActivity);
+  }
+
+  @Override
+  public void inject(AddPostCommentActivity addPostCommentActivity) {  
+    addPostCommentActivityMembersInjector.injectMembers(addPostCommentActivity);
+  }
+
+  @Override
+  public void inject(PostCommentViewItem postCommentViewItem) {  
+    postCommentViewItemMembersInjector.injectMembers(postCommentViewItem);
+  }
+
+  @Override
+  public void inject(MessageFromMeActivity messageFromMeActivity) {  
+    messageFromMeActivityMembersInjector.injectMembers(messageFromMeActivity);
+  }
+
+  @Override
+  public void inject(ConversationListActivity conversationListActivity) {  
+    conversationListActivityMembersInjector.injectMembers(conversationListActivity);
+  }
+
+  @Override
+  public void inject(ConversationActivity conversationActivity) {  
+    conversationActivityMembersInjector.injectMembers(conversationActivity);
+  }
+
+  @Override
+  public void inject(MessageFromPraiseActivity messageFromPraiseActivity) {  
+    messageFromPraiseActivityMembersInjector.injectMembers(messageFromPraiseActivity);
+  }
+
+  @Override
+  public void inject(AtFriendsAvtivity atFriendsAvtivity) {  
+    atFriendsAvtivityMembersInjector.injectMembers(atFriendsAvtivity);
+  }
+
+  @Override
+  public void inject(AtMeMessageActivity atMeMessageActivity) {  
+    atMeMessageActivityMembersInjector.injectMembers(atMeMessageActivity);
+  }
+
+  @Override
+  public void inject(MessageFrommeAddCommentActivity messageFrommeAddCommentActivity) {  
+    messageFrommeAddCommentActivityMembersInjector.injectMembers(messageFrommeAddCommentActivity);
+  }
+
+  @Override
+  public void inject(YouzanMallView youzanMallView) {  
+    youzanMallViewMembersInjector.injectMembers(youzanMallView);
+  }
+
+  @Override
+  public void inject(MyOrderActivity myOrderActivity) {  
+    myOrderActivityMembersInjector.injectMembers(myOrderActivity);
+  }
+
+  @Override
+  public void inject(YouzanMallItemView youzanMallItemView) {  
+    youzanMallItemViewMembersInjector.injectMembers(youzanMallItemView);
+  }
+
+  @Override
+  public void inject(YouZanWebActivity youZanWebActivity) {  
+    youZanWebActivityMembersInjector.injectMembers(youZanWebActivity);
+  }
+
+  @Override
+  public void inject(CircleNewestFragment circleNewestFragment) {  
+    circleNewestFragmentMembersInjector.injectMembers(circleNewestFragment);
+  }
+
+  @Override
+  public void inject(AllTopicActivity allTopicActivity) {  
+    allTopicActivityMembersInjector.injectMembers(allTopicActivity);
+  }
+
+  @Override
+  public void inject(AddVoiceActivity addVoiceActivity) {  
+    addVoiceActivityMembersInjector.injectMembers(addVoiceActivity);
+  }
+
+  @Override
+  public void inject(SubjectActivity subjectActivity) {  
+    subjectActivityMembersInjector.injectMembers(subjectActivity);
+  }
+
+  @Override
+  public void inject(LotteryOrGuessCommentsListView lotteryOrGuessCommentsListView) {  
+    lotteryOrGuessCommentsListViewMembersInjector.injectMembers(lotteryOrGuessCommentsListView);
+  }
+
+  @Override
+  public void inject(AddLotteryOrGuessCommentActivity addLotteryOrGuessCommentActivity) {  
+    addLotteryOrGuessCommentActivityMembersInjector.injectMembers(addLotteryOrGuessCommentActivity);
+  }
+
+  @Override
+  public void inject(LotteryOrGuessCommentItemView lotteryOrGuessCommentItemView) {  
+    lotteryOrGuessCommentItemViewMembersInjector.injectMembers(lotteryOrGuessCommentItemView);
+  }
+
+  @Override
+  public void inject(AnswerActivity answerActivity) {  
+    answerActivityMembersInjector.injectMembers(answerActivity);
+  }
+
+  @Override
+  public void inject(YouZanMallActivity youZanMallActivity) {  
+    youZanMallActivityMembersInjector.injectMembers(youZanMallActivity);
+  }
+
+  @Override
+  public void inject(UCloudPreVideoActivity uCloudPreVideoActivity) {  
+    uCloudPreVideoActivityMembersInjector.injectMembers(uCloudPreVideoActivity);
+  }
+
+  @Override
+  public void inject(HotNewsActivity hotNewsActivity) {  
+    hotNewsActivityMembersInjector.injectMembers(hotNewsActivity);
+  }
+
+  @Override
+  public void inject(SearchNewsView searchNewsView) {  
+    searchNewsViewMembersInjector.injectMembers(searchNewsView);
+  }
+
+  @Override
+  public void inject(ForMoneyFromUserActivity forMoneyFromUserActivity) {  
+    forMoneyFromUserActivityMembersInjector.injectMembers(forMoneyFromUserActivity);
+  }
+
+  @Override
+  public void inject(TopicListActivity topicListActivity) {  
+    topicListActivityMembersInjector.injectMembers(topicListActivity);
+  }
+
+  @Override
+  public void inject(QiNiuPlayActivity qiNiuPlayActivity) {  
+    qiNiuPlayActivityMembersInjector.injectMembers(qiNiuPlayActivity);
+  }
+
+  @Override
+  public void inject(QiNiuVideoActivity qiNiuVideoActivity) {  
+    qiNiuVideoActivityMembersInjector.injectMembers(qiNiuVideoActivity);
+  }
+
+  @Override
+  public void inject(MallWebViewActivity mallWebViewActivity) {  
+    mallWebViewActivityMembersInjector.injectMembers(mallWebViewActivity);
+  }
+
+  @Override
+  public void inject(SendGiftRankActivity sendGiftRankActivity) {  
+    sendGiftRankActivityMembersInjector.injectMembers(sendGiftRankActivity);
+  }
+
+  @Override
+  public void inject(NewGameView newGameView) {  
+    newGameViewMembersInjector.injectMembers(newGameView);
+  }
+
+  @Override
+  public void inject(NewGameRoomBeforeActivity newGameRoomBeforeActivity) {  
+    newGameRoomBeforeActivityMembersInjector.injectMembers(newGameRoomBeforeActivity);
+  }
+
+  @Override
+  public void inject(NewGameMessageActivity newGameMessageActivity) {  
+    newGameMessageActivityMembersInjector.injectMembers(newGameMessageActivity);
+  }
+
+  @Override
+  public void inject(CreateRoomActivity createRoomActivity) {  
+    createRoomActivityMembersInjector.injectMembers(createRoomActivity);
+  }
+
+  @Override
+  public void inject(CreateLineUpActivity createLineUpActivity) {  
+    createLineUpActivityMembersInjector.injectMembers(createLineUpActivity);
+  }
+
+  @Override
+  public void inject(NewGameRoomingActivity newGameRoomingActivity) {  
+    newGameRoomingActivityMembersInjector.injectMembers(newGameRoomingActivity);
+  }
+
+  @Override
+  public void inject(OnFireMallActivity onFireMallActivity) {  
+    onFireMallActivityMembersInjector.injectMembers(onFireMallActivity);
+  }
+
+  @Override
+  public void inject(DiamondHistoryActivity diamondHistoryActivity) {  
+    diamondHistoryActivityMembersInjector.injectMembers(diamondHistoryActivity);
+  }
+
+  @Override
+  public void inject(NewGameRechargeActivity newGameRechargeActivity) {  
+    newGameRechargeActivityMembersInjector.injectMembers(newGameRechargeActivity);
+  }
+
+  @Override
+  public void inject(LineupHistoryActivity lineupHistoryActivity) {  
+    lineupHistoryActivityMembersInjector.injectMembers(lineupHistoryActivity);
+  }
+
+  @Override
+  public void inject(NewGameRankActivity newGameRankActivity) {  
+    newGameRankActivityMembersInjector.injectMembers(newGameRankActivity);
+  }
+
+  @Override
+  public void inject(NewGameFinalActivity newGameFinalActivity) {  
+    newGameFinalActivityMembersInjector.injectMembers(newGameFinalActivity);
+  }
+
+  @Override
+  public void inject(RealTimeLineUpActivity realTimeLineUpActivity) {  
+    realTimeLineUpActivityMembersInjector.injectMembers(realTimeLineUpActivity);
+  }
+
+  @Override
+  public void inject(ConversationListDynamicActivity conversationListDynamicActivity) {  
+    conversationListDynamicActivityMembersInjector.injectMembers(conversationListDynamicActivity);
+  }
+
+  @Override
+  public void inject(OnfireFiftyActivity onfireFiftyActivity) {  
+    onfireFiftyActivityMembersInjector.injectMembers(onfireFiftyActivity);
+  }
+
+  @Override
+  public void inject(MatchGuessFragment matchGuessFragment) {  
+    matchGuessFragmentMembersInjector.injectMembers(matchGuessFragment);
+  }
+
+  @Override
+  public void inject(MatchGuessActivity matchGuessActivity) {  
+    matchGuessActivityMembersInjector.injectMembers(matchGuessActivity);
+  }
+
+  @Override
+  public void inject(CreateSubscribeActivity createSubscribeActivity) {  
+    createSubscribeActivityMembersInjector.injectMembers(createSubscribeActivity);
+  }
+
+  @Override
+  public void inject(SubscribeNewsView subscribeNewsView) {  
+    subscribeNewsViewMembersInjector.injectMembers(subscribeNewsView);
+  }
+
+  @Override
+  public void inject(CBAStatsView cBAStatsView) {  
+    cBAStatsViewMembersInjector.injectMembers(cBAStatsView);
+  }
+
+  @Override
+  public void inject(CBAStatsFragment cBAStatsFragment) {  
+    cBAStatsFragmentMembersInjector.injectMembers(cBAStatsFragment);
+  }
+
+  @Override
+  public void inject(PraisePostOwnerActivity praisePostOwnerActivity) {  
+    praisePostOwnerActivityMembersInjector.injectMembers(praisePostOwnerActivity);
+  }
+
+  @Override
+  public void inject(PraisePostListActivity praisePostListActivity) {  
+    praisePostListActivityMembersInjector.injectMembers(praisePostListActivity);
+  }
+
+  @Override
+  public void inject(PraisePostActivity praisePostActivity) {  
+    praisePostActivityMembersInjector.injectMembers(praisePostActivity);
+  }
+
+  @Override
+  public void inject(PKActivity pKActivity) {  
+    pKActivityMembersInjector.injectMembers(pKActivity);
+  }
+
+  @Override
+  public void inject(BattleTeamRankFragment battleTeamRankFragment) {  
+    battleTeamRankFragmentMembersInjector.injectMembers(battleTeamRankFragment);
+  }
+
+  @Override
+  public void inject(RandomBattleActivity randomBattleActivity) {  
+    randomBattleActivityMembersInjector.injectMembers(randomBattleActivity);
+  }
+
+  @Override
+  public void inject(RandomBattlePlayersActivity randomBattlePlayersActivity) {  
+    randomBattlePlayersActivityMembersInjector.injectMembers(randomBattlePlayersActivity);
+  }
+
+  @Override
+  public void inject(RandomBattleRecordActivity randomBattleRecordActivity) {  
+    randomBattleRecordActivityMembersInjector.injectMembers(randomBattleRecordActivity);
+  }
+
+  @Override
+  public void inject(AllTeamActivity allTeamActivity) {  
+    allTeamActivityMembersInjector.injectMembers(allTeamActivity);
+  }
+
+  @Override
+  public void inject(StarPKWebViewActivity starPKWebViewActivity) {  
+    starPKWebViewActivityMembersInjector.injectMembers(starPKWebViewActivity);
+  }
+
+  @Override
+  public void inject(SubscribeNewsActivity subscribeNewsActivity) {  
+    subscribeNewsActivityMembersInjector.injectMembers(subscribeNewsActivity);
+  }
+
+  /**
+   * Holds the one required module. Both the setter and build() reject null. build() may be called
+   * again and returns a new component each time. Each component has its own ScopedProvider fields,
+   * so the "single" AppSettings, ApiService, database and so on exist once per component. The
+   * AppModule object itself is shared between components built from this builder.
+   */
+  public static final class AppComponentBuilder {
+    /**
+     * Stays null until appModule(...) is called. build() checks this field before constructing the
+     * component.
+     */
+    private AppModule appModule;
+
+    private AppComponentBuilder() {  
+    }
+
+    /**
+     * Throws IllegalStateException when appModule(...) was never called. Otherwise it returns a
+     * fully wired component, typed as AppInjector so callers see only the inject methods.
+     */
+    public AppInjector build() {  
+      if (appModule == null) {
+        throw new IllegalStateException("dataModule must be set");
+      }
+      return new AppComponent(this);
+    }
+
+    /**
+     * Rejects null at once with NullPointerException, so the failure points at the caller rather
+     * than surfacing later in build(). A second call replaces the module, and only the last one
+     * reaches build(). Returns this for chaining.
+     */
+    public AppComponentBuilder appModule(AppModule appModule) {  
+      if (appModule == null) {
+        throw new NullPointerException("dataModule");
+      }
+      this.appModule = appModule;
+      return this;
+    }
+  }
+}

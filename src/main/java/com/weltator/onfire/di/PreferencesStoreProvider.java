@@ -1,0 +1,39 @@
+package com.weltator.onfire.di;
+
+import android.content.SharedPreferences;
+import com.a.a.a.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds the d_2 from SharedPreferences through AppModule.providePrefsHelper.
+ * The other factories in this package take a Provider<d_2> as their input.
+ */
+public final class PreferencesStoreProvider implements Factory<d_2> {
+  private final AppModule module;
+
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  public PreferencesStoreProvider(
+      AppModule module, Provider<SharedPreferences> preferencesProvider) {
+    assert module != null;
+    this.module = module;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public d_2 get() {
+    d_2 provided = module.providePrefsHelper(preferencesProvider.get());
+    // A null result is rejected because providePrefsHelper is not marked @Nullable.
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<d_2> create(
+      AppModule module, Provider<SharedPreferences> preferencesProvider) {
+    return new PreferencesStoreProvider(module, preferencesProvider);
+  }
+}

@@ -1,0 +1,42 @@
+package com.weltator.onfire.di;
+
+import com.a.a.a.c_2;
+import com.a.a.a.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for AppModule.provideOauthData. Nothing is cached; every get() calls the module
+ * again.
+ */
+public final class ServiceTokenProvider implements Factory<c_2<String>> {
+  private final AppModule module;
+
+  private final Provider<d_2> contextProvider;
+
+  /**
+   * The asserts only run with -ea, so a null argument otherwise shows up later, at get().
+   */
+  public ServiceTokenProvider(AppModule module, Provider<d_2> contextProvider) {
+    assert module != null;
+    this.module = module;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public c_2<String> get() {
+    c_2<String> provided = module.provideOauthData(contextProvider.get());
+    // A null result breaks the non-@Nullable contract and is turned into an immediate
+    // NullPointerException.
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<c_2<String>> create(
+      AppModule module, Provider<d_2> contextProvider) {
+    return new ServiceTokenProvider(module, contextProvider);
+  }
+}

@@ -1,0 +1,36 @@
+package com.weltator.onfire.emoji;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Click listener that forwards to GiftPickerView.showChargePanel. The constructor is private, so
+ * instances come only from create().
+ */
+final class GiftPickerClickOne implements View.OnClickListener {
+
+    private final GiftPickerView picker;
+
+    private GiftPickerClickOne(GiftPickerView picker) {
+        this.picker = picker;
+    }
+
+    public static View.OnClickListener create(GiftPickerView picker) {
+        return new GiftPickerClickOne(picker);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    @Instrumented
+    public void onClick(View v) {
+        // Report the click to VdsAgent before forwarding, so it is recorded even if the picker
+        // call throws.
+        VdsAgent.onClick(this, v);
+        picker.showChargePanel(v);
+    }
+
+}

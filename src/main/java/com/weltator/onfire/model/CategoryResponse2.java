@@ -1,0 +1,139 @@
+package com.weltator.onfire.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.b.a.a.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CategoryResponse2 extends BaseResponse2 {
+    public static class Category {
+        @c_2(a = "title")
+        public String title;
+
+        /**
+         * label, selected and position stay out of the parcel. After a round trip selected is
+         * false, position is 0 and label is null.
+         */
+        public static class Prize implements Parcelable {
+            // Client-side state; not serialized or parceled.
+            public String label;
+            public boolean selected = false;
+            public int position;
+
+            @c_2(a = "id")
+            public String id;
+            @c_2(a = "name")
+            public String name;
+            @c_2(a = "price")
+            public String price;
+            @c_2(a = "thumb")
+            public String thumb;
+            @c_2(a = "type")
+            public String type;
+
+            @c_2(a = "lucky_draw_is_finished")
+            public String luckyDrawFinished;
+            @c_2(a = "start_time")
+            public long startTime;
+            @c_2(a = "end_time")
+            public long endTime;
+            @c_2(a = "u_count")
+            public int participantCount;
+
+            public Prize() {
+            }
+
+            /**
+             * Must mirror writeToParcel: six strings, then startTime and endTime as longs, then
+             * participantCount as an int. Reading any one with the wrong width shifts every later
+             * field.
+             */
+            protected Prize(Parcel in) {
+                id = in.readString();
+                name = in.readString();
+                price = in.readString();
+                thumb = in.readString();
+                type = in.readString();
+                luckyDrawFinished = in.readString();
+                startTime = in.readLong();
+                endTime = in.readLong();
+                participantCount = in.readInt();
+            }
+
+            public static final Parcelable.Creator<Prize> CREATOR = new Parcelable.Creator<Prize>() {
+                public Prize createFromParcel(Parcel in) {
+                    return new Prize(in);
+                }
+
+                public Prize[] newArray(int size) {
+                    return new Prize[size];
+                }
+            };
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel parcel, int i) {
+                parcel.writeString(id);
+                parcel.writeString(name);
+                parcel.writeString(price);
+                parcel.writeString(thumb);
+                parcel.writeString(type);
+                parcel.writeString(luckyDrawFinished);
+                parcel.writeLong(startTime);
+                parcel.writeLong(endTime);
+                parcel.writeInt(participantCount);
+            }
+        }
+
+        /**
+         * Carries the same "data" name as the outer categories list, one level down.
+         */
+        @c_2(a = "data")
+        public List<Prize> prizes;
+    }
+
+    /**
+     * Not initialised, so it is null until filled. The Parcel constructor always sets it to a
+     * list, which may be empty.
+     */
+    @c_2(a = "data")
+    public List<Category> categories;
+
+    public static final Parcelable.Creator<CategoryResponse2> CREATOR = new Parcelable.Creator<CategoryResponse2>() {
+        public CategoryResponse2 createFromParcel(Parcel in) {
+            return new CategoryResponse2(in);
+        }
+
+        public CategoryResponse2[] newArray(int size) {
+            return new CategoryResponse2[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        super.writeToParcel(parcel, i);
+        parcel.writeList(categories);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public CategoryResponse2() {
+    }
+
+    protected CategoryResponse2(Parcel in) {
+        super(in);
+        // readList appends into an existing list, so a fresh one is created first.
+        categories = new ArrayList<Category>();
+        in.readList(categories, Category.class.getClassLoader());
+    }
+}

@@ -1,0 +1,67 @@
+package com.weltator.onfire.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Five fixed lineup slots, keyed p1 to p5 in JSON. Any slot may be null.
+ */
+public class LineupParcel implements Parcelable {
+
+    @SerializedName("p1")
+    public SlotPlayer slot1;
+
+    @SerializedName("p2")
+    public SlotPlayer slot2;
+
+    @SerializedName("p3")
+    public SlotPlayer slot3;
+
+    @SerializedName("p4")
+    public SlotPlayer slot4;
+
+    @SerializedName("p5")
+    public SlotPlayer slot5;
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Parcel data is positional. Write and read must both go slot1 through slot5, or players
+        // silently shift between slots. Null slots survive, because readParcelable returns null
+        // for what writeParcelable wrote as null.
+        dest.writeParcelable(this.slot1, flags);
+        dest.writeParcelable(this.slot2, flags);
+        dest.writeParcelable(this.slot3, flags);
+        dest.writeParcelable(this.slot4, flags);
+        dest.writeParcelable(this.slot5, flags);
+    }
+
+    public LineupParcel() {
+    }
+
+    protected LineupParcel(Parcel in) {
+        // SlotPlayer's class loader is passed so the parcel can instantiate SlotPlayer when it is
+        // unmarshalled.
+        this.slot1 = in.readParcelable(SlotPlayer.class.getClassLoader());
+        this.slot2 = in.readParcelable(SlotPlayer.class.getClassLoader());
+        this.slot3 = in.readParcelable(SlotPlayer.class.getClassLoader());
+        this.slot4 = in.readParcelable(SlotPlayer.class.getClassLoader());
+        this.slot5 = in.readParcelable(SlotPlayer.class.getClassLoader());
+    }
+
+    public static final Creator<LineupParcel> CREATOR = new Creator<LineupParcel>() {
+        public LineupParcel createFromParcel(Parcel source) {
+            return new LineupParcel(source);
+        }
+
+        public LineupParcel[] newArray(int size) {
+            return new LineupParcel[size];
+        }
+    };
+}

@@ -1,0 +1,43 @@
+package com.weltator.onfire.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+import java.util.Map;
+
+public class MatchDetailResponse2 {
+
+    @SerializedName("data")
+    public MatchDetail data;
+
+    /**
+     * Every map is null, not empty, when its key is missing from the JSON, so check before
+     * iterating.
+     */
+    public static class MatchDetail {
+
+        @SerializedName("rosterMap")
+        public Map<String, String> rosterMap;
+        @SerializedName("scoreMap")
+        public Map<String, String> scoreMap;
+        @SerializedName("homeMatchMap")
+        public Map<String, String> homeMatchMap;
+        @SerializedName("awayMatchMap")
+        public Map<String, String> awayMatchMap;
+        @SerializedName("lateStatsMap")
+        public Map<String, PlayerStats> lateStatsMap;
+        @SerializedName("seasonStatsMap")
+        public Map<String, PlayerStats> seasonStatsMap;
+        @SerializedName("boxscoreMap")
+        public Map<String, PlayerStats2> boxscoreMap;
+        @SerializedName("players")
+        public List<Player> players;
+        /**
+         * Defaults to 0 when absent from the JSON.
+         */
+        @SerializedName("maxOnFire")
+        public float maxOnFire;
+        @SerializedName("teamMap")
+        public Map<String, String> teamMap;
+    }
+}

@@ -1,0 +1,16 @@
+package com.weltator.onfire.model;
+
+import com.b.a.a.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * items starts as an empty list, so callers can iterate without a null check unless something
+ * assigns null.
+ */
+public class StringListResponse extends BaseResponse2 {
+
+    @c_2(a = "data")
+    public List<String> items = new ArrayList<>();
+}

@@ -1,0 +1,65 @@
+package com.weltator.onfire.model;
+
+import android.os.Parcel;
+
+import com.b.a.a.c_2;
+
+/**
+ * Extends BaseResponse2, so the base fields are parcelled first and the fields below follow.
+ */
+public class TaskResponse extends BaseResponse2 {
+
+    @c_2(a = "data")
+    public UserInfo2 data;
+
+    @c_2(a = "scoreTask")
+    public ScoreInfo scoreTask;
+
+    @c_2(a = "mallTips")
+    public String mallTips;
+
+    @c_2(a = "shareTips")
+    public String shareTips;
+
+    public TaskResponse() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // The superclass must write first, because the Parcel constructor calls super(in) before
+        // reading anything here.
+        super.writeToParcel(dest, flags);
+        dest.writeParcelable(this.data, flags);
+        dest.writeParcelable(this.scoreTask, flags);
+        dest.writeString(this.mallTips);
+        dest.writeString(this.shareTips);
+    }
+
+    /**
+     * Reads must follow writeToParcel exactly: data, scoreTask, mallTips, shareTips.
+     */
+    protected TaskResponse(Parcel in) {
+        super(in);
+        this.data = in.readParcelable(UserInfo2.class.getClassLoader());
+        this.scoreTask = in.readParcelable(ScoreInfo.class.getClassLoader());
+        this.mallTips = in.readString();
+        this.shareTips = in.readString();
+    }
+
+    public static final Creator<TaskResponse> CREATOR = new Creator<TaskResponse>() {
+        @Override
+        public TaskResponse createFromParcel(Parcel source) {
+            return new TaskResponse(source);
+        }
+
+        @Override
+        public TaskResponse[] newArray(int size) {
+            return new TaskResponse[size];
+        }
+    };
+}

@@ -1,0 +1,30 @@
+package com.weltator.onfire.ui.circle;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+/**
+ * Forwards clicks to circleView.onHotTabClick after VdsAgent, and keeps circleView reachable while
+ * attached.
+ */
+final class CircleViewClickListenerD implements View.OnClickListener {
+
+    private final CircleView circleView;
+
+    private CircleViewClickListenerD(CircleView circleView) {
+        this.circleView = circleView;
+    }
+
+    public static View.OnClickListener create(CircleView circleView) {
+        return new CircleViewClickListenerD(circleView);
+    }
+
+    @Override
+    @Instrumented
+    public void onClick(View view) {
+        VdsAgent.onClick(this, view);
+        circleView.onHotTabClick(view);
+    }
+}

@@ -1,0 +1,29 @@
+package com.weltator.onfire.ui.circle;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.weltator.onfire.R;
+
+/**
+ * Fills a LoadMoreViewHolder. pending_large must contain all three ids, or binding fails.
+ */
+public class HotDetailAdapter$LoadMoreViewHolder$$ViewBinder<T extends HotDetailAdapter.LoadMoreViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.load_more_progressBar, "field 'mProgressBar1'");
+    target.mProgressBar1 = finder.castView(view, R.id.load_more_progressBar, "field 'mProgressBar1'");
+    view = finder.findRequiredView(source, R.id.load_more_text, "field 'mText1'");
+    target.mText1 = finder.castView(view, R.id.load_more_text, "field 'mText1'");
+    view = finder.findRequiredView(source, R.id.load_more_content, "field 'mContent'");
+    // No cast is needed, because mContent is declared as a plain View.
+    target.mContent = view;
+  }
+
+  @Override public void unbind(T target) {
+    target.mProgressBar1 = null;
+    target.mText1 = null;
+    target.mContent = null;
+  }
+}

@@ -1,0 +1,30 @@
+package com.weltator.onfire.ui.circle;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+/**
+ * Every click calls HotPostItemView.sharePost. No state is held besides the item view, and
+ * VdsAgent is notified first.
+ */
+final class HotPostDirectClickListener implements View.OnClickListener {
+
+  private final HotPostItemView hotPostItemView;
+
+  private HotPostDirectClickListener(HotPostItemView hotPostItemView) {
+    this.hotPostItemView = hotPostItemView;
+  }
+
+  @Override
+  @Instrumented
+  public void onClick(View view) {
+    VdsAgent.onClick(this, view);
+    hotPostItemView.sharePost(view);
+  }
+
+  public static View.OnClickListener create(HotPostItemView hotPostItemView) {
+    return new HotPostDirectClickListener(hotPostItemView);
+  }
+}

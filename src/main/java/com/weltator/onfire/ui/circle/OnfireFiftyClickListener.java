@@ -1,0 +1,33 @@
+package com.weltator.onfire.ui.circle;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards clicks to OnfireFiftyActivity.onCloseClick and keeps a strong reference to the activity
+ * for as long as a view holds this listener.
+ */
+final class OnfireFiftyClickListener implements View.OnClickListener {
+  private final OnfireFiftyActivity activity;
+
+  private OnfireFiftyClickListener(OnfireFiftyActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(OnfireFiftyActivity activity) {
+    return new OnfireFiftyClickListener(activity);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  @Instrumented
+  public void onClick(View view) {
+    // VdsAgent.onClick runs before the handler, so it still runs if onCloseClick throws.
+    VdsAgent.onClick(this, view);
+    activity.onCloseClick(view);
+  }
+}

@@ -1,0 +1,32 @@
+package com.weltator.onfire.ui.circle;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards clicks to SomeUserAttentionAdapter.onLoadMoreClick. VdsAgent.onClick runs first, so it
+ * still runs if the adapter call throws.
+ */
+final class SomeUserAttentionClickListener implements View.OnClickListener {
+  private final SomeUserAttentionAdapter adapter;
+
+  private SomeUserAttentionClickListener(SomeUserAttentionAdapter adapter) {
+    this.adapter = adapter;
+  }
+
+  public static View.OnClickListener create(SomeUserAttentionAdapter adapter) {
+    return new SomeUserAttentionClickListener(adapter);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  @Instrumented
+  public void onClick(View view) {
+    VdsAgent.onClick(this, view);
+    adapter.onLoadMoreClick(view);
+  }
+}

@@ -1,0 +1,34 @@
+package com.weltator.onfire.ui.circle;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.weltator.onfire.R;
+
+/**
+ * Fills the holder's three fields from the footer layout. findRequiredView throws when an id is
+ * missing, with the field name in the message. unbind drops the references so the holder no longer
+ * points at the views.
+ */
+public class SomeUserReplyAdapter$LoadMoreViewHolder$$ViewBinder<T extends SomeUserReplyAdapter.LoadMoreViewHolder> implements butterknife.ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.load_more_progressBar, "field 'mProgressBar1'");
+        target.mProgressBar1 = finder.castView(view, R.id.load_more_progressBar, "field 'mProgressBar1'");
+        view = finder.findRequiredView(source, R.id.load_more_text, "field 'mText1'");
+        target.mText1 = finder.castView(view, R.id.load_more_text, "field 'mText1'");
+        view = finder.findRequiredView(source, R.id.load_more_content, "field 'mContent'");
+        target.mContent = view;
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.mProgressBar1 = null;
+        target.mText1 = null;
+        target.mContent = null;
+    }
+}

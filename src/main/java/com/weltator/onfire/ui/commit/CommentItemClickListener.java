@@ -1,0 +1,33 @@
+package com.weltator.onfire.ui.commit;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Click listener for one comment item view. It reports the click to the GrowingIO agent, then
+ * passes it to the view's avatar handler.
+ */
+final class CommentItemClickListener implements View.OnClickListener {
+  private final LotteryOrGuessCommentItemView view;
+
+  private CommentItemClickListener(LotteryOrGuessCommentItemView view) {
+    this.view = view;
+  }
+
+  public static View.OnClickListener create(LotteryOrGuessCommentItemView view) {
+    return new CommentItemClickListener(view);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  @Instrumented
+  public void onClick(View v) {
+    // The agent records the click before onAvatarClick runs.
+    VdsAgent.onClick(this, v);
+    view.onAvatarClick(v);
+  }
+}

@@ -1,0 +1,20 @@
+package com.weltator.onfire.ui.gallery;
+
+import android.view.View;
+
+final class LocalImageTapListener implements me.relex.photodraweeview.c_2 {
+  private final LocalImageSanActivity activity;
+
+  private LocalImageTapListener(LocalImageSanActivity activity) {
+    this.activity = activity;
+  }
+
+  public static me.relex.photodraweeview.c_2 create(LocalImageSanActivity activity) {
+    return new LocalImageTapListener(activity);
+  }
+
+  @Override
+  public void a(View view, float x, float y) {
+    activity.onImageSelected(view, x, y);
+  }
+}

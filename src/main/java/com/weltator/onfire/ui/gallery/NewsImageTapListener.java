@@ -1,0 +1,20 @@
+package com.weltator.onfire.ui.gallery;
+
+import android.view.View;
+
+final class NewsImageTapListener implements me.relex.photodraweeview.c_2 {
+  private final NewsImageFragment fragment;
+
+  private NewsImageTapListener(NewsImageFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static me.relex.photodraweeview.c_2 create(NewsImageFragment fragment) {
+    return new NewsImageTapListener(fragment);
+  }
+
+  @Override
+  public void a(View view, float x, float y) {
+    fragment.onImageTap(view, x, y);
+  }
+}

@@ -1,0 +1,29 @@
+package com.weltator.onfire.ui.game;
+
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.Comparator;
+
+import com.weltator.onfire.model.Player;
+
+/**
+ * Stateless, so this one shared instance can serve every sort.
+ */
+final class CreateLineUpComparatorI implements Comparator {
+  private static final CreateLineUpComparatorI INSTANCE =
+      new CreateLineUpComparatorI();
+
+  private CreateLineUpComparatorI() {
+    
+  }
+
+  public static Comparator getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public int compare(Object o, Object o1) {
+    // A non-Player element throws ClassCastException before compareSeasonDescI runs.
+    return CreateLineUpActivity.compareSeasonDescI((Player) o, (Player) o1);
+  }
+}

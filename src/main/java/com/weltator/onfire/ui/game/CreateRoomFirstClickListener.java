@@ -1,0 +1,40 @@
+package com.weltator.onfire.ui.game;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Click listener that forwards clicks to {@link CreateRoomActivity}.
+ */
+final class CreateRoomFirstClickListener implements View.OnClickListener {
+
+    /**
+     * The listener holds a strong reference to this activity for as long as the listener itself is
+     * referenced.
+     */
+    private final CreateRoomActivity activity;
+
+    private CreateRoomFirstClickListener(CreateRoomActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Each call returns a new listener bound to the given activity.
+     */
+    public static View.OnClickListener create(CreateRoomActivity activity) {
+        return new CreateRoomFirstClickListener(activity);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    @Instrumented
+    public void onClick( View view ) {
+        // Reported first, so the click is recorded even if the handler below throws.
+        VdsAgent.onClick(this, view);
+        CreateRoomActivity.access$7600(activity, view);
+    }
+}

@@ -1,0 +1,36 @@
+package com.weltator.onfire.ui.game;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Click listener that forwards clicks to {@link GamePreviewFragment}.
+ */
+final class GamePreviewCancelGameClickListener implements View.OnClickListener {
+
+    private final GamePreviewFragment fragment;
+
+    private GamePreviewCancelGameClickListener(GamePreviewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Each call returns a new listener bound to the given fragment.
+     */
+    public static View.OnClickListener create(GamePreviewFragment fragment) {
+        return new GamePreviewCancelGameClickListener(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    @Instrumented
+    public void onClick( View view ) {
+        // Reported first, so the click is recorded even if cancelGame throws.
+        VdsAgent.onClick(this, view);
+        fragment.cancelGame(view);
+    }
+}

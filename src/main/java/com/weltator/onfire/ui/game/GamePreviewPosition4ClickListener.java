@@ -1,0 +1,36 @@
+package com.weltator.onfire.ui.game;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Click listener that forwards clicks to {@link GamePreviewFragment}.
+ */
+final class GamePreviewPosition4ClickListener implements View.OnClickListener {
+
+    private final GamePreviewFragment fragment;
+
+    private GamePreviewPosition4ClickListener(GamePreviewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Each call returns a new listener bound to the given fragment.
+     */
+    public static View.OnClickListener create(GamePreviewFragment fragment) {
+        return new GamePreviewPosition4ClickListener(fragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    @Instrumented
+    public void onClick( View view ) {
+        // Reported first, so the click is recorded even if onPosition4Click throws.
+        VdsAgent.onClick(this, view);
+        fragment.onPosition4Click(view);
+    }
+}

@@ -1,0 +1,28 @@
+package com.weltator.onfire.ui.game;
+
+import com.weltator.onfire.model.Player;
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.Comparator;
+
+/**
+ * A stateless raw comparator that delegates to CreateLineUpActivity.comparePlayers. One instance
+ * is shared by all callers.
+ */
+final class LineUpComparator implements Comparator {
+
+    private static final LineUpComparator INSTANCE = new LineUpComparator();
+
+    private LineUpComparator() {
+    }
+
+    public static Comparator getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public int compare(Object o1, Object o2) {
+        // Both arguments must be Player; any other type throws ClassCastException.
+        return CreateLineUpActivity.comparePlayers((Player) o1, (Player) o2);
+    }
+}

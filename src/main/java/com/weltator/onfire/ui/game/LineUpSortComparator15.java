@@ -1,0 +1,24 @@
+package com.weltator.onfire.ui.game;
+
+import com.weltator.onfire.model.Player;
+
+import java.util.Comparator;
+
+final class LineUpSortComparator15 implements Comparator {
+    private static final LineUpSortComparator15 instance = new LineUpSortComparator15();
+
+    private LineUpSortComparator15() {
+    }
+
+    public static Comparator getInstance() {
+        return instance;
+    }
+
+    @Override
+    public int compare(Object o1, Object o2) {
+        // Orders players by RealTimeLineUpActivity.compareByKeyZ. A non-Player element throws
+        // ClassCastException.
+        return RealTimeLineUpActivity.compareByKeyZ((Player) o1, (Player) o2);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.weltator.onfire.ui.game;
+
+import com.weltator.onfire.model.Player;
+
+import java.util.Comparator;
+
+final class LineUpSortComparator6 implements Comparator {
+    private static final LineUpSortComparator6 instance = new LineUpSortComparator6();
+
+    private LineUpSortComparator6() {
+    }
+
+    public static Comparator getInstance() {
+        return instance;
+    }
+
+    @Override
+    public int compare(Object o1, Object o2) {
+        // Orders players by RealTimeLineUpActivity.compareByKeyM. A non-Player element throws
+        // ClassCastException.
+        return RealTimeLineUpActivity.compareByKeyM((Player) o1, (Player) o2);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.weltator.onfire.ui.game;
+
+import com.weltator.onfire.model.Player;
+
+import java.util.Comparator;
+
+final class LineUpSortComparator7 implements Comparator {
+    private static final LineUpSortComparator7 instance = new LineUpSortComparator7();
+
+    private LineUpSortComparator7() {
+    }
+
+    public static Comparator getInstance() {
+        return instance;
+    }
+
+    @Override
+    public int compare(Object o1, Object o2) {
+        // Orders players by RealTimeLineUpActivity.compareByKeyL. A non-Player element throws
+        // ClassCastException.
+        return RealTimeLineUpActivity.compareByKeyL((Player) o1, (Player) o2);
+    }
+
+}

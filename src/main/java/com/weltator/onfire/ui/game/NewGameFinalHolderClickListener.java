@@ -1,0 +1,38 @@
+package com.weltator.onfire.ui.game;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Holds one NewGameFinalHolder and calls its onHolderClick. A listener built for one holder always
+ * targets that same holder instance.
+ */
+final class NewGameFinalHolderClickListener implements View.OnClickListener {
+    private final NewGameFinalActivity.NewGameFinalHolder holder;
+
+    private NewGameFinalHolderClickListener(NewGameFinalActivity.NewGameFinalHolder holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * Creates onClickListener for {@code com.weltator.onfire.ui.game.NewGameFinalActivity$NewGameFinalHolder.onHolderClick(android.view.View)}
+     */
+    public static View.OnClickListener create(NewGameFinalActivity.NewGameFinalHolder holder) {
+        return new NewGameFinalHolderClickListener(holder);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    @Instrumented
+    public void onClick(View view) {
+        // Runs before onHolderClick, so it still runs when the handler throws.
+        VdsAgent.onClick(this, view);
+        holder.onHolderClick(view);
+    }
+
+
+}

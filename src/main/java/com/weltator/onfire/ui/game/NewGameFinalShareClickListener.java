@@ -1,0 +1,35 @@
+package com.weltator.onfire.ui.game;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards share clicks to the activity. The constructor is private, so create is the only way to
+ * obtain one.
+ */
+final class NewGameFinalShareClickListener implements View.OnClickListener {
+  private final NewGameFinalActivity activity;
+
+  private NewGameFinalShareClickListener(
+      NewGameFinalActivity activity
+  ) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(
+      NewGameFinalActivity activity) {
+    return new NewGameFinalShareClickListener(activity);
+  }
+
+  @Override
+  @LambdaForm$Hidden @Instrumented
+  public void onClick(View view) {
+    // Reported before delegating, so the click is recorded whether or not the handler completes.
+    VdsAgent.onClick(this, view);
+    activity.onShareClick(view);
+  }
+}

@@ -1,0 +1,32 @@
+package com.weltator.onfire.ui.game;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Routes a tap to the view's onXinDeClick handler.
+ */
+final class NewGameViewFifthClickListener implements View.OnClickListener {
+    private final NewGameView view;
+
+    private NewGameViewFifthClickListener(NewGameView view) {
+        this.view = view;
+    }
+
+    public static View.OnClickListener create(NewGameView view) {
+        return new NewGameViewFifthClickListener(view);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    @Instrumented
+    public void onClick(View v) {
+        // Tracking is reported before the handler, so the click is logged even if it throws.
+        VdsAgent.onClick(this, v);
+        view.onXinDeClick(v);
+    }
+}

@@ -1,0 +1,35 @@
+package com.weltator.onfire.ui.game;
+
+import android.view.View;
+
+import com.weltator.onfire.model.RoomListResponse;
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Binds one BattleItem at creation, so each listener reports its own item to onGoldPKClick.
+ */
+final class NewGameViewItemClickListener implements View.OnClickListener {
+    private final NewGameView view;
+    private final RoomListResponse.BattleItem callback;
+
+    private NewGameViewItemClickListener(NewGameView view, RoomListResponse.BattleItem callback) {
+        this.view = view;
+        this.callback = callback;
+    }
+
+    public static View.OnClickListener create(NewGameView view, RoomListResponse.BattleItem callback) {
+        return new NewGameViewItemClickListener(view, callback);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    @Instrumented
+    public void onClick(View v) {
+        // Tracking is reported before the handler, so the click is logged even if it throws.
+        VdsAgent.onClick(this, v);
+        view.onGoldPKClick(callback, v);
+    }
+}

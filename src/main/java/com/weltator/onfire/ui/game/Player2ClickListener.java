@@ -1,0 +1,34 @@
+package com.weltator.onfire.ui.game;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards each click to CreateLineUpActivity.onPlayer2Click after reporting it to the analytics
+ * agent.
+ */
+final class Player2ClickListener implements View.OnClickListener {
+
+	private final CreateLineUpActivity activity;
+
+	private Player2ClickListener(final CreateLineUpActivity activity) {
+		this.activity = activity;
+	}
+
+	public static View.OnClickListener create(final CreateLineUpActivity activity) {
+		return new Player2ClickListener(activity);
+	}
+
+	@Override
+	@LambdaForm$Hidden
+	@Instrumented
+	public void onClick(View view) {
+		// Reported first, so the click is recorded even if the handler throws.
+		VdsAgent.onClick(this, view);
+		activity.onPlayer2Click(view);
+	}
+}

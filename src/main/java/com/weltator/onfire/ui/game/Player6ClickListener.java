@@ -1,0 +1,34 @@
+package com.weltator.onfire.ui.game;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards each click to CreateLineUpActivity.onPlayer6Click after reporting it to the analytics
+ * agent.
+ */
+final class Player6ClickListener implements View.OnClickListener {
+
+	private final CreateLineUpActivity activity;
+
+	private Player6ClickListener(final CreateLineUpActivity activity) {
+		this.activity = activity;
+	}
+
+	public static View.OnClickListener create(final CreateLineUpActivity activity) {
+		return new Player6ClickListener(activity);
+	}
+
+	@Override
+	@LambdaForm$Hidden
+	@Instrumented
+	public void onClick(View view) {
+		// Reported first, so the click is recorded even if the handler throws.
+		VdsAgent.onClick(this, view);
+		activity.onPlayer6Click(view);
+	}
+}

@@ -1,0 +1,30 @@
+package com.weltator.onfire.ui.game;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class RealTimeLineUpClickDListener implements View.OnClickListener {
+  private final RealTimeLineUpActivity activity;
+
+  private RealTimeLineUpClickDListener(RealTimeLineUpActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(RealTimeLineUpActivity activity) {
+    return new RealTimeLineUpClickDListener(activity);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  @Instrumented
+  public void onClick(View v) {
+    // The analytics agent is told about the click before the activity handler runs, so it is
+    // recorded even if onClickD throws.
+    VdsAgent.onClick(this, v);
+    activity.onClickD(v);
+  }
+}

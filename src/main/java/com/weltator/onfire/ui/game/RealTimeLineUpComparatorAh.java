@@ -1,0 +1,29 @@
+package com.weltator.onfire.ui.game;
+
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.Comparator;
+
+import com.weltator.onfire.model.Player;
+
+/**
+ * Stateless, so this one shared instance can serve every sort.
+ */
+final class RealTimeLineUpComparatorAh implements Comparator {
+  private static final RealTimeLineUpComparatorAh INSTANCE =
+      new RealTimeLineUpComparatorAh();
+
+  private RealTimeLineUpComparatorAh() {
+    
+  }
+
+  public static Comparator getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public int compare(Object o, Object o1) {
+    // A non-Player element throws ClassCastException before comparePlayersAh runs.
+    return RealTimeLineUpActivity.comparePlayersAh((Player) o, (Player) o1);
+  }
+}

@@ -1,0 +1,30 @@
+package com.weltator.onfire.ui.game;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class RealTimeLineUpHelperClickListener implements View.OnClickListener {
+  private final RealTimeLineUpActivity activity;
+
+  private RealTimeLineUpHelperClickListener(RealTimeLineUpActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(RealTimeLineUpActivity activity) {
+    return new RealTimeLineUpHelperClickListener(activity);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  @Instrumented
+  public void onClick(View v) {
+    // The analytics agent records the click first, so it is logged even if onHelperClick throws.
+    VdsAgent.onClick(this, v);
+    // onHelperClick is static, so the captured activity is passed in explicitly.
+    RealTimeLineUpActivity.onHelperClick(activity, v);
+  }
+}

@@ -1,0 +1,29 @@
+package com.weltator.onfire.ui.game;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+/**
+ * Forwards each click to onMoreClick on the activity it was built with.
+ */
+final class RoomBeforeClickListener implements View.OnClickListener {
+  private final NewGameRoomBeforeActivity activity;
+
+  private RoomBeforeClickListener(NewGameRoomBeforeActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  @Instrumented
+  public void onClick(View view) {
+    // Tracked first, so the click counts even if the handler throws.
+    VdsAgent.onClick(this,view);
+	  activity.onMoreClick(view);
+  }
+
+  public static View.OnClickListener create(NewGameRoomBeforeActivity activity) {
+    return new RoomBeforeClickListener(activity);
+  }
+}

@@ -1,0 +1,36 @@
+package com.weltator.onfire.ui.game;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Routes a tap to the activity's money handler together with the popup this listener was created
+ * for.
+ */
+final class RoomBeforePopupAltClickListener implements View.OnClickListener {
+    private final NewGameRoomBeforeActivity activity;
+    private final PopupWindow popupWindow;
+
+    private RoomBeforePopupAltClickListener(NewGameRoomBeforeActivity activity, PopupWindow popupWindow) {
+        this.activity = activity;
+        this.popupWindow = popupWindow;
+    }
+
+    public static View.OnClickListener create(NewGameRoomBeforeActivity activity, PopupWindow popupWindow) {
+        return new RoomBeforePopupAltClickListener(activity, popupWindow);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    @Instrumented
+    public void onClick(View v) {
+        // Tracking is reported first, so the click is recorded even if the handler throws.
+        VdsAgent.onClick(this, v);
+        activity.onMoneyClick(popupWindow, v);
+    }
+}

@@ -1,0 +1,34 @@
+package com.weltator.onfire.ui.game;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+/**
+ * Passes both text views, in their captured order, to selectSixtyDays along with the clicked view.
+ */
+final class RoomBeforeTextClickListener implements View.OnClickListener {
+  private final NewGameRoomBeforeActivity activity;
+  private final TextView firstText;
+  private final TextView secondText;
+
+  private RoomBeforeTextClickListener(NewGameRoomBeforeActivity activity, TextView firstText, TextView secondText) {
+    this.activity = activity;
+    this.firstText = firstText;
+    this.secondText = secondText;
+  }
+
+  @Override
+  @Instrumented
+  public void onClick(View view) {
+    // Tracked first, so the click counts even if the handler throws.
+    VdsAgent.onClick(this,view);
+	  activity.selectSixtyDays(firstText, secondText, view);
+  }
+
+  public static View.OnClickListener create(NewGameRoomBeforeActivity activity, TextView firstText, TextView secondText) {
+    return new RoomBeforeTextClickListener(activity, firstText, secondText);
+  }
+}

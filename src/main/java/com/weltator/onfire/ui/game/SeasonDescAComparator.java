@@ -1,0 +1,28 @@
+package com.weltator.onfire.ui.game;
+
+import com.weltator.onfire.model.Player;
+
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.Comparator;
+
+/**
+ * Single shared instance, since it holds no state. Ordering comes from
+ * CreateLineUpActivity.compareSeasonDescA.
+ */
+final class SeasonDescAComparator implements Comparator {
+
+	private static final SeasonDescAComparator INSTANCE = new SeasonDescAComparator();
+
+	private SeasonDescAComparator() {}
+
+	public static Comparator getInstance() {
+		return INSTANCE;
+	}
+
+	@Override
+	@LambdaForm$Hidden
+	public int compare(Object object, Object object1) {
+		// A non-Player element throws ClassCastException.
+		return CreateLineUpActivity.compareSeasonDescA((Player) object, (Player) object1);
+	}
+}

@@ -1,0 +1,28 @@
+package com.weltator.onfire.ui.game;
+
+import com.weltator.onfire.model.Player;
+
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.Comparator;
+
+/**
+ * Single shared instance, since it holds no state. Ordering comes from
+ * CreateLineUpActivity.compareSeasonDescD.
+ */
+final class SeasonDescDComparator implements Comparator {
+
+	private static final SeasonDescDComparator INSTANCE = new SeasonDescDComparator();
+
+	private SeasonDescDComparator() {}
+
+	public static Comparator getInstance() {
+		return INSTANCE;
+	}
+
+	@Override
+	@LambdaForm$Hidden
+	public int compare(Object object, Object object1) {
+		// A non-Player element throws ClassCastException.
+		return CreateLineUpActivity.compareSeasonDescD((Player) object, (Player) object1);
+	}
+}

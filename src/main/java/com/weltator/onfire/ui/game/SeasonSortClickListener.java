@@ -1,0 +1,34 @@
+package com.weltator.onfire.ui.game;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards each click to CreateLineUpActivity.onSeasonSortClick after reporting it to the
+ * analytics agent.
+ */
+final class SeasonSortClickListener implements View.OnClickListener {
+
+	private final CreateLineUpActivity activity;
+
+	private SeasonSortClickListener(final CreateLineUpActivity activity) {
+		this.activity = activity;
+	}
+
+	public static View.OnClickListener create(final CreateLineUpActivity activity) {
+		return new SeasonSortClickListener(activity);
+	}
+
+	@Override
+	@LambdaForm$Hidden
+	@Instrumented
+	public void onClick(View view) {
+		// Reported first, so the click is recorded even if the handler throws.
+		VdsAgent.onClick(this, view);
+		activity.onSeasonSortClick(view);
+	}
+}

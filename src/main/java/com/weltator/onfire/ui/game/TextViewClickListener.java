@@ -1,0 +1,37 @@
+package com.weltator.onfire.ui.game;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Keeps the TextView given at creation and passes it, together with the clicked view, to
+ * onTextViewClick. The two need not be the same view.
+ */
+final class TextViewClickListener implements View.OnClickListener {
+
+	private final CreateLineUpActivity$1 outer;
+	private final TextView textView;
+
+	private TextViewClickListener(final CreateLineUpActivity$1 outer, final TextView textView) {
+		this.outer = outer;
+		this.textView = textView;
+	}
+
+	public static View.OnClickListener create(final CreateLineUpActivity$1 outer, final TextView textView) {
+		return new TextViewClickListener(outer, textView);
+	}
+
+	@Override
+	@LambdaForm$Hidden
+	@Instrumented
+	public void onClick(View view) {
+		VdsAgent.onClick(this, view);
+		// The analytics report above runs before this call.
+		outer.onTextViewClick(textView, view);
+	}
+}

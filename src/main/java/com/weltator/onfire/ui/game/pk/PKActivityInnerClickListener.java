@@ -1,0 +1,32 @@
+package com.weltator.onfire.ui.game.pk;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * This holds a PKActivity$1 rather than PKActivity and forwards clicks to its openLineup after the
+ * agent records them.
+ */
+final class PKActivityInnerClickListener implements View.OnClickListener {
+  private final PKActivity$1 activity;
+
+  private PKActivityInnerClickListener(PKActivity$1 activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(PKActivity$1 activity) {
+    return new PKActivityInnerClickListener(activity);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  @Instrumented
+  public void onClick(View view) {
+    VdsAgent.onClick(this, view);
+    activity.openLineup(view);
+  }
+}

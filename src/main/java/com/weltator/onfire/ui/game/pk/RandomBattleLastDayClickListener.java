@@ -1,0 +1,30 @@
+package com.weltator.onfire.ui.game.pk;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class RandomBattleLastDayClickListener implements View.OnClickListener {
+  private final RandomBattleActivity activity;
+
+  private RandomBattleLastDayClickListener(RandomBattleActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(RandomBattleActivity activity) {
+    return new RandomBattleLastDayClickListener(activity);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  @Instrumented
+  public void onClick(View view) {
+    // Reporting to the agent comes before onLastDayClick, so the click is logged even if the
+    // handler throws.
+    VdsAgent.onClick(this, view);
+    activity.onLastDayClick(view);
+  }
+}

@@ -1,0 +1,30 @@
+package com.weltator.onfire.ui.game.pk;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+/**
+ * Forwards a click to the activity's onMyTeamMenuClick. It keeps the activity referenced as long
+ * as a view holds this listener.
+ */
+final class RandomBattleRecordFourthClickListener implements View.OnClickListener {
+  private final RandomBattleRecordActivity activity;
+
+  private RandomBattleRecordFourthClickListener(RandomBattleRecordActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  @Instrumented
+  public void onClick(View view) {
+      // Reports the click to VdsAgent first, then forwards it.
+      VdsAgent.onClick(this,view);
+    activity.onMyTeamMenuClick(view);
+  }
+
+  public static View.OnClickListener create(RandomBattleRecordActivity activity) {
+    return new RandomBattleRecordFourthClickListener(activity);
+  }
+}

@@ -1,0 +1,30 @@
+package com.weltator.onfire.ui.login;
+
+import android.content.DialogInterface;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+/**
+ * Routes sex dialog clicks to the activity.
+ */
+final class SexOptionClickListener implements DialogInterface.OnClickListener {
+  private final UpdateUserDetailActivity activity;
+
+  private SexOptionClickListener(UpdateUserDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  public static DialogInterface.OnClickListener create(UpdateUserDetailActivity activity) {
+    return new SexOptionClickListener(activity);
+  }
+
+  @Override
+  @Instrumented
+  public void onClick(DialogInterface dialogInterface, int p1) {
+    // The GrowingIO agent sees the click before it is forwarded. p1 is the chosen index into
+    // SEX_OPTIONS.
+    VdsAgent.onClick(this, dialogInterface, p1);
+    activity.onSexSelected(dialogInterface, p1);
+  }
+}

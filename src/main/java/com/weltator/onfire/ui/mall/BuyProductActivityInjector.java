@@ -1,0 +1,43 @@
+package com.weltator.onfire.ui.mall;
+
+import com.weltator.onfire.api.ApiService;
+import com.weltator.onfire.base.ToolbarActivity;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Fills in the ToolbarActivity members first, then the api field of BuyProductActivity.
+ */
+public final class BuyProductActivityInjector implements MembersInjector<BuyProductActivity> {
+  private final MembersInjector<ToolbarActivity> parentInjector;
+  private final Provider<ApiService> serviceProvider;
+
+  public BuyProductActivityInjector(
+      MembersInjector<ToolbarActivity> parentInjector,
+      Provider<ApiService> serviceProvider) {
+    // Asserts only run with assertions enabled. Otherwise a null provider fails later, inside
+    // injectMembers.
+    assert parentInjector != null;
+    this.parentInjector = parentInjector;
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+  }
+
+  @Override
+  public void injectMembers(BuyProductActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Parent members go first so inherited fields are set before the subclass field.
+    parentInjector.injectMembers(instance);
+    // get() is called on each injection. Whether instances are shared depends on the provider.
+    instance.api = serviceProvider.get();
+  }
+
+  public static MembersInjector<BuyProductActivity> create(
+      MembersInjector<ToolbarActivity> parentInjector,
+      Provider<ApiService> serviceProvider) {  
+      return new BuyProductActivityInjector(parentInjector, serviceProvider);
+  }
+}

@@ -1,0 +1,28 @@
+package com.weltator.onfire.ui.mall;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+/**
+ * Forwards clicks to BuyProductActivity.onLeftMenuClick. It holds the activity for as long as the
+ * listener lives.
+ */
+final class BuyProductOnClickListener implements android.view.View.OnClickListener {
+  private final BuyProductActivity activity;
+
+  private BuyProductOnClickListener(BuyProductActivity activity) {
+    this.activity = activity;
+  }
+
+  public static android.view.View.OnClickListener create(BuyProductActivity activity) {
+    return new BuyProductOnClickListener(activity);
+  }
+
+  @Instrumented
+  @Override
+  public void onClick(android.view.View view) {
+    // The click is reported to GrowingIO before the activity handles it.
+    VdsAgent.onClick(this, view);
+    activity.onLeftMenuClick(view);
+  }
+}

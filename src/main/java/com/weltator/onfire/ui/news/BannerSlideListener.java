@@ -1,0 +1,29 @@
+package com.weltator.onfire.ui.news;
+
+import java.util.List;
+
+/**
+ * A tap on one slide opens the banner at the position captured when this listener was created.
+ */
+final class BannerSlideListener implements com.daimajia.slider.library.b.a_2.b_2 {
+  private final List banners;
+  private final int position;
+  private final com.daimajia.slider.library.b.b_2 sliderListener;
+
+  private BannerSlideListener(List banners, int position, com.daimajia.slider.library.b.b_2 sliderListener) {
+    // The list is stored by reference, not copied. Changes to it before the tap are seen by
+    // openBanner.
+    this.banners = banners;
+    this.position = position;
+    this.sliderListener = sliderListener;
+  }
+
+  public static com.daimajia.slider.library.b.a_2.b_2 create(List banners, int position,
+      com.daimajia.slider.library.b.b_2 sliderListener) {
+    return new BannerSlideListener(banners, position, sliderListener);
+  }
+
+  @Override public void a(com.daimajia.slider.library.b.a_2 slider) {
+    BaseNewsListAdapter.BannerViewHolder.openBanner(banners, position, sliderListener, slider);
+  }
+}

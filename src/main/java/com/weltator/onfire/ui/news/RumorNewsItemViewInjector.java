@@ -1,0 +1,41 @@
+package com.weltator.onfire.ui.news;
+
+import android.widget.FrameLayout;
+
+import com.weltator.onfire.api.AppSettings;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects RumorNewsItemView: FrameLayout members first, then detailStore, which receives the
+ * AppSettings instance from the provider.
+ */
+public final class RumorNewsItemViewInjector implements MembersInjector<RumorNewsItemView> {
+  private final MembersInjector<FrameLayout> frameLayoutInjector;
+  private final Provider<AppSettings> managerProvider;
+
+  /**
+   * The null checks are asserts, so they do nothing when assertions are disabled.
+   */
+  public RumorNewsItemViewInjector(MembersInjector<FrameLayout> frameLayoutInjector, Provider<AppSettings> managerProvider) {
+    assert frameLayoutInjector != null;
+    this.frameLayoutInjector = frameLayoutInjector;
+    assert managerProvider != null;
+    this.managerProvider = managerProvider;
+  }
+
+  @Override
+  public void injectMembers(RumorNewsItemView instance) {
+    // A null target is rejected before any provider is touched.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    frameLayoutInjector.injectMembers(instance);
+    instance.detailStore = managerProvider.get();
+  }
+
+  public static MembersInjector<RumorNewsItemView> create(MembersInjector<FrameLayout> frameLayoutInjector, Provider<AppSettings> managerProvider) {    return new RumorNewsItemViewInjector(frameLayoutInjector, managerProvider);
+  }
+}

@@ -1,0 +1,44 @@
+package com.weltator.onfire.ui.news;
+
+import android.widget.RelativeLayout;
+
+import com.weltator.onfire.api.AppSettings;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Sets the fields inherited from RelativeLayout first, then accountManager.
+ */
+public final class YouzanMallItemViewMembersInjector implements MembersInjector<YouzanMallItemView> {
+  private final MembersInjector<RelativeLayout> superMembersInjector;
+
+  private final Provider<AppSettings> accountManagerProvider;
+
+  public YouzanMallItemViewMembersInjector(MembersInjector<RelativeLayout> superMembersInjector,
+      Provider<AppSettings> accountManagerProvider) {  
+    // These asserts check only when assertions are enabled. Otherwise a null provider fails later,
+    // in injectMembers.
+    assert superMembersInjector != null;
+    this.superMembersInjector = superMembersInjector;  
+    assert accountManagerProvider != null;
+    this.accountManagerProvider = accountManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(YouzanMallItemView instance) {
+    // A null instance is rejected up front with a message instead of failing inside the super
+    // injector.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    superMembersInjector.injectMembers(instance);
+    instance.accountManager = accountManagerProvider.get();
+  }
+
+  public static MembersInjector<YouzanMallItemView> create(
+      MembersInjector<RelativeLayout> superMembersInjector,
+      Provider<AppSettings> accountManagerProvider) {  
+      return new YouzanMallItemViewMembersInjector(superMembersInjector, accountManagerProvider);
+  }
+}

@@ -1,0 +1,27 @@
+package com.weltator.onfire.ui.news.answer;
+
+import com.weltator.onfire.ui.news.BaseNewsListAdapter;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Lets BaseNewsListAdapter trigger SearchNewsView.loadMore through its LoadMoreListener interface,
+ * once per callback.
+ */
+final class SearchNewsAdapterListener implements BaseNewsListAdapter.LoadMoreListener {
+  private final SearchNewsView searchNewsView;
+
+  private SearchNewsAdapterListener(SearchNewsView searchNewsView) {
+    this.searchNewsView = searchNewsView;
+  }
+
+  public static BaseNewsListAdapter.LoadMoreListener create(SearchNewsView searchNewsView) {
+    return new SearchNewsAdapterListener(searchNewsView);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void onLoadMore() {
+    searchNewsView.loadMore();
+  }
+}

@@ -1,0 +1,114 @@
+package com.weltator.onfire.ui.rong;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.weltator.onfire.R;
+import com.weltator.onfire.api.ApiService;
+import com.weltator.onfire.model.UserProfileResponse;
+import com.weltator.onfire.base.ToolbarActivity;
+import com.weltator.onfire.component.AppComponentProvider;
+
+import io.rong.imkit.RongIM;
+import io.rong.imkit.fragment.ConversationListFragment;
+import io.rong.imlib.model.Group;
+import io.rong.imlib.model.UserInfo;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Response;
+
+public class ConversationListDynamicActivity extends ToolbarActivity {
+
+    ApiService apiService;
+    private Activity activity;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.rong_activity);
+        // The anonymous group provider reaches SharedPreferences through this reference to the
+        // activity.
+        this.activity = this;
+
+        ConversationListFragment listFragment = new ConversationListFragment();
+        // The list fragment reads its configuration from this URI, so setUri must happen before
+        // the fragment is added. Only these four conversation types are put on it, each with the
+        // value "false".
+        Uri uri = Uri.parse("rong://" + getApplicationInfo().packageName).buildUpon()
+                .appendPath("conversationlist")
+                .appendQueryParameter(io.rong.imlib.model.Conversation.ConversationType.PRIVATE.getName(), "false")
+                .appendQueryParameter(io.rong.imlib.model.Conversation.ConversationType.GROUP.getName(), "false")
+                .appendQueryParameter(io.rong.imlib.model.Conversation.ConversationType.DISCUSSION.getName(), "false")
+                .appendQueryParameter(io.rong.imlib.model.Conversation.ConversationType.SYSTEM.getName(), "false").build();
+        listFragment.setUri(uri);
+        android.support.v4.app.v fragmentTransaction = getSupportFragmentManager().a();
+        fragmentTransaction.a(R.id.rong_content, listFragment);
+        fragmentTransaction.a();
+
+
+        // Injection must come before the providers are registered, since fetchUserInfo uses
+        // apiService.
+        AppComponentProvider.getComponent().inject(this);
+
+        // Group names come from the same "roomNameConversion" preferences and default as
+        // ConversationActivity's titles, so the two stay in step only if both keep that file and
+        // fallback. The catch covers a non-String value stored under the id.
+        RongIM.setGroupInfoProvider(new RongIM.GroupInfoProvider() {
+            @Override
+            public Group getGroupInfo(String s) {
+                String groupName;
+                SharedPreferences preferences = activity.getSharedPreferences("roomNameConversion", 0);
+                try {
+                    groupName = preferences.getString(s, "范特西群聊");
+
+                } catch (Exception e ) {
+                    groupName = "范特西群聊";
+                }
+
+                // The thumbnail URL is built from the group id alone, so every group gets a
+                // portrait URI even without a stored name.
+                return new Group(s, groupName, Uri.parse(String.format("http://www.weltator.com/room/thumb?p=fantasy&id=%s", s)));
+            }
+        }, false);
+
+        // The provider is set statically on RongIM and replaces whichever provider another
+        // activity registered.
+        RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
+
+            @Override
+            public UserInfo getUserInfo(String userId) {
+                return fetchUserInfo(userId);
+            }
+
+        }, true);
+
+    }
+
+
+    /**
+     * Blocking call. It returns null on a non-success response or an IOException, and it does not
+     * refresh RongIM's cache.
+     */
+    private UserInfo fetchUserInfo(String userId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("userid", userId);
+
+        try {
+            Response<UserProfileResponse> response = apiService.getUserDetail(params).execute();
+            if (response != null && response.isSuccessful()) {
+                UserProfileResponse.UserProfile profile = response.body().data;
+                return new UserInfo(profile.userId, profile.screenName, Uri.parse(profile.headImageUrl));
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+}

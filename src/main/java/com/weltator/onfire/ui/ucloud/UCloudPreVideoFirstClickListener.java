@@ -1,0 +1,27 @@
+package com.weltator.onfire.ui.ucloud;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+/**
+ * Cancel text tap: reports the click to VdsAgent, then finishes the setup screen.
+ */
+final class UCloudPreVideoFirstClickListener implements View.OnClickListener {
+  private final UCloudPreVideoActivity activity;
+
+  private UCloudPreVideoFirstClickListener(UCloudPreVideoActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(UCloudPreVideoActivity activity) {
+    return new UCloudPreVideoFirstClickListener(activity);
+  }
+
+  @Override @Instrumented
+  public void onClick(View view) {
+    VdsAgent.onClick(this, view);
+    activity.onCancelClick(view);
+  }
+}

@@ -1,0 +1,28 @@
+package com.weltator.onfire.ui.ucloud;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+/**
+ * Cover image tap: reports the click, then opens the image picker through
+ * dispatchSelectImageClick.
+ */
+final class UCloudPreVideoSecondClickListener implements View.OnClickListener {
+  private final UCloudPreVideoActivity activity;
+
+  private UCloudPreVideoSecondClickListener(UCloudPreVideoActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(UCloudPreVideoActivity activity) {
+    return new UCloudPreVideoSecondClickListener(activity);
+  }
+
+  @Override @Instrumented
+  public void onClick(View view) {
+    VdsAgent.onClick(this, view);
+    UCloudPreVideoActivity.dispatchSelectImageClick(activity, view);
+  }
+}

@@ -1,0 +1,47 @@
+package com.weltator.onfire.ui.user;
+
+import com.weltator.onfire.api.ApiService;
+import com.weltator.onfire.api.AppSettings;
+import com.weltator.onfire.base.ToolbarActivity;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects a MessageFromPraiseActivity. ToolbarActivity members are set first, then api and
+ * userManager.
+ */
+public final class MessageFromPraiseActivityMembersInjector implements MembersInjector<MessageFromPraiseActivity> {
+  private final MembersInjector<ToolbarActivity> superInjector;
+  private final Provider<ApiService> appProvider;
+  private final Provider<AppSettings> serviceProvider;
+
+  /**
+   * Null providers are rejected here only when assertions are enabled.
+   */
+  public MessageFromPraiseActivityMembersInjector(MembersInjector<ToolbarActivity> superInjector, Provider<ApiService> appProvider, Provider<AppSettings> serviceProvider) {  
+    assert superInjector != null;
+    this.superInjector = superInjector;
+    assert appProvider != null;
+    this.appProvider = appProvider;
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+  }
+
+  @Override
+  public void injectMembers(MessageFromPraiseActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");  
+    }
+    superInjector.injectMembers(instance);  
+    instance.api = appProvider.get();  
+    // userManager receives the AppSettings instance.
+    instance.userManager = serviceProvider.get();  
+  }
+
+  public static MembersInjector<MessageFromPraiseActivity> create(MembersInjector<ToolbarActivity> superInjector, Provider<ApiService> appProvider, Provider<AppSettings> serviceProvider) {  
+    return new MessageFromPraiseActivityMembersInjector(superInjector, appProvider, serviceProvider);  
+  }
+
+}

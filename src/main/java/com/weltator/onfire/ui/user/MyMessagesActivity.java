@@ -1,0 +1,189 @@
+package com.weltator.onfire.ui.user;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.weltator.onfire.R;
+import com.weltator.onfire.api.ApiCallback;
+import com.weltator.onfire.api.ApiResponse;
+import com.weltator.onfire.api.ApiService;
+import com.weltator.onfire.api.AppSettings;
+import com.weltator.onfire.model.BaseResponse2;
+import com.weltator.onfire.model.RewardResponse;
+import com.weltator.onfire.model.TaskResponse;
+import com.weltator.onfire.model.WeixinTokenResponse;
+import com.weltator.onfire.base.ToolbarActivity;
+import com.weltator.onfire.component.AppComponentProvider;
+import com.weltator.onfire.event.ChangeEvent;
+import com.weltator.onfire.router.IntentRouter;
+import com.weltator.onfire.widget.LinearItem;
+
+import de.greenrobot.event.EventBus;
+
+import java.io.IOException;
+
+import javax.inject.Inject;
+
+public class MyMessagesActivity extends ToolbarActivity {
+
+    @Bind(R.id.at_message)
+    LinearItem mAtMeMessage;
+    @Bind(R.id.my_message)
+    LinearItem mMyMessage;
+    @Bind(R.id.system_message)
+    LinearItem mSystemMessage;
+    @Bind(R.id.praise_message)
+    LinearItem mPraiseMessage;
+    @Bind(R.id.praise_post)
+    LinearItem mPraisePost;
+
+    @Inject
+    AppSettings mSession;
+    @Inject
+    ApiService mApi;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_messages);
+        ButterKnife.bind(this);
+        AppComponentProvider.getComponent().inject(this);
+        EventBus.a().c(new ChangeEvent());
+        updateRedPoints();
+    }
+
+    private void updateRedPoints() {
+        RewardResponse.RewardCounts settings = mSession.getFilterSettings();
+        if (settings.messageCount != 0) {
+            mMyMessage.setShowRedPoint(true);
+        }
+        if (settings.praiseCount != 0) {
+            mPraiseMessage.setShowRedPoint(true);
+        }
+        if (settings.systemCount != 0 ) {
+            mSystemMessage.setShowRedPoint(true);
+        }
+        if (settings.atMeCount != 0) {
+            mAtMeMessage.setShowRedPoint(true);
+        }
+        if (settings.praisePostCount != 0) {
+            mPraisePost.setShowRedPoint(true);
+        }
+        mAtMeMessage.setShowArrow(true);
+        mMyMessage.setShowArrow(true);
+        mSystemMessage.setShowArrow(true);
+        mPraiseMessage.setShowArrow(true);
+        mPraisePost.setShowArrow(true);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+
+        if (mSession.isLoggedIn()) {
+            if (mSession.getLoginType().equals("2")) {
+                bindWeixinAccount();
+            }
+        }
+    }
+
+    @OnClick(R.id.my_message)
+    void openMessageFromMeActivity() {
+        IntentRouter.openMessageFromMe(this);
+        markMessagesRead("2");
+        mMyMessage.setShowRedPoint(false);
+    }
+
+    @OnClick(R.id.praise_message)
+    void openPraiseMessage() {
+        IntentRouter.openPraiseMessage(this);
+        markMessagesRead("3");
+        mPraiseMessage.setShowRedPoint(false);
+    }
+
+    @OnClick(R.id.system_message)
+    void openMessageFromSystemActivity() {
+        IntentRouter.openSystemMessage(this);
+        markMessagesRead("4");
+        mSystemMessage.setShowRedPoint(false);
+    }
+
+    @OnClick(R.id.at_message)
+    void openAtMeMessageActivity() {
+        IntentRouter.openAtMeMessage(this);
+        markMessagesRead("5");
+        mAtMeMessage.setShowRedPoint(false);
+    }
+
+    @OnClick(R.id.praise_post)
+    void openPraisePostActivity() {
+        IntentRouter.openPraisePost(this);
+        markMessagesRead("6");
+        mPraisePost.setShowRedPoint(false);
+    }
+
+    private void markMessagesRead(String type){
+        mApi.clearMessages(type).enqueue(new ApiCallback<BaseResponse2>() {
+            @Override
+            public void handleResponse(ApiResponse<BaseResponse2> response) {
+                if (response.isSuccessful()) {
+
+                }
+            }
+        });
+    }
+
+    // Refreshes the WeChat token and re-registers the account when the token has changed.
+    private void bindWeixinAccount() {
+        String url = "https://api.weixin.qq.com/sns/oauth2/refresh_token?grant_type=refresh_token";
+        String refreshToken = mSession.getLoginInfo().refreshToken;
+        final e.s.a_2 builder = e.s.e(url).n();
+        builder.a("appid", "YOUR_WEIXIN_APP_ID");
+        builder.a("refresh_token", refreshToken);
+
+        e.z request = new e.z.a_2()
+                .a(builder.c())
+                .a();
+
+        e.w client = new e.w();
+
+        client.a(request).a(new e.f_2() {
+            @Override
+            public void onFailure(e.e_2 call, IOException e) {
+
+            }
+
+            @Override
+            public void onResponse(e.e_2 call, e.ab response) throws IOException {
+                try {
+                    if (response.d()) {
+                        String result = response.h().string();
+                        final WeixinTokenResponse tokenResponse = new com.b.a.g_2().a()
+                                .a(result, WeixinTokenResponse.class);
+                        if (tokenResponse.errorCode.equals("0")) {
+                            if (!TextUtils.isEmpty(tokenResponse.accessToken)) {
+                                if (!tokenResponse.accessToken.equals(mSession.getLoginInfo().accessToken)) {
+                                    mApi.registerOtherUser("2", tokenResponse.accessToken, tokenResponse.openId).enqueue(new ApiCallback<TaskResponse>() {
+                                        @Override
+                                        public void handleResponse(ApiResponse<TaskResponse> response) {
+                                            if (response.isSuccessful()) {
+                                                mSession.saveLoginInfo("2", tokenResponse.openId, tokenResponse.accessToken, tokenResponse.refreshToken);
+                                            }
+                                        }
+                                    });
+
+                                }
+                            }
+                        }
+                    }
+                } catch (Throwable t) {
+                    t.printStackTrace();
+                }
+            }
+        });
+    }
+}

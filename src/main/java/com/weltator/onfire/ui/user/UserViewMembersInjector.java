@@ -1,0 +1,58 @@
+package com.weltator.onfire.ui.user;
+
+import android.widget.FrameLayout;
+
+import com.a.a.a.c_2;
+import com.weltator.onfire.api.ApiService;
+import com.weltator.onfire.api.AppSettings;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects UserView's settings, API service and two c_2<String> fields. nameList and tagList come
+ * from separate providers of the same type, so swapping their arguments in create still compiles
+ * but fills the wrong fields.
+ */
+public final class UserViewMembersInjector implements MembersInjector<UserView> {
+  private final MembersInjector<FrameLayout> superInjector;
+  private final Provider<AppSettings> serviceProvider;
+  private final Provider<ApiService> appProvider;
+  private final Provider<c_2<String>> nameListProvider;
+  private final Provider<c_2<String>> tagListProvider;
+
+  /**
+   * Null checks apply only when assertions are enabled.
+   */
+  public UserViewMembersInjector(MembersInjector<FrameLayout> superInjector, Provider<AppSettings> serviceProvider, Provider<ApiService> appProvider, Provider<c_2<String>> nameListProvider, Provider<c_2<String>> tagListProvider) {  
+    assert superInjector != null;
+    this.superInjector = superInjector;
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+    assert appProvider != null;
+    this.appProvider = appProvider;
+    assert nameListProvider != null;
+    this.nameListProvider = nameListProvider;
+    assert tagListProvider != null;
+    this.tagListProvider = tagListProvider;
+  }
+
+  @Override
+  public void injectMembers(UserView instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");  
+    }
+    // FrameLayout members are injected before UserView's own fields.
+    superInjector.injectMembers(instance);  
+    instance.appSettings = serviceProvider.get();  
+    instance.apiService = appProvider.get();  
+    instance.nameList = nameListProvider.get();  
+    instance.tagList = tagListProvider.get();  
+  }
+
+  public static MembersInjector<UserView> create(MembersInjector<FrameLayout> superInjector, Provider<AppSettings> serviceProvider, Provider<ApiService> appProvider, Provider<c_2<String>> nameListProvider, Provider<c_2<String>> tagListProvider) {  
+    return new UserViewMembersInjector(superInjector, serviceProvider, appProvider, nameListProvider, tagListProvider);  
+  }
+
+}

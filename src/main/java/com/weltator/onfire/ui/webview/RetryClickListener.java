@@ -1,0 +1,28 @@
+package com.weltator.onfire.ui.webview;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+/**
+ * Click handler that reports the click to VdsAgent, then calls the activity's onRetryClick with
+ * the clicked view.
+ */
+final class RetryClickListener implements View.OnClickListener {
+  private final WebViewActivity activity;
+
+  private RetryClickListener(WebViewActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(WebViewActivity activity) {
+    return new RetryClickListener(activity);
+  }
+
+  @Override
+  @Instrumented public void onClick(View view) {
+    VdsAgent.onClick(this, view);
+    activity.onRetryClick(view);
+  }
+}
