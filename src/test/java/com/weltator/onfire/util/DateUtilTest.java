@@ -1,0 +1,22 @@
+package com.weltator.onfire.util;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DateUtilTest {
+    @Test
+    public void relativeTimeCountsWholeMinutesUnderAnHour() {
+        long now = System.currentTimeMillis();
+        assertEquals("刚刚", DateUtil.formatRelativeTime(now - 10_000));
+        assertEquals("2分钟前", DateUtil.formatRelativeTime(now - 150_000));
+        assertEquals("59分钟前", DateUtil.formatRelativeTime(now - 3_599_000));
+    }
+}
