@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener that forwards to GiftPickerView.showChargePanel. The constructor is private, so
@@ -24,7 +23,6 @@ final class GiftPickerClickOne implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View v) {
         // Report the click to VdsAgent before forwarding, so it is recorded even if the picker

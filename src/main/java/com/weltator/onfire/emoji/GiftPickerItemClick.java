@@ -6,7 +6,6 @@ import com.weltator.onfire.model.DiamondGoodsResponse;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener for one gift item. It keeps the adapter, view holder and goods it was created
@@ -31,7 +30,6 @@ final class GiftPickerItemClick implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View v) {
         // Report the click to VdsAgent before passing the stored holder and goods to the adapter's

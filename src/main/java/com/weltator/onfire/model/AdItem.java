@@ -3,19 +3,19 @@ package com.weltator.onfire.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable, so an instance can be put into a Bundle or Intent.
  */
 public class AdItem implements Parcelable {
-    @c_2(a = "url")
+    @SerializedName("url")
     public String url;
-    @c_2(a = "pos")
+    @SerializedName("pos")
     public String pos;
-    @c_2(a = "title")
+    @SerializedName("title")
     public String title;
-    @c_2(a = "intro")
+    @SerializedName("intro")
     public String intro;
 
     public static final Parcelable.Creator<AdItem> CREATOR = new Parcelable.Creator<AdItem>() {

@@ -1,6 +1,6 @@
 package com.weltator.onfire.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,20 +10,20 @@ import java.util.List;
  * strings start null, and scheduleCBA reads false until set.
  */
 public class AppConfig {
-    @c_2(a = "chargeIntro")
+    @SerializedName("chargeIntro")
     public String chargeIntro;
-    @c_2(a = "newsColumns")
+    @SerializedName("newsColumns")
     public ArrayList<NewsChannel> newsColumns = new ArrayList<NewsChannel>();
-    @c_2(a = "rumorColumns")
+    @SerializedName("rumorColumns")
     public ArrayList<String> rumorColumns = new ArrayList<String>();
-    @c_2(a = "commentPlaceholder")
+    @SerializedName("commentPlaceholder")
     public String commentPlaceholder;
 
-    @c_2(a = "chargeItems")
+    @SerializedName("chargeItems")
     public List<GoodsItem> chargeItems = new ArrayList<GoodsItem>();
 
-    @c_2(a = "circleTab")
+    @SerializedName("circleTab")
     public TabGroup circleTab;
-    @c_2(a = "scheduleCBA")
+    @SerializedName("scheduleCBA")
     public boolean scheduleCBA;
 }

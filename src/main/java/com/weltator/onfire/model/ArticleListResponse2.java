@@ -1,6 +1,6 @@
 package com.weltator.onfire.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,25 +10,25 @@ import java.util.List;
  */
 public class ArticleListResponse2 extends BaseResponse2 {
 
-    @c_2(a = "next_offset")
+    @SerializedName("next_offset")
     public String nextOffset;
 
-    @c_2(a = "data")
+    @SerializedName("data")
     public List<ActivityItem> items = new ArrayList<>();
 
     public static class ArticleRef {
-        @c_2(a = "title")
+        @SerializedName("title")
         public String title;
 
-        @c_2(a = "articleid")
+        @SerializedName("articleid")
         public String articleId;
     }
 
     public static class PostRef {
-        @c_2(a = "title")
+        @SerializedName("title")
         public String title;
 
-        @c_2(a = "id")
+        @SerializedName("id")
         public String postId;
     }
 
@@ -37,16 +37,16 @@ public class ArticleListResponse2 extends BaseResponse2 {
      */
     public static class ActivityItem {
 
-        @c_2(a = "type")
+        @SerializedName("type")
         public String type;
 
-        @c_2(a = "articleInfo")
+        @SerializedName("articleInfo")
         public ArticleRef article;
 
-        @c_2(a = "postInfo")
+        @SerializedName("postInfo")
         public PostRef post;
 
-        @c_2(a = "ctime")
+        @SerializedName("ctime")
         public String createTime;
     }
 }

@@ -1,6 +1,6 @@
 package com.weltator.onfire.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,21 +8,21 @@ import java.util.List;
  * Each period (day, week, month) has its own record list and its own AwardList.
  */
 public class AwardsData {
-    @c_2(a = "day")
+    @SerializedName("day")
     public List<BetRecord> day;
 
-    @c_2(a = "week")
+    @SerializedName("week")
     public List<BetRecord> week;
 
-    @c_2(a = "month")
+    @SerializedName("month")
     public List<BetRecord> month;
 
-    @c_2(a = "dayAwards")
+    @SerializedName("dayAwards")
     public AwardList dayAwards;
 
-    @c_2(a = "weekAwards")
+    @SerializedName("weekAwards")
     public AwardList weekAwards;
 
-    @c_2(a = "monthAwards")
+    @SerializedName("monthAwards")
     public AwardList monthAwards;
 }

@@ -1,11 +1,11 @@
 package com.weltator.onfire.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A plain wrapper that is not a BaseResponse2; the payload sits under "data".
  */
 public class AwardsResponse {
-    @c_2(a = "data")
+    @SerializedName("data")
     public AwardsData data;
 }

@@ -3,7 +3,7 @@ package com.weltator.onfire.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -12,13 +12,13 @@ import java.util.Date;
  * subclass parcel.
  */
 public class BaseResponse2 implements Parcelable {
-    @c_2(a = "status")
+    @SerializedName("status")
     public ApiResult status;
 
-    @c_2(a = "timestamp")
+    @SerializedName("timestamp")
     public Date timestamp;
 
-    @c_2(a = "share")
+    @SerializedName("share")
     public Article share;
 
     public BaseResponse2() {

@@ -1,12 +1,12 @@
 package com.weltator.onfire.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data defaults to false when no value is set.
  */
 public class BooleanResponse3 extends BaseResponse2 {
 
-    @c_2(a = "data")
+    @SerializedName("data")
     public boolean data;
 }

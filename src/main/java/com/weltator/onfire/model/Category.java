@@ -3,26 +3,26 @@ package com.weltator.onfire.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * kid, pid, name and score are parcelled in that order. Add any new field to both writeToParcel
  * and the Parcel constructor at the same position.
  */
 public class Category implements Parcelable {
-    @c_2(a = "kid")
+    @SerializedName("kid")
     public String kid;
 
-    @c_2(a = "pid")
+    @SerializedName("pid")
     public String pid;
 
-    @c_2(a = "name")
+    @SerializedName("name")
     public String name;
 
     /**
      * score is a float even though its key is "num"; it is written with writeFloat to match.
      */
-    @c_2(a = "num")
+    @SerializedName("num")
     public float score;
 
     public Category() {

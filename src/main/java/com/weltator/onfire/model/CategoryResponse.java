@@ -1,6 +1,6 @@
 package com.weltator.onfire.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,13 +10,13 @@ public class CategoryResponse extends BaseResponse2 {
     /**
      * Starts as an empty list, so a new instance never holds null.
      */
-    @c_2(a = "data")
+    @SerializedName("data")
     public List<Category> categories = new ArrayList<>();
 
     public class Category {
-        @c_2(a = "name")
+        @SerializedName("name")
         public String name;
-        @c_2(a = "topics")
+        @SerializedName("topics")
         public List<TopicsResponse.Topic> topics;
     }
 }

@@ -3,14 +3,14 @@ package com.weltator.onfire.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class CategoryResponse2 extends BaseResponse2 {
     public static class Category {
-        @c_2(a = "title")
+        @SerializedName("title")
         public String title;
 
         /**
@@ -23,24 +23,24 @@ public class CategoryResponse2 extends BaseResponse2 {
             public boolean selected = false;
             public int position;
 
-            @c_2(a = "id")
+            @SerializedName("id")
             public String id;
-            @c_2(a = "name")
+            @SerializedName("name")
             public String name;
-            @c_2(a = "price")
+            @SerializedName("price")
             public String price;
-            @c_2(a = "thumb")
+            @SerializedName("thumb")
             public String thumb;
-            @c_2(a = "type")
+            @SerializedName("type")
             public String type;
 
-            @c_2(a = "lucky_draw_is_finished")
+            @SerializedName("lucky_draw_is_finished")
             public String luckyDrawFinished;
-            @c_2(a = "start_time")
+            @SerializedName("start_time")
             public long startTime;
-            @c_2(a = "end_time")
+            @SerializedName("end_time")
             public long endTime;
-            @c_2(a = "u_count")
+            @SerializedName("u_count")
             public int participantCount;
 
             public Prize() {
@@ -95,7 +95,7 @@ public class CategoryResponse2 extends BaseResponse2 {
         /**
          * Carries the same "data" name as the outer categories list, one level down.
          */
-        @c_2(a = "data")
+        @SerializedName("data")
         public List<Prize> prizes;
     }
 
@@ -103,7 +103,7 @@ public class CategoryResponse2 extends BaseResponse2 {
      * Not initialised, so it is null until filled. The Parcel constructor always sets it to a
      * list, which may be empty.
      */
-    @c_2(a = "data")
+    @SerializedName("data")
     public List<Category> categories;
 
     public static final Parcelable.Creator<CategoryResponse2> CREATOR = new Parcelable.Creator<CategoryResponse2>() {

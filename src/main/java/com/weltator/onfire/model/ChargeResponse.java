@@ -1,13 +1,13 @@
 package com.weltator.onfire.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ChargeResponse extends BaseResponse2 {
 
-    @c_2(a = "charge")
+    @SerializedName("charge")
     public String chargeText;
 
-    @c_2(a = "data")
+    @SerializedName("data")
     public ChargeData data;
 
     /**
@@ -15,10 +15,10 @@ public class ChargeResponse extends BaseResponse2 {
      * enclosing ChargeResponse.
      */
     public class ChargeData {
-        @c_2(a = "id")
+        @SerializedName("id")
         public String chargeId;
 
-        @c_2(a = "order_no")
+        @SerializedName("order_no")
         public String orderNo;
     }
 }

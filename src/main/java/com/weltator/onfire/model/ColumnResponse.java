@@ -1,6 +1,6 @@
 package com.weltator.onfire.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,14 +10,14 @@ import java.util.ArrayList;
  */
 public class ColumnResponse {
 
-    @c_2(a = "Columns")
+    @SerializedName("Columns")
     public ArrayList<ColumnItem> columns = new ArrayList<>();
 
     public static class ColumnItem {
-        @c_2(a = "name")
+        @SerializedName("name")
         public String name;
 
-        @c_2(a = "dataUrl")
+        @SerializedName("dataUrl")
         public String dataUrl;
     }
 }

@@ -3,7 +3,7 @@ package com.weltator.onfire.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -13,53 +13,53 @@ import java.util.Date;
  */
 public class Comment implements Parcelable {
 
-    @c_2(a = "cid")
+    @SerializedName("cid")
     public String commentId;
 
-    @c_2(a = "articleid")
+    @SerializedName("articleid")
     public String articleId;
 
-    @c_2(a = "ctime")
+    @SerializedName("ctime")
     public Date createTime;
 
-    @c_2(a = "parent_cid")
+    @SerializedName("parent_cid")
     public String parentId;
 
-    @c_2(a = "top_cid")
+    @SerializedName("top_cid")
     public String topId;
 
-    @c_2(a = "userid")
+    @SerializedName("userid")
     public String userId;
 
-    @c_2(a = "content")
+    @SerializedName("content")
     public String content;
 
-    @c_2(a = "parent_userid")
+    @SerializedName("parent_userid")
     public String parentUserId;
 
-    @c_2(a = "top_userid")
+    @SerializedName("top_userid")
     public String topUserId;
 
-    @c_2(a = "other_id")
+    @SerializedName("other_id")
     public String otherId;
 
-    @c_2(a = "praise")
+    @SerializedName("praise")
     public int likeCount;
 
-    @c_2(a = "userInfo")
+    @SerializedName("userInfo")
     public UserInfo2 user;
 
     /**
      * Same type as this class. Each parent is written and read through Comment's own writeToParcel
      * and constructor.
      */
-    @c_2(a = "parentInfo")
+    @SerializedName("parentInfo")
     public Comment parent;
 
-    @c_2(a = "title")
+    @SerializedName("title")
     public String title;
 
-    @c_2(a = "image")
+    @SerializedName("image")
     public CommentImage image;
 
     /**
@@ -81,7 +81,7 @@ public class Comment implements Parcelable {
 
     public static class CommentImage implements Parcelable {
 
-        @c_2(a = "dataurl")
+        @SerializedName("dataurl")
         public String dataUrl;
 
         public CommentImage() {

@@ -1,6 +1,6 @@
 package com.weltator.onfire.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,10 +11,10 @@ import java.util.List;
  */
 public class CommentListResponse extends BaseResponse2 {
 
-    @c_2(a = "next_offset")
+    @SerializedName("next_offset")
     public String nextOffset;
 
-    @c_2(a = "data")
+    @SerializedName("data")
     public List<CommentItem> items = new ArrayList<>();
 
     /**
@@ -22,44 +22,44 @@ public class CommentListResponse extends BaseResponse2 {
      * may be null in a given item.
      */
     public static class CommentItem {
-        @c_2(a = "type")
+        @SerializedName("type")
         public String type;
 
-        @c_2(a = "userid")
+        @SerializedName("userid")
         public String userId;
 
         /**
          * itemId ("id") and commentId ("cid") are separate fields; keep them distinct when
          * mapping.
          */
-        @c_2(a = "id")
+        @SerializedName("id")
         public String itemId;
 
-        @c_2(a = "cid")
+        @SerializedName("cid")
         public String commentId;
 
-        @c_2(a = "articleid")
+        @SerializedName("articleid")
         public String articleId;
 
-        @c_2(a = "userInfo")
+        @SerializedName("userInfo")
         public CommentUser user;
 
-        @c_2(a = "parent")
+        @SerializedName("parent")
         public ParentComment parent;
 
-        @c_2(a = "content")
+        @SerializedName("content")
         public String content;
 
-        @c_2(a = "ctime")
+        @SerializedName("ctime")
         public String createTime;
 
-        @c_2(a = "articleInfo")
+        @SerializedName("articleInfo")
         public ArticleInfo article;
 
-        @c_2(a = "postInfo")
+        @SerializedName("postInfo")
         public PostInfo post;
 
-        @c_2(a = "match")
+        @SerializedName("match")
         public MatchInfo match;
     }
 
@@ -68,19 +68,19 @@ public class CommentListResponse extends BaseResponse2 {
      */
     public static class TeamInfo {
 
-        @c_2(a = "id")
+        @SerializedName("id")
         public String teamId;
 
-        @c_2(a = "name")
+        @SerializedName("name")
         public String teamName;
     }
 
     public static class LiveSource {
 
-        @c_2(a = "liveName")
+        @SerializedName("liveName")
         public String liveName;
 
-        @c_2(a = "liveUrl")
+        @SerializedName("liveUrl")
         public String liveUrl;
     }
 
@@ -89,45 +89,45 @@ public class CommentListResponse extends BaseResponse2 {
      * may be null as well as empty.
      */
     public static class MatchInfo {
-        @c_2(a = "homeId")
+        @SerializedName("homeId")
         public String homeId;
 
-        @c_2(a = "awayId")
+        @SerializedName("awayId")
         public String awayId;
 
-        @c_2(a = "id")
+        @SerializedName("id")
         public String matchId;
 
-        @c_2(a = "seasonType")
+        @SerializedName("seasonType")
         public String seasonType;
 
-        @c_2(a = "status")
+        @SerializedName("status")
         public String status;
 
-        @c_2(a = "period")
+        @SerializedName("period")
         public String period;
 
-        @c_2(a = "homeScore")
+        @SerializedName("homeScore")
         public String homeScore;
 
-        @c_2(a = "awayScore")
+        @SerializedName("awayScore")
         public String awayScore;
 
-        @c_2(a = "homeTeam")
+        @SerializedName("homeTeam")
         public TeamInfo homeTeam;
 
-        @c_2(a = "awayTeam")
+        @SerializedName("awayTeam")
         public TeamInfo awayTeam;
 
-        @c_2(a = "liveSource")
+        @SerializedName("liveSource")
         public List<LiveSource> liveSources;
     }
 
     public static class PostInfo {
-        @c_2(a = "id")
+        @SerializedName("id")
         public String postId;
 
-        @c_2(a = "title")
+        @SerializedName("title")
         public String title;
     }
 
@@ -136,32 +136,32 @@ public class CommentListResponse extends BaseResponse2 {
      */
     public static class ParentComment {
 
-        @c_2(a = "content")
+        @SerializedName("content")
         public String content;
 
-        @c_2(a = "userInfo")
+        @SerializedName("userInfo")
         public CommentUser user;
     }
 
     public static class ArticleInfo {
-        @c_2(a = "articleid")
+        @SerializedName("articleid")
         public String articleId;
 
-        @c_2(a = "title")
+        @SerializedName("title")
         public String title;
 
-        @c_2(a = "type")
+        @SerializedName("type")
         public String type;
     }
 
     public static class CommentUser {
-        @c_2(a = "headimgurl")
+        @SerializedName("headimgurl")
         public String avatarUrl;
 
-        @c_2(a = "screen_name")
+        @SerializedName("screen_name")
         public String screenName;
 
-        @c_2(a = "sex")
+        @SerializedName("sex")
         public String gender;
     }
 }

@@ -2,7 +2,7 @@ package com.weltator.onfire.model;
 
 import android.os.Parcel;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,16 +11,16 @@ import java.util.ArrayList;
  * first.
  */
 public class CommentPage extends BaseResponse2 {
-    @c_2(a = "total")
+    @SerializedName("total")
     public int total;
 
-    @c_2(a = "hot")
+    @SerializedName("hot")
     public ArrayList<Comment> hot = new ArrayList<>();
 
-    @c_2(a = "data")
+    @SerializedName("data")
     public ArrayList<Comment> data = new ArrayList<>();
 
-    @c_2(a = "next_offset")
+    @SerializedName("next_offset")
     public String nextOffset;
 
     public CommentPage() {

@@ -3,21 +3,21 @@ package com.weltator.onfire.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ContactResponse extends BaseResponse2 {
-    @c_2(a = "data")
+    @SerializedName("data")
     public ContactInfo data;
 
     /**
      * A nested Parcelable that the parent writes with writeParcelable.
      */
     public static class ContactInfo implements Parcelable {
-        @c_2(a = "name")
+        @SerializedName("name")
         public String name;
-        @c_2(a = "phone")
+        @SerializedName("phone")
         public String phone;
-        @c_2(a = "address")
+        @SerializedName("address")
         public String address;
 
         public static final Parcelable.Creator<ContactInfo> CREATOR = new Parcelable.Creator<ContactInfo>() {

@@ -1,12 +1,12 @@
 package com.weltator.onfire.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reuses ActivityResponse.ActivityItem as its payload, so any change to that type applies here
  * too.
  */
 public class ContentResponse2 extends BaseResponse2 {
-    @c_2(a = "data")
+    @SerializedName("data")
     public ActivityResponse.ActivityItem data;
 }

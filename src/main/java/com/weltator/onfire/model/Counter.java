@@ -3,14 +3,14 @@ package com.weltator.onfire.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcels a single int, so the written and read fields must stay one-to-one.
  */
 public class Counter implements Parcelable {
 
-    @c_2(a = "num")
+    @SerializedName("num")
     public int count;
 
     public Counter() {

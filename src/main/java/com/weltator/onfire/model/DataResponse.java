@@ -1,11 +1,11 @@
 package com.weltator.onfire.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is not a BaseResponse2; "data" holds a single match object.
  */
 public class DataResponse {
-    @c_2(a = "data")
+    @SerializedName("data")
     public MatchResponse.Match data;
 }

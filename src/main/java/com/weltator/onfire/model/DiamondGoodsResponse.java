@@ -1,30 +1,30 @@
 package com.weltator.onfire.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class DiamondGoodsResponse extends BaseResponse2 {
-    @c_2(a = "diamond")
+    @SerializedName("diamond")
     public int diamond;
 
-    @c_2(a = "data")
+    @SerializedName("data")
     public List<Goods> data = new ArrayList<>();
 
     public class GoodsInfo {
-        @c_2(a = "thumb")
+        @SerializedName("thumb")
         public String thumb;
     }
 
     public class Goods {
-        @c_2(a = "id")
+        @SerializedName("id")
         public String id;
 
-        @c_2(a = "diamond_price")
+        @SerializedName("diamond_price")
         public String diamondPrice;
 
-        @c_2(a = "goodsInfo")
+        @SerializedName("goodsInfo")
         public GoodsInfo goodsInfo;
 
         /**

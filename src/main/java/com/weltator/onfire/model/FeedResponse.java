@@ -1,6 +1,6 @@
 package com.weltator.onfire.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,14 +11,14 @@ import java.util.List;
  */
 public class FeedResponse extends BaseResponse2 {
     public static class UserInfo2 {
-        @c_2(a = "userid")
+        @SerializedName("userid")
         public String userId;
 
-        @c_2(a = "screen_name")
+        @SerializedName("screen_name")
         public String screenName;
-        @c_2(a = "sex")
+        @SerializedName("sex")
         public String sex;
-        @c_2(a = "headimgurl")
+        @SerializedName("headimgurl")
         public String headImageUrl;
     }
 
@@ -26,111 +26,111 @@ public class FeedResponse extends BaseResponse2 {
      * Holds only id and avatar, a subset of UserInfo2. It is the element type of Post.praiseUsers.
      */
     public static class UserAvatar {
-        @c_2(a = "userid")
+        @SerializedName("userid")
         public String userId;
 
-        @c_2(a = "headimgurl")
+        @SerializedName("headimgurl")
         public String headImageUrl;
     }
 
     public static class Post {
-        @c_2(a = "id")
+        @SerializedName("id")
         public String id;
-        @c_2(a = "userid")
+        @SerializedName("userid")
         public String userId;
         /**
          * Kept as a String, not a boolean, so compare its text rather than testing it as true or
          * false.
          */
-        @c_2(a = "is_top")
+        @SerializedName("is_top")
         public String isTop;
-        @c_2(a = "ctime")
+        @SerializedName("ctime")
         public String createTime;
-        @c_2(a = "topicid")
+        @SerializedName("topicid")
         public String topicId;
-        @c_2(a = "title")
+        @SerializedName("title")
         public String title;
-        @c_2(a = "content")
+        @SerializedName("content")
         public String content;
         /**
          * Counts arrive as Strings and must be parsed before any arithmetic on them.
          */
-        @c_2(a = "commentTotal")
+        @SerializedName("commentTotal")
         public String commentTotal;
-        @c_2(a = "praiseTotal")
+        @SerializedName("praiseTotal")
         public String praiseTotal;
 
-        @c_2(a = "userInfo")
+        @SerializedName("userInfo")
         public UserInfo2 userInfo;
-        @c_2(a = "topicInfo")
+        @SerializedName("topicInfo")
         public TopicInfo topicInfo;
-        @c_2(a = "voice")
+        @SerializedName("voice")
         public VoiceInfo voice;
 
-        @c_2(a = "images")
+        @SerializedName("images")
         public List<ImageRef> images = new ArrayList<ImageRef>();
 
-        @c_2(a = "is_praised")
+        @SerializedName("is_praised")
         public boolean isPraised;
 
-        @c_2(a = "praise_users")
+        @SerializedName("praise_users")
         public List<UserAvatar> praiseUsers = new ArrayList<UserAvatar>();
 
         /**
          * An int with an explicit zero, separate from the String praiseTotal. Nothing here keeps
          * the two in step.
          */
-        @c_2(a = "praise_count")
+        @SerializedName("praise_count")
         public int praiseCount = 0;
-        @c_2(a = "praiseInfo")
+        @SerializedName("praiseInfo")
         public String praiseInfo;
-        @c_2(a = "summary")
+        @SerializedName("summary")
         public String summary;
-        @c_2(a = "can_award")
+        @SerializedName("can_award")
         public boolean canAward;
     }
 
     public static class HotUser {
-        @c_2(a = "userid")
+        @SerializedName("userid")
         public String userId;
-        @c_2(a = "screen_name")
+        @SerializedName("screen_name")
         public String screenName;
-        @c_2(a = "sex")
+        @SerializedName("sex")
         public String sex;
-        @c_2(a = "headimgurl")
+        @SerializedName("headimgurl")
         public String headImageUrl;
     }
 
     public static class VoiceInfo {
-        @c_2(a = "voiceurl")
+        @SerializedName("voiceurl")
         public String voiceUrl;
-        @c_2(a = "duration")
+        @SerializedName("duration")
         public int duration;
     }
 
     public static class ImageRef {
-        @c_2(a = "url")
+        @SerializedName("url")
         public String url;
     }
 
     public static class TopicInfo {
-        @c_2(a = "name")
+        @SerializedName("name")
         public String name;
     }
 
     /**
      * Starts empty, so a response with no posts can still be iterated without a null check.
      */
-    @c_2(a = "data")
+    @SerializedName("data")
     public List<Post> items = new ArrayList<Post>();
     /**
      * Kept as a String; nothing here converts or checks it.
      */
-    @c_2(a = "next_offset")
+    @SerializedName("next_offset")
     public String nextOffset;
 
-    @c_2(a = "hotUsers")
+    @SerializedName("hotUsers")
     public List<HotUser> hotUsers = new ArrayList<HotUser>();
-    @c_2(a = "hotTopicList")
+    @SerializedName("hotTopicList")
     public List<TopicListResponse.Topic> hotTopicList = new ArrayList<TopicListResponse.Topic>();
 }

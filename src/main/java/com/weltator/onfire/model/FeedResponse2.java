@@ -1,6 +1,6 @@
 package com.weltator.onfire.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The small wrapper classes each hold one field of a nested object, so a FeedItem reads
@@ -9,29 +9,29 @@ import com.b.a.a.c_2;
 public class FeedResponse2 extends BaseResponse2 {
 
     public static class NameRef {
-        @c_2(a = "name")
+        @SerializedName("name")
         public String name;
     }
 
     public static class TitleRef {
-        @c_2(a = "title")
+        @SerializedName("title")
         public String title;
     }
 
     public static class ContentRef {
-        @c_2(a = "content")
+        @SerializedName("content")
         public String content;
     }
 
     public static class UserRef {
 
-        @c_2(a = "userid")
+        @SerializedName("userid")
         public String userId;
 
-        @c_2(a = "screen_name")
+        @SerializedName("screen_name")
         public String screenName;
 
-        @c_2(a = "headimgurl")
+        @SerializedName("headimgurl")
         public String avatarUrl;
     }
 
@@ -40,22 +40,22 @@ public class FeedResponse2 extends BaseResponse2 {
      */
     public static class FeedItem {
 
-        @c_2(a = "type")
+        @SerializedName("type")
         public String type;
 
-        @c_2(a = "userInfo")
+        @SerializedName("userInfo")
         public UserRef user;
 
-        @c_2(a = "post")
+        @SerializedName("post")
         public TitleRef post;
 
-        @c_2(a = "topic")
+        @SerializedName("topic")
         public NameRef topic;
 
-        @c_2(a = "comment")
+        @SerializedName("comment")
         public ContentRef comment;
 
-        @c_2(a = "ctime")
+        @SerializedName("ctime")
         public String createTime;
     }
 }

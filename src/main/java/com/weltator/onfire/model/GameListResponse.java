@@ -1,6 +1,6 @@
 package com.weltator.onfire.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,37 +10,37 @@ public class GameListResponse extends BaseResponse2 {
     /**
      * Starts empty, so a new instance has a list even before parsing.
      */
-    @c_2(a = "data")
+    @SerializedName("data")
     public List<GameRecord> data = new ArrayList<>();
 
-    @c_2(a = "offset")
+    @SerializedName("offset")
     public String offset;
 
     public static class GameRecord {
-        @c_2(a = "gameId")
+        @SerializedName("gameId")
         public String gameId;
 
         /**
          * isWin stays a string, so compare it as text.
          */
-        @c_2(a = "isWin")
+        @SerializedName("isWin")
         public String isWin;
 
-        @c_2(a = "ctime")
+        @SerializedName("ctime")
         public long ctime;
 
-        @c_2(a = "game")
+        @SerializedName("game")
         public GameInfo game;
     }
 
     public static class GameInfo {
-        @c_2(a = "title")
+        @SerializedName("title")
         public String title;
 
-        @c_2(a = "status")
+        @SerializedName("status")
         public String status;
 
-        @c_2(a = "thumb")
+        @SerializedName("thumb")
         public String thumb;
     }
 }

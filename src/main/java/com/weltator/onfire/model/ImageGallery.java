@@ -3,7 +3,7 @@ package com.weltator.onfire.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,10 +11,10 @@ import java.util.ArrayList;
  * index holds the "cur" value. urls starts as an empty list.
  */
 public class ImageGallery implements Parcelable {
-    @c_2(a = "cur")
+    @SerializedName("cur")
     public int index;
 
-    @c_2(a = "urls")
+    @SerializedName("urls")
     public ArrayList<String> urls = new ArrayList<String>();
 
     public ImageGallery() {

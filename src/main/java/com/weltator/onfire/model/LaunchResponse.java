@@ -3,10 +3,10 @@ package com.weltator.onfire.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LaunchResponse extends BaseResponse2 {
-    @c_2(a = "data")
+    @SerializedName("data")
     public Lineup data;
 
     public static final Parcelable.Creator<LaunchResponse> CREATOR = new Parcelable.Creator<LaunchResponse>() {

@@ -3,15 +3,15 @@ package com.weltator.onfire.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable, so an instance can be passed inside a Bundle or Intent.
  */
 public class LaunchScreen implements Parcelable {
-    @c_2(a = "launchImage")
+    @SerializedName("launchImage")
     public String launchImage;
-    @c_2(a = "launchTitle")
+    @SerializedName("launchTitle")
     public String launchTitle;
 
     public static final Parcelable.Creator<LaunchScreen> CREATOR = new Parcelable.Creator<LaunchScreen>() {

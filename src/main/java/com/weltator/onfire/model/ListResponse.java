@@ -1,6 +1,6 @@
 package com.weltator.onfire.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,17 +10,17 @@ public class ListResponse extends BaseResponse2 {
     /**
      * Empty by default, so a new instance never carries a null list.
      */
-    @c_2(a = "data")
+    @SerializedName("data")
     public List<Item> items = new ArrayList<>();
 
     public static class Item {
-        @c_2(a = "other_id")
+        @SerializedName("other_id")
         public String otherId;
 
-        @c_2(a = "title")
+        @SerializedName("title")
         public String title;
 
-        @c_2(a = "type")
+        @SerializedName("type")
         public int type;
 
         public Item() {

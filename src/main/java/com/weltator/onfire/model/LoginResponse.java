@@ -1,20 +1,20 @@
 package com.weltator.onfire.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login result. data holds the token and userId together.
  */
 public class LoginResponse extends BaseResponse2 {
 
-    @c_2(a = "data")
+    @SerializedName("data")
     public LoginData data;
 
     public static class LoginData {
-        @c_2(a = "token")
+        @SerializedName("token")
         public String token;
 
-        @c_2(a = "userId")
+        @SerializedName("userId")
         public String userId;
     }
 }

@@ -1,6 +1,6 @@
 package com.weltator.onfire.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -12,7 +12,7 @@ public class MatchHistoryResponse extends BaseResponse2 {
      * MatchHistoryResponse.
      */
     public class RoomInfo {
-        @c_2(a = "name")
+        @SerializedName("name")
         public String name;
     }
 
@@ -20,21 +20,21 @@ public class MatchHistoryResponse extends BaseResponse2 {
         /**
          * A Date here, unlike the String ctime fields in the other responses.
          */
-        @c_2(a = "ctime")
+        @SerializedName("ctime")
         public Date createTime;
-        @c_2(a = "playerids")
+        @SerializedName("playerids")
         public String playerIds;
-        @c_2(a = "award_info")
+        @SerializedName("award_info")
         public String awardInfo;
-        @c_2(a = "of_score")
+        @SerializedName("of_score")
         public String ofScore;
 
-        @c_2(a = "room")
+        @SerializedName("room")
         public RoomInfo room;
     }
 
-    @c_2(a = "data")
+    @SerializedName("data")
     public List<MatchRecord> records = new ArrayList<MatchRecord>();
-    @c_2(a = "next_offset")
+    @SerializedName("next_offset")
     public String nextOffset;
 }

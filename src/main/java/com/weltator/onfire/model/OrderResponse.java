@@ -3,7 +3,7 @@ package com.weltator.onfire.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order result. data carries the display text plus the nested PayOrder.
@@ -12,7 +12,7 @@ public class OrderResponse extends BaseResponse2 {
     public OrderResponse() {
     }
 
-    @c_2(a = "data")
+    @SerializedName("data")
     public OrderInfo data;
 
     /**
@@ -21,34 +21,34 @@ public class OrderResponse extends BaseResponse2 {
      */
     public static class OrderInfo implements Parcelable {
 
-        @c_2(a = "title")
+        @SerializedName("title")
         public String title;
 
-        @c_2(a = "tips")
+        @SerializedName("tips")
         public String tips;
 
-        @c_2(a = "scoreInfo")
+        @SerializedName("scoreInfo")
         public String scoreInfo;
 
-        @c_2(a = "thumb")
+        @SerializedName("thumb")
         public String thumb;
 
-        @c_2(a = "shareTitle")
+        @SerializedName("shareTitle")
         public String shareTitle;
 
-        @c_2(a = "shareSummary")
+        @SerializedName("shareSummary")
         public String shareSummary;
 
-        @c_2(a = "error")
+        @SerializedName("error")
         public String error;
 
-        @c_2(a = "chargeStr")
+        @SerializedName("chargeStr")
         public String chargeStr;
 
         /**
          * A nested Parcelable, written last and read last with the PayOrder class loader.
          */
-        @c_2(a = "charge")
+        @SerializedName("charge")
         public PayOrder charge;
 
         @Override
@@ -104,10 +104,10 @@ public class OrderResponse extends BaseResponse2 {
      * Two strings, orderId then orderNo. Reordering either side breaks unparcelling.
      */
     public static class PayOrder implements Parcelable {
-        @c_2(a = "id")
+        @SerializedName("id")
         public String orderId;
 
-        @c_2(a = "order_no")
+        @SerializedName("order_no")
         public String orderNo;
 
         public PayOrder() {

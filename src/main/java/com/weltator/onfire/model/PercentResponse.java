@@ -1,16 +1,16 @@
 package com.weltator.onfire.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is not a BaseResponse2; only the "data" object is mapped.
  */
 public class PercentResponse {
-    @c_2(a = "data")
+    @SerializedName("data")
     public Percent data;
 
     public static class Percent {
-        @c_2(a = "percent")
+        @SerializedName("percent")
         public float percent;
     }
 }

@@ -1,18 +1,18 @@
 package com.weltator.onfire.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Player {
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id;
 
-    @c_2(a = "position")
+    @SerializedName("position")
     public int position;
 
-    @c_2(a = "lastName")
+    @SerializedName("lastName")
     public String lastName;
 
-    @c_2(a = "injury")
+    @SerializedName("injury")
     public String injury;
 
     /**

@@ -3,29 +3,29 @@ package com.weltator.onfire.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PlayerStats implements Parcelable {
 
-    @c_2(a = "onfire")
+    @SerializedName("onfire")
     public float onfire;
 
-    @c_2(a = "data_pts")
+    @SerializedName("data_pts")
     public float pts;
 
-    @c_2(a = "data_ast")
+    @SerializedName("data_ast")
     public float ast;
 
-    @c_2(a = "data_reb")
+    @SerializedName("data_reb")
     public float reb;
 
-    @c_2(a = "data_stl")
+    @SerializedName("data_stl")
     public float stl;
 
-    @c_2(a = "data_blk")
+    @SerializedName("data_blk")
     public float blk;
 
-    @c_2(a = "data_pf")
+    @SerializedName("data_pf")
     public float pf;
 
     /**

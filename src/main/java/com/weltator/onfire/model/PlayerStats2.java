@@ -1,26 +1,26 @@
 package com.weltator.onfire.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All counters are int and default to 0.
  */
 public class PlayerStats2 {
-    @c_2(a = "points")
+    @SerializedName("points")
     public int points;
 
-    @c_2(a = "rebs")
+    @SerializedName("rebs")
     public int rebounds;
 
-    @c_2(a = "assists")
+    @SerializedName("assists")
     public int assists;
 
-    @c_2(a = "steals")
+    @SerializedName("steals")
     public int steals;
 
-    @c_2(a = "blocks")
+    @SerializedName("blocks")
     public int blocks;
 
-    @c_2(a = "turnovers")
+    @SerializedName("turnovers")
     public int turnovers;
 }

@@ -1,28 +1,28 @@
 package com.weltator.onfire.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PriceResponse extends BaseResponse2 {
-    @c_2(a = "data")
+    @SerializedName("data")
     public Price data;
 
     /**
      * All prices are ints here, whereas DiamondGoodsResponse keeps diamond_price as a string.
      */
     public class Price {
-        @c_2(a = "quantity")
+        @SerializedName("quantity")
         public int quantity;
 
-        @c_2(a = "score_price")
+        @SerializedName("score_price")
         public int scorePrice;
 
-        @c_2(a = "rmb_price")
+        @SerializedName("rmb_price")
         public int rmbPrice;
 
-        @c_2(a = "diamond_price")
+        @SerializedName("diamond_price")
         public int diamondPrice;
 
-        @c_2(a = "type")
+        @SerializedName("type")
         public int type;
     }
 }

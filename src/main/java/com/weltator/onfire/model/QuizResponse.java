@@ -1,6 +1,6 @@
 package com.weltator.onfire.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,25 +9,25 @@ public class QuizResponse extends BaseResponse2 {
      * A non-static inner class like its siblings, so it needs an enclosing QuizResponse instance.
      */
     public class QuizDetail {
-        @c_2(a = "content")
+        @SerializedName("content")
         public String content;
-        @c_2(a = "answerdesc")
+        @SerializedName("answerdesc")
         public String answerDesc;
-        @c_2(a = "athumb")
+        @SerializedName("athumb")
         public String thumbUrl;
         /**
          * Not initialised, so it is null when absent; check before iterating.
          */
-        @c_2(a = "answers")
+        @SerializedName("answers")
         public List<QuizOption> answers;
-        @c_2(a = "shareTitle")
+        @SerializedName("shareTitle")
         public String shareTitle;
-        @c_2(a = "shareSummary")
+        @SerializedName("shareSummary")
         public String shareSummary;
 
-        @c_2(a = "rightAnswer")
+        @SerializedName("rightAnswer")
         public QuizOption rightAnswer;
-        @c_2(a = "userAnswer")
+        @SerializedName("userAnswer")
         public UserAnswer userAnswer;
     }
 
@@ -35,17 +35,17 @@ public class QuizResponse extends BaseResponse2 {
      * Carries only the chosen option's id, with no title.
      */
     public class UserAnswer {
-        @c_2(a = "answerid")
+        @SerializedName("answerid")
         public String answerId;
     }
 
     public class QuizOption {
-        @c_2(a = "id")
+        @SerializedName("id")
         public String id;
-        @c_2(a = "title")
+        @SerializedName("title")
         public String title;
     }
 
-    @c_2(a = "data")
+    @SerializedName("data")
     public QuizDetail detail;
 }

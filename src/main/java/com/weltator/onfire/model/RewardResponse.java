@@ -3,30 +3,30 @@ package com.weltator.onfire.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RewardResponse extends BaseResponse2 {
 
-    @c_2(a = "data")
+    @SerializedName("data")
     public RewardCounts data;
 
     public static class RewardCounts implements Parcelable {
-        @c_2(a = "chat")
+        @SerializedName("chat")
         public int chat;
 
-        @c_2(a = "follower")
+        @SerializedName("follower")
         public int follower;
 
-        @c_2(a = "reply")
+        @SerializedName("reply")
         public int reply;
 
-        @c_2(a = "praise")
+        @SerializedName("praise")
         public int praise;
 
-        @c_2(a = "sys")
+        @SerializedName("sys")
         public int sys;
 
-        @c_2(a = "at")
+        @SerializedName("at")
         public int at;
 
         // Not part of the JSON or the parcel; only reset by clear()
@@ -50,16 +50,16 @@ public class RewardResponse extends BaseResponse2 {
 
         public boolean reward_on = true;
 
-        @c_2(a = "user_post_count")
+        @SerializedName("user_post_count")
         public int userPostCount;
 
-        @c_2(a = "user_friend_count")
+        @SerializedName("user_friend_count")
         public int userFriendCount;
 
-        @c_2(a = "user_follower_count")
+        @SerializedName("user_follower_count")
         public int userFollowerCount;
 
-        @c_2(a = "reward")
+        @SerializedName("reward")
         public int reward;
 
         public RewardCounts() {

@@ -1,6 +1,6 @@
 package com.weltator.onfire.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,62 +9,62 @@ public class RoomResponse extends BaseResponse2 {
     /**
      * The room payload sits under "data", and the nested classes below mirror its shape.
      */
-    @c_2(a = "data")
+    @SerializedName("data")
     public MatchInfo room;
 
     public class MatchInfo {
-        @c_2(a = "matchList")
+        @SerializedName("matchList")
         public List<MatchDetailResponse.MatchSummary> matchList;
 
-        @c_2(a = "pool")
+        @SerializedName("pool")
         public String pool;
 
-        @c_2(a = "roomInfo")
+        @SerializedName("roomInfo")
         public RoomInfo roomInfo;
 
-        @c_2(a = "lineupList")
+        @SerializedName("lineupList")
         public List<Lineup> lineupList;
 
-        @c_2(a = "userLineup")
+        @SerializedName("userLineup")
         public Lineup userLineup;
 
-        @c_2(a = "matchStatus")
+        @SerializedName("matchStatus")
         public String matchStatus;
 
         /**
          * The JSON key is all lower case, so it differs from the field name in case only.
          */
-        @c_2(a = "articleid")
+        @SerializedName("articleid")
         public String articleId;
 
-        @c_2(a = "award")
+        @SerializedName("award")
         public String award;
 
-        @c_2(a = "owner")
+        @SerializedName("owner")
         public String owner;
 
         /**
          * This is a primitive, so it starts false and can never hold null.
          */
-        @c_2(a = "isIn")
+        @SerializedName("isIn")
         public boolean isIn;
 
-        @c_2(a = "calTypeLineup")
+        @SerializedName("calTypeLineup")
         public Lineup calTypeLineup;
 
-        @c_2(a = "winTitle")
+        @SerializedName("winTitle")
         public String winTitle;
 
-        @c_2(a = "winIcon")
+        @SerializedName("winIcon")
         public String winIcon;
 
-        @c_2(a = "winPercent")
+        @SerializedName("winPercent")
         public String winPercent;
 
-        @c_2(a = "calTypeIcons")
+        @SerializedName("calTypeIcons")
         public List<String> calTypeIcons;
 
-        @c_2(a = "calTypeWins")
+        @SerializedName("calTypeWins")
         public List<String> calTypeWins;
 
     }
@@ -74,57 +74,57 @@ public class RoomResponse extends BaseResponse2 {
          * The only numeric room field here; the other values, player_count included, arrive as
          * text.
          */
-        @c_2(a = "cal_type")
+        @SerializedName("cal_type")
         public int calType;
 
-        @c_2(a = "intro")
+        @SerializedName("intro")
         public String intro;
 
-        @c_2(a = "expire_date")
+        @SerializedName("expire_date")
         public String expireDate;
 
-        @c_2(a = "thumb")
+        @SerializedName("thumb")
         public String thumb;
 
-        @c_2(a = "player_count")
+        @SerializedName("player_count")
         public String playerCount;
 
-        @c_2(a = "ownerid")
+        @SerializedName("ownerid")
         public String ownerId;
 
-        @c_2(a = "currency_type")
+        @SerializedName("currency_type")
         public String currencyType;
     }
 
     public class Lineup {
 
-        @c_2(a = "index")
+        @SerializedName("index")
         public String index;
 
-        @c_2(a = "players")
+        @SerializedName("players")
         public List<Player> players;
 
         /**
          * Here "onfire" is a float, while Player below maps the same key to a String.
          */
-        @c_2(a = "onfire")
+        @SerializedName("onfire")
         public float onfire;
 
-        @c_2(a = "userInfo")
+        @SerializedName("userInfo")
         public FeedResponse2.UserRef userInfo;
     }
 
     public class Player {
-        @c_2(a = "id")
+        @SerializedName("id")
         public String id;
 
-        @c_2(a = "color")
+        @SerializedName("color")
         public String color;
 
-        @c_2(a = "lastName")
+        @SerializedName("lastName")
         public String lastName;
 
-        @c_2(a = "onfire")
+        @SerializedName("onfire")
         public String onfire;
     }
 }

@@ -1,6 +1,6 @@
 package com.weltator.onfire.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,36 +12,36 @@ import java.util.ArrayList;
  */
 public class ScheduleResponse implements Serializable {
     public static class PostVs implements Serializable {
-        @c_2(a = "homeId")
+        @SerializedName("homeId")
         public String homeId;
-        @c_2(a = "awayId")
+        @SerializedName("awayId")
         public String awayId;
-        @c_2(a = "homeWin")
+        @SerializedName("homeWin")
         public String homeWin;
-        @c_2(a = "awayWin")
+        @SerializedName("awayWin")
         public String awayWin;
     }
 
     public static class LiveSource implements Serializable {
-        @c_2(a = "liveName")
+        @SerializedName("liveName")
         public String liveName;
-        @c_2(a = "liveUrl")
+        @SerializedName("liveUrl")
         public String liveUrl;
     }
 
     public static class Team implements Serializable {
-        @c_2(a = "id")
+        @SerializedName("id")
         public String id;
-        @c_2(a = "name")
+        @SerializedName("name")
         public String name;
     }
 
     public static class TicketTeam implements Serializable {
-        @c_2(a = "id")
+        @SerializedName("id")
         public String id;
-        @c_2(a = "name")
+        @SerializedName("name")
         public String name;
-        @c_2(a = "ticketUrl")
+        @SerializedName("ticketUrl")
         public String ticketUrl;
     }
 
@@ -49,45 +49,45 @@ public class ScheduleResponse implements Serializable {
      * Raw Comparable: ordering follows startTime, while id alone decides equality.
      */
     public static class Match implements Serializable, Comparable {
-        @c_2(a = "id")
+        @SerializedName("id")
         public String id;
-        @c_2(a = "startTime")
+        @SerializedName("startTime")
         public long startTime;
-        @c_2(a = "homeId")
+        @SerializedName("homeId")
         public String homeId;
-        @c_2(a = "awayId")
+        @SerializedName("awayId")
         public String awayId;
-        @c_2(a = "period")
+        @SerializedName("period")
         public String period;
-        @c_2(a = "homeScore")
+        @SerializedName("homeScore")
         public String homeScore;
-        @c_2(a = "awayScore")
+        @SerializedName("awayScore")
         public String awayScore;
         /**
          * homeTeam is a TicketTeam carrying ticketUrl, while awayTeam is a plain Team.
          */
-        @c_2(a = "homeTeam")
+        @SerializedName("homeTeam")
         public TicketTeam homeTeam;
-        @c_2(a = "awayTeam")
+        @SerializedName("awayTeam")
         public Team awayTeam;
-        @c_2(a = "postVs")
+        @SerializedName("postVs")
         public PostVs postVs;
-        @c_2(a = "seasonType")
+        @SerializedName("seasonType")
         public String seasonType;
-        @c_2(a = "status")
+        @SerializedName("status")
         public String status;
-        @c_2(a = "hotIndex")
+        @SerializedName("hotIndex")
         public int hotIndex;
-        @c_2(a = "date_num")
+        @SerializedName("date_num")
         public String dateNum;
 
-        @c_2(a = "hasLottery")
+        @SerializedName("hasLottery")
         public boolean hasLottery;
 
         /**
          * Starts empty, so a freshly constructed Match has a non-null list.
          */
-        @c_2(a = "liveSource")
+        @SerializedName("liveSource")
         public ArrayList<LiveSource> liveSource = new ArrayList<>();
 
         @Override
@@ -119,12 +119,12 @@ public class ScheduleResponse implements Serializable {
     }
 
     public static class MatchDay implements Serializable {
-        @c_2(a = "date")
+        @SerializedName("date")
         public String date;
-        @c_2(a = "matches")
+        @SerializedName("matches")
         public ArrayList<Match> matches = new ArrayList<Match>();
     }
 
-    @c_2(a = "data")
+    @SerializedName("data")
     public ArrayList<MatchDay> days = new ArrayList<MatchDay>();
 }

@@ -3,15 +3,15 @@ package com.weltator.onfire.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ScoreResponse extends BaseResponse2 {
-    @c_2(a = "data")
+    @SerializedName("data")
     public List<BetRecord> scores;
 
-    @c_2(a = "userScore")
+    @SerializedName("userScore")
     public UserScore userScore;
 
     public ScoreResponse() {
@@ -52,7 +52,7 @@ public class ScoreResponse extends BaseResponse2 {
     };
 
     public static class UserScore implements Parcelable {
-        @c_2(a = "info")
+        @SerializedName("info")
         public String info;
 
         public UserScore() {

@@ -3,10 +3,10 @@ package com.weltator.onfire.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ScoreResultResponse extends BaseResponse2 {
-    @c_2(a = "scoreResult")
+    @SerializedName("scoreResult")
     public Achievement scoreResult;
 
     public ScoreResultResponse() {

@@ -1,12 +1,12 @@
 package com.weltator.onfire.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * showShare defaults to false when no value is set.
  */
 public class ShowShareResponse extends BaseResponse2 {
 
-    @c_2(a = "showShare")
+    @SerializedName("showShare")
     public boolean showShare;
 }

@@ -1,6 +1,6 @@
 package com.weltator.onfire.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,53 +10,53 @@ public class StatsResponse extends BaseResponse2 {
      * numeric.
      */
     public class BoxScore {
-        @c_2(a = "points")
+        @SerializedName("points")
         public String points;
-        @c_2(a = "rebs")
+        @SerializedName("rebs")
         public String rebounds;
-        @c_2(a = "assists")
+        @SerializedName("assists")
         public String assists;
-        @c_2(a = "steals")
+        @SerializedName("steals")
         public String steals;
-        @c_2(a = "blocks")
+        @SerializedName("blocks")
         public String blocks;
-        @c_2(a = "turnovers")
+        @SerializedName("turnovers")
         public String turnovers;
         /**
          * Has the same "onfire" name as SeasonStats.onfire, but it is a float here and a String
          * there.
          */
-        @c_2(a = "onfire")
+        @SerializedName("onfire")
         public float onfireIndex;
-        @c_2(a = "vsTeamName")
+        @SerializedName("vsTeamName")
         public String vsTeamName;
-        @c_2(a = "matchStartTime")
+        @SerializedName("matchStartTime")
         public long matchStartTime;
     }
 
     public class SeasonStats {
-        @c_2(a = "data_pts")
+        @SerializedName("data_pts")
         public String pts;
-        @c_2(a = "data_reb")
+        @SerializedName("data_reb")
         public String reb;
-        @c_2(a = "data_ast")
+        @SerializedName("data_ast")
         public String ast;
-        @c_2(a = "data_stl")
+        @SerializedName("data_stl")
         public String stl;
-        @c_2(a = "data_blk")
+        @SerializedName("data_blk")
         public String blk;
-        @c_2(a = "data_tov")
+        @SerializedName("data_tov")
         public String tov;
-        @c_2(a = "onfire")
+        @SerializedName("onfire")
         public String onfire;
     }
 
     public class NewsItem {
-        @c_2(a = "ctime")
+        @SerializedName("ctime")
         public String createTime;
-        @c_2(a = "title")
+        @SerializedName("title")
         public String title;
-        @c_2(a = "content")
+        @SerializedName("content")
         public String content;
     }
 
@@ -65,16 +65,16 @@ public class StatsResponse extends BaseResponse2 {
      * BoxScore type.
      */
     public class StatsData {
-        @c_2(a = "boxscoreList")
+        @SerializedName("boxscoreList")
         public List<BoxScore> boxscoreList;
-        @c_2(a = "seasonStats")
+        @SerializedName("seasonStats")
         public List<SeasonStats> seasonStats;
-        @c_2(a = "newsList")
+        @SerializedName("newsList")
         public List<NewsItem> newsList;
-        @c_2(a = "vsBoxscoreList")
+        @SerializedName("vsBoxscoreList")
         public List<BoxScore> vsBoxscoreList;
     }
 
-    @c_2(a = "data")
+    @SerializedName("data")
     public StatsData data;
 }

@@ -1,6 +1,6 @@
 package com.weltator.onfire.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,6 +11,6 @@ import java.util.List;
  */
 public class StringListResponse extends BaseResponse2 {
 
-    @c_2(a = "data")
+    @SerializedName("data")
     public List<String> items = new ArrayList<>();
 }

@@ -1,6 +1,6 @@
 package com.weltator.onfire.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,16 +9,16 @@ import java.util.List;
  * Four fixed tab slots. The default constructor leaves all of them null.
  */
 public class TabGroup {
-    @c_2(a = "first")
+    @SerializedName("first")
     public TabItem first;
 
-    @c_2(a = "second")
+    @SerializedName("second")
     public TabItem second;
 
-    @c_2(a = "third")
+    @SerializedName("third")
     public TabItem third;
 
-    @c_2(a = "fourth")
+    @SerializedName("fourth")
     public TabItem fourth;
 
     public TabGroup() {
@@ -54,13 +54,13 @@ public class TabGroup {
 
     public static class TabItem {
 
-        @c_2(a = "type")
+        @SerializedName("type")
         public String type;
 
-        @c_2(a = "title")
+        @SerializedName("title")
         public String title;
 
-        @c_2(a = "show")
+        @SerializedName("show")
         public boolean visible;
 
         public TabItem() {

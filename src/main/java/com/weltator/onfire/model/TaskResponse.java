@@ -2,23 +2,23 @@ package com.weltator.onfire.model;
 
 import android.os.Parcel;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extends BaseResponse2, so the base fields are parcelled first and the fields below follow.
  */
 public class TaskResponse extends BaseResponse2 {
 
-    @c_2(a = "data")
+    @SerializedName("data")
     public UserInfo2 data;
 
-    @c_2(a = "scoreTask")
+    @SerializedName("scoreTask")
     public ScoreInfo scoreTask;
 
-    @c_2(a = "mallTips")
+    @SerializedName("mallTips")
     public String mallTips;
 
-    @c_2(a = "shareTips")
+    @SerializedName("shareTips")
     public String shareTips;
 
     public TaskResponse() {

@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards clicks to OnfireFiftyActivity.onCloseClick and keeps a strong reference to the activity
@@ -23,7 +22,6 @@ final class OnfireFiftyClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onClick(View view) {
     // VdsAgent.onClick runs before the handler, so it still runs if onCloseClick throws.

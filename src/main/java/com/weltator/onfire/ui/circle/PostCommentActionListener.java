@@ -6,7 +6,6 @@ import com.weltator.onfire.model.CommentResponse;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards a praise click to onPraiseClick for the comment captured at creation. Repeated clicks
@@ -26,7 +25,6 @@ final class PostCommentActionListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);

@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Sends each click to PostCommentAdapter.onLoadMoreClick with the clicked view. The adapter is
@@ -23,7 +22,6 @@ final class PostCommentAdapterClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onClick(View view) {
     // Runs before the adapter call, so it still runs if that call throws.

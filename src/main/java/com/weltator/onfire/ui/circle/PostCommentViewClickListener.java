@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Toggles the hot ordering on the owning PostCommentViewItem. It holds no comment, so nothing here
@@ -23,7 +22,6 @@ final class PostCommentViewClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);

@@ -7,7 +7,6 @@ import com.weltator.onfire.model.FeedResponse2;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Calls the static PraisePostUserListAdapter.onAvatarClick, so no adapter instance is held. The
@@ -27,7 +26,6 @@ final class PraisePostUserListItemClickListener implements View.OnClickListener 
   }
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);

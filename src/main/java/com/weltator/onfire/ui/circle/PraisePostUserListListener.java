@@ -1,6 +1,5 @@
 package com.weltator.onfire.ui.circle;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Adapts the adapter's load-more callback to PraisePostListActivity.loadMore. No view is clicked,
@@ -18,7 +17,6 @@ final class PraisePostUserListListener implements PraisePostUserListAdapter.Prai
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onLoadMore() {
     activity.loadMore();
   }

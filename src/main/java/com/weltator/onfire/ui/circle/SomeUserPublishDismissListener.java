@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runs whenever the PopupWindow is dismissed and calls fadeOutAndRemove with the activity and
@@ -28,7 +27,6 @@ final class SomeUserPublishDismissListener implements PopupWindow.OnDismissListe
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onDismiss() {
     fragment.fadeOutAndRemove(activity, layout);
   }

@@ -6,7 +6,6 @@ import android.widget.PopupWindow;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Passes the popup, the text captured at creation and the clicked view to deletePost. The text is
@@ -30,7 +29,6 @@ final class SomeUserPublishPopupClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);

@@ -6,7 +6,6 @@ import android.widget.PopupWindow;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Hands the popup and the clicked view to dismissPopup. It keeps strong references to both the
@@ -26,7 +25,6 @@ final class SomeUserPublishWindowClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);

@@ -6,7 +6,6 @@ import com.weltator.onfire.model.Comment;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Image click listener that holds the comment given at creation. Clicks always forward that
@@ -27,7 +26,6 @@ final class CommentItemActionListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onClick(View v) {
     // Tracking runs first, then the view handles the image click.

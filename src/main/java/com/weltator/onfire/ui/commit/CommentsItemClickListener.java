@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Row click listener for the comments list. It reports the click to the GrowingIO agent, then
@@ -24,7 +23,6 @@ final class CommentsItemClickListener implements AdapterView.OnItemClickListener
   }
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onItemClick(AdapterView parent, View view, int position, long id) {
     VdsAgent.onItemClick(this, parent, view, position, id);

@@ -2,7 +2,6 @@ package com.weltator.onfire.ui.commit;
 
 import com.weltator.onfire.ui.adapter.AutoLoadAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Load-more callback for the auto-load adapter. Every request goes to the list view's
@@ -20,7 +19,6 @@ final class CommentsLoadMoreListener implements AutoLoadAdapter.LoadMoreCallback
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onLoadMore() {
     listView.loadInitialData();
   }

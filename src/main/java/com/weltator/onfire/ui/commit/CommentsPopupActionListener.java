@@ -7,7 +7,6 @@ import com.weltator.onfire.model.Comment;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Reply button listener for the same popup. It carries the popup and the comment to reply to into
@@ -31,7 +30,6 @@ final class CommentsPopupActionListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onClick(View v) {
     // The click is recorded before onReplyClick runs.

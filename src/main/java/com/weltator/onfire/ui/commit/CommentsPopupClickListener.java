@@ -7,7 +7,6 @@ import com.weltator.onfire.model.Comment;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Report button listener for a comment popup. It carries both the popup and the comment it was
@@ -31,7 +30,6 @@ final class CommentsPopupClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onClick(View v) {
     // The click is recorded before the report handler runs.

@@ -6,7 +6,6 @@ import android.widget.PopupWindow;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Cancel button listener for the comment popup. It needs only the popup, no comment, and passes it
@@ -27,7 +26,6 @@ final class CommentsPopupCloseListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onClick(View v) {
     VdsAgent.onClick(this, v);

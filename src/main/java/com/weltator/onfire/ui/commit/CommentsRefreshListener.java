@@ -2,7 +2,6 @@ package com.weltator.onfire.ui.commit;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Passes pull-to-refresh events from the list widget to the comments list view's onRefresh.
@@ -19,7 +18,6 @@ final class CommentsRefreshListener implements PullToRefreshBase.OnRefreshListen
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onRefresh(PullToRefreshBase refreshView) {
     listView.onRefresh(refreshView);
   }

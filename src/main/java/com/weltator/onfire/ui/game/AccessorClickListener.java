@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards each click to CreateLineUpActivity$1.access$6100 with the clicked view, after reporting
@@ -24,7 +23,6 @@ final class AccessorClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	@Instrumented
 	public void onClick(View view) {
 		VdsAgent.onClick(this, view);

@@ -714,9 +714,9 @@ public class CreateLineUpActivity extends ToolbarActivity {
    * One entry in the auto-choice request. onfire carries the player's season value as a string.
    */
   private class LineUpPlayer {
-    @com.b.a.a.c_2(a = "playerid") String playerId;
-    @com.b.a.a.c_2(a = "pos") String position;
-    @com.b.a.a.c_2(a = "onfire") String onfire;
+    @com.google.gson.annotations.SerializedName("playerid") String playerId;
+    @com.google.gson.annotations.SerializedName("pos") String position;
+    @com.google.gson.annotations.SerializedName("onfire") String onfire;
 
     public LineUpPlayer(String playerId, String position, String onfire) {
       this.playerId = playerId;
@@ -726,7 +726,7 @@ public class CreateLineUpActivity extends ToolbarActivity {
   }
 
   private class LineUpRequest {
-    @com.b.a.a.c_2(a = "players") List<LineUpPlayer> players = new ArrayList<>();
+    @com.google.gson.annotations.SerializedName("players") List<LineUpPlayer> players = new ArrayList<>();
   }
 
   /**

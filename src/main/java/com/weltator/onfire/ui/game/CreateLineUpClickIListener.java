@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class CreateLineUpClickIListener implements View.OnClickListener {
   private final CreateLineUpActivity activity;
@@ -19,7 +18,6 @@ final class CreateLineUpClickIListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onClick(View v) {
     // The analytics agent is told first, so the click is recorded even if onPlayer1Click throws.

@@ -6,7 +6,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds the dialog given at creation, so every click acts on that one dialog.
@@ -23,7 +22,6 @@ final class CreateLineUpDialogCClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onClick(View v) {
     // The analytics agent records the click before dismissAutoTipsDialog runs.

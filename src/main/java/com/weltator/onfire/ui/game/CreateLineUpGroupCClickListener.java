@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds the three groups given at creation; showRecentTab receives them in that same order,
@@ -30,7 +29,6 @@ final class CreateLineUpGroupCClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onClick(View v) {
     // The analytics agent records the click before the tab switches.

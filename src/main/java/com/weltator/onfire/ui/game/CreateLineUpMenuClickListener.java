@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards clicks to the lineup activity's left-menu handler. The activity stays reachable while
@@ -26,7 +25,7 @@ final class CreateLineUpMenuClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden @Instrumented
+  @Instrumented
   public void onClick(View view) {
     // Reported before the handler, so analytics sees the click even on failure.
     VdsAgent.onClick(this, view);

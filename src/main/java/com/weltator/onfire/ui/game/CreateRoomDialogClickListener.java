@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Dialog click listener that forwards clicks to {@link CreateRoomActivity}.
@@ -27,7 +26,6 @@ final class CreateRoomDialogClickListener
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick( DialogInterface dialog, int which ) {
         // Reported first, so the click is recorded even if the handler below throws.

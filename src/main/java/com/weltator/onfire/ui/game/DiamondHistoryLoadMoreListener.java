@@ -2,7 +2,6 @@ package com.weltator.onfire.ui.game;
 
 import com.weltator.onfire.ui.adapter.AutoLoadAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Load-more callback that asks {@link DiamondHistoryActivity} for more history.
@@ -24,7 +23,6 @@ final class DiamondHistoryLoadMoreListener implements AutoLoadAdapter.LoadMoreCa
      * state is kept in the activity.
      */
     @Override
-    @LambdaForm$Hidden
     public void onLoadMore() {
         activity.loadHistory();
     }

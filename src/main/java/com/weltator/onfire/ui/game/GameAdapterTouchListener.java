@@ -3,7 +3,6 @@ package com.weltator.onfire.ui.game;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Touch listener that forwards touches to {@link GameFragment.GameAdapter}.
@@ -27,7 +26,6 @@ final class GameAdapterTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean onTouch(View view, MotionEvent event) {
         // Returning true consumes the event, so the view's own touch handling and click listeners
         // do not run.

@@ -2,7 +2,6 @@ package com.weltator.onfire.ui.game;
 
 import com.weltator.onfire.model.Player;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Comparator;
 
 /**
@@ -23,7 +22,6 @@ final class GameFragmentComparator implements Comparator {
     }
 
     @Override
-    @LambdaForm$Hidden
     public int compare(Object first, Object second) {
         // Raw Comparator: any argument that is not a Player throws ClassCastException.
         return GameFragment.comparePlayers( ( Player ) first, ( Player ) second);

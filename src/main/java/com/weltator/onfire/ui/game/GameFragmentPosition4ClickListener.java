@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener that forwards clicks to {@link GameFragment}.
@@ -26,7 +25,6 @@ final class GameFragmentPosition4ClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick( View view ) {
         // Reported first, so the click is recorded even if selectPosition4 throws.

@@ -1,6 +1,5 @@
 package com.weltator.onfire.ui.game;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable that forwards to {@link GameFragment} with a captured value.
@@ -22,7 +21,6 @@ final class GameFragmentRunnable implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         fragment.startShowResultTimer(delay);
     }

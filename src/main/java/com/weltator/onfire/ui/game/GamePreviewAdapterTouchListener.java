@@ -3,7 +3,6 @@ package com.weltator.onfire.ui.game;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Touch listener that forwards touches to {@link GamePreviewFragment.GameAdapter}.
@@ -27,7 +26,6 @@ final class GamePreviewAdapterTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean onTouch(View view, MotionEvent event) {
         // A true result consumes the event, so the view's own touch handling and click listeners
         // do not run.

@@ -1,7 +1,6 @@
 package com.weltator.onfire.ui.game;
 
 import com.weltator.onfire.model.Player;
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Comparator;
 
 /**
@@ -20,7 +19,6 @@ final class LineUpComparator implements Comparator {
     }
 
     @Override
-    @LambdaForm$Hidden
     public int compare(Object o1, Object o2) {
         // Both arguments must be Player; any other type throws ClassCastException.
         return CreateLineUpActivity.comparePlayers((Player) o1, (Player) o2);

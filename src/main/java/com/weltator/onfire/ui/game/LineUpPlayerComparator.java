@@ -2,7 +2,6 @@ package com.weltator.onfire.ui.game;
 
 import com.weltator.onfire.model.Player;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Comparator;
 
 /**
@@ -18,7 +17,6 @@ final class LineUpPlayerComparator implements Comparator {
     }
 
     @Override
-    @LambdaForm$Hidden
     public int compare(Object left, Object right) {
         return CreateLineUpActivity.compareSeasonDescP((Player) left, (Player) right);
     }

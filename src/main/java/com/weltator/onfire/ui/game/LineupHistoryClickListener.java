@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards clicks to the adapter's load-more handler. The listener keeps the adapter reachable for
@@ -26,7 +25,7 @@ final class LineupHistoryClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden @Instrumented
+  @Instrumented
   public void onClick(View view) {
     // Reported to GrowingIO first, so the click is seen even if the handler throws.
     VdsAgent.onClick(this, view);

@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards avatar clicks to the activity. It holds the activity strongly for as long as the view
@@ -26,7 +25,7 @@ final class NewGameFinalAvatarClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden @Instrumented
+  @Instrumented
   public void onClick(View view) {
     // Reported first, so analytics records the click regardless of the handler's outcome.
     VdsAgent.onClick(this, view);

@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards banner clicks to the activity. Create is the only entry point, since the constructor is
@@ -26,7 +25,7 @@ final class NewGameFinalBannerClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden @Instrumented
+  @Instrumented
   public void onClick(View view) {
     // Reported before delegating, so the click is seen even if the handler throws.
     VdsAgent.onClick(this, view);

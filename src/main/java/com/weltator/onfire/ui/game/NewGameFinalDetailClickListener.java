@@ -6,7 +6,6 @@ import com.weltator.onfire.model.RoomResponse;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Passes the Lineup fixed at creation to NewGameFinalActivity$1.navigateToLineup. Rebinding the
@@ -29,7 +28,6 @@ final class NewGameFinalDetailClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // Runs before navigation, so it is reached even if navigateToLineup throws.

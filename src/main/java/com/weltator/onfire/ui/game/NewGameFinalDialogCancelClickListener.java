@@ -6,7 +6,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds only the dialog. onDialogCancel is static, so this listener keeps no reference to any
@@ -27,7 +26,7 @@ final class NewGameFinalDialogCancelClickListener implements View.OnClickListene
   }
 
   @Override
-  @LambdaForm$Hidden @Instrumented
+  @Instrumented
   public void onClick(View view) {
     // Reported before the static handler, so the click is recorded even if it throws.
     VdsAgent.onClick(this, view);

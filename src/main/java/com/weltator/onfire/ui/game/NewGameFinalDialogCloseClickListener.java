@@ -6,7 +6,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds only the dialog. onDialogClose is static, so this listener keeps no activity reachable
@@ -27,7 +26,7 @@ final class NewGameFinalDialogCloseClickListener implements View.OnClickListener
   }
 
   @Override
-  @LambdaForm$Hidden @Instrumented
+  @Instrumented
   public void onClick(View view) {
     // Reported before delegating, so the click is seen even on a throwing handler.
     VdsAgent.onClick(this, view);

@@ -6,7 +6,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards a dialog's confirm click to the activity. The dialog is fixed at creation, so each
@@ -30,7 +29,7 @@ final class NewGameFinalDialogConfirmClickListener implements View.OnClickListen
   }
 
   @Override
-  @LambdaForm$Hidden @Instrumented
+  @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
     // Dialog first, then the clicked view, matching onDialogConfirm's parameters.

@@ -6,7 +6,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards a continue click to the activity along with the dialog it belongs to, which is fixed
@@ -30,7 +29,7 @@ final class NewGameFinalDialogContinueClickListener implements View.OnClickListe
   }
 
   @Override
-  @LambdaForm$Hidden @Instrumented
+  @Instrumented
   public void onClick(View view) {
     // Reported before delegating, so the click is recorded regardless of the handler's outcome.
     VdsAgent.onClick(this, view);

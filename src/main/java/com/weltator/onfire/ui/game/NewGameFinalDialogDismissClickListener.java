@@ -6,7 +6,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds only the dialog. onDialogDismiss is static, so this listener keeps no reference to the
@@ -27,7 +26,7 @@ final class NewGameFinalDialogDismissClickListener implements View.OnClickListen
   }
 
   @Override
-  @LambdaForm$Hidden @Instrumented
+  @Instrumented
   public void onClick(View view) {
     // Reported before the static handler runs, so a failing handler does not lose the event.
     VdsAgent.onClick(this, view);

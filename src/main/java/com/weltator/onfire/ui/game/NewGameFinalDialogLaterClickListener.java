@@ -6,7 +6,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds only the dialog. onDialogLater is static, so this listener keeps no activity reachable.
@@ -26,7 +25,7 @@ final class NewGameFinalDialogLaterClickListener implements View.OnClickListener
   }
 
   @Override
-  @LambdaForm$Hidden @Instrumented
+  @Instrumented
   public void onClick(View view) {
     // Reported first, so the click is recorded even if the static handler throws.
     VdsAgent.onClick(this, view);

@@ -6,7 +6,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards a retry click to the activity with the dialog captured at creation, so the handler
@@ -30,7 +29,7 @@ final class NewGameFinalDialogRetryClickListener implements View.OnClickListener
   }
 
   @Override
-  @LambdaForm$Hidden @Instrumented
+  @Instrumented
   public void onClick(View view) {
     // Reported first, so the retry click is recorded even if the handler throws.
     VdsAgent.onClick(this, view);

@@ -6,7 +6,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds only the dialog. onDialogSkip is static, so no activity instance is captured or kept
@@ -27,7 +26,7 @@ final class NewGameFinalDialogSkipClickListener implements View.OnClickListener 
   }
 
   @Override
-  @LambdaForm$Hidden @Instrumented
+  @Instrumented
   public void onClick(View view) {
     // Reported first, so analytics sees the skip even if the handler throws.
     VdsAgent.onClick(this, view);

@@ -6,7 +6,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards a dialog's submit click to the activity together with the dialog it belongs to,
@@ -30,7 +29,7 @@ final class NewGameFinalDialogSubmitClickListener implements View.OnClickListene
   }
 
   @Override
-  @LambdaForm$Hidden @Instrumented
+  @Instrumented
   public void onClick(View view) {
     // Reported first, so analytics records the submit even if the handler fails.
     VdsAgent.onClick(this, view);

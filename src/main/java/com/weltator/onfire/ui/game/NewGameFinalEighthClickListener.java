@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * The class ordinal and the filter number differ. This listener calls onFilterClick2 on
@@ -26,7 +25,6 @@ final class NewGameFinalEighthClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // Called before onFilterClick2, so it runs even when the handler throws.

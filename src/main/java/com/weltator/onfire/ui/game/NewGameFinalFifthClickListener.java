@@ -6,7 +6,6 @@ import com.weltator.onfire.model.RoomResponse;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Captures the MatchInfo once and hands it to activity.onFifthClick on each click. Reusing the
@@ -29,7 +28,6 @@ final class NewGameFinalFifthClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // Runs first, so it is reached even when onFifthClick throws.

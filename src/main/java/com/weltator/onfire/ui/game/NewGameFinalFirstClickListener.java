@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards clicks to activity.onFirstClick. The final field keeps the activity reachable for as
@@ -26,7 +25,6 @@ final class NewGameFinalFirstClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // This runs before the handler, so it still runs when onFirstClick throws.

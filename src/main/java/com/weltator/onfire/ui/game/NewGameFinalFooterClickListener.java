@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards footer clicks to the activity. The activity stays reachable for as long as the view
@@ -26,7 +25,7 @@ final class NewGameFinalFooterClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden @Instrumented
+  @Instrumented
   public void onClick(View view) {
     // Reported first, so a failing handler does not drop the analytics event.
     VdsAgent.onClick(this, view);

@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards clicks to activity.onFourthClick. The activity stays referenced while the view holds
@@ -26,7 +25,6 @@ final class NewGameFinalFourthClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // Precedes the handler call, so it runs even if onFourthClick throws.

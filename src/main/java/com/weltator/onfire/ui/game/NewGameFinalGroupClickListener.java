@@ -7,7 +7,6 @@ import com.weltator.onfire.model.FeedResponse2;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Calls the static NewGameFinalHolder.onUserClick. No holder instance is kept, only the ViewGroup
@@ -30,7 +29,6 @@ final class NewGameFinalGroupClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // Runs before onUserClick, so it is reached even if that call throws.

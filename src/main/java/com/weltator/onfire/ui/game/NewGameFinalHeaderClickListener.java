@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards header clicks to the activity. Callers see only View.OnClickListener, never this
@@ -26,7 +25,7 @@ final class NewGameFinalHeaderClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden @Instrumented
+  @Instrumented
   public void onClick(View view) {
     // Reported before the handler, so analytics records the click even if it throws.
     VdsAgent.onClick(this, view);

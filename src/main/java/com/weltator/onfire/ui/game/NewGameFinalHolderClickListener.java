@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds one NewGameFinalHolder and calls its onHolderClick. A listener built for one holder always
@@ -26,7 +25,6 @@ final class NewGameFinalHolderClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // Runs before onHolderClick, so it still runs when the handler throws.

@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards lineup clicks to the activity. It holds a strong reference to the activity for the
@@ -26,7 +25,7 @@ final class NewGameFinalLineupClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden @Instrumented
+  @Instrumented
   public void onClick(View view) {
     // Reported first, so the click is recorded whether or not the handler completes.
     VdsAgent.onClick(this, view);

@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Despite the ordinal in the class name, this listener calls onFilterClick1 on
@@ -26,7 +25,6 @@ final class NewGameFinalNinthClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // Runs before onFilterClick1, so it is reached even if the handler throws.

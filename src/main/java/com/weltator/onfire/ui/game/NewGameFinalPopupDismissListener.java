@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runs when the popup closes. Unlike the click listeners here, it makes no GrowingIO call.
@@ -27,7 +26,6 @@ final class NewGameFinalPopupDismissListener implements PopupWindow.OnDismissLis
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onDismiss() {
     // Hands the handler the Activity and layout captured at creation, not the popup itself.
     activity.onPopupDismiss(context, layout);

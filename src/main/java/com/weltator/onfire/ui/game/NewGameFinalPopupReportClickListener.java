@@ -6,7 +6,6 @@ import android.widget.PopupWindow;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Ties a report click to its popup. The window is fixed at creation, so one instance serves a
@@ -30,7 +29,7 @@ final class NewGameFinalPopupReportClickListener implements View.OnClickListener
   }
 
   @Override
-  @LambdaForm$Hidden @Instrumented
+  @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
     // Passes the captured window first, then the clicked view, matching onPopupReport's

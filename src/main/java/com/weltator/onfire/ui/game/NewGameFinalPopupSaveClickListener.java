@@ -6,7 +6,6 @@ import android.widget.PopupWindow;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Ties a save click to its popup. The activity receives that exact window along with the clicked
@@ -30,7 +29,7 @@ final class NewGameFinalPopupSaveClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden @Instrumented
+  @Instrumented
   public void onClick(View view) {
     // Reported before delegating, so the click counts even if the handler throws.
     VdsAgent.onClick(this, view);

@@ -6,7 +6,6 @@ import android.widget.PopupWindow;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Ties a share click to the popup it came from. The handler gets that exact window, so it knows
@@ -30,7 +29,7 @@ final class NewGameFinalPopupShareClickListener implements View.OnClickListener 
   }
 
   @Override
-  @LambdaForm$Hidden @Instrumented
+  @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
     // Argument order is window first, then the clicked view, matching the handler's parameters.

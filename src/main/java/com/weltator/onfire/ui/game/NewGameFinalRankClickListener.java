@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards rank clicks to the activity. Create is the only way in, since the constructor is
@@ -26,7 +25,7 @@ final class NewGameFinalRankClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden @Instrumented
+  @Instrumented
   public void onClick(View view) {
     // Reported before delegating, so the analytics event survives a throwing handler.
     VdsAgent.onClick(this, view);

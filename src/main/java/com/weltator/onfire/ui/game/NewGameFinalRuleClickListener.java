@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards rule clicks to the activity. Callers see only View.OnClickListener, never this concrete
@@ -26,7 +25,7 @@ final class NewGameFinalRuleClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden @Instrumented
+  @Instrumented
   public void onClick(View view) {
     // Reported first, so an exception in the handler does not drop the analytics event.
     VdsAgent.onClick(this, view);

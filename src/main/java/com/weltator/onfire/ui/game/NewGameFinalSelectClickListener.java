@@ -6,7 +6,6 @@ import com.weltator.onfire.model.MatchDetailResponse;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Binds one match summary to a click, so each selectable item needs its own instance. The activity
@@ -30,7 +29,7 @@ final class NewGameFinalSelectClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden @Instrumented
+  @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
     // Passes the reference captured at creation, so reassigning the caller's variable afterwards

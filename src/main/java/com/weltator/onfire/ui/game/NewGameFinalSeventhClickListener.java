@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * The ordinal in the class name does not match the filter number. This listener calls
@@ -26,7 +25,6 @@ final class NewGameFinalSeventhClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // Runs ahead of onFilterClick3, so it still runs if that handler throws.

@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards share clicks to the activity. The constructor is private, so create is the only way to
@@ -26,7 +25,7 @@ final class NewGameFinalShareClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden @Instrumented
+  @Instrumented
   public void onClick(View view) {
     // Reported before delegating, so the click is recorded whether or not the handler completes.
     VdsAgent.onClick(this, view);

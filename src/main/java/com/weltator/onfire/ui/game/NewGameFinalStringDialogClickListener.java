@@ -6,7 +6,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Carries a string fixed at creation to the activity with the dialog. Argument order is text,
@@ -33,7 +32,7 @@ final class NewGameFinalStringDialogClickListener implements View.OnClickListene
   }
 
   @Override
-  @LambdaForm$Hidden @Instrumented
+  @Instrumented
   public void onClick(View view) {
     // Reported first, so the click is counted even if onStringDialog throws.
     VdsAgent.onClick(this, view);

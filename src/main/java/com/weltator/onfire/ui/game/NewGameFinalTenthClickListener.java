@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards clicks to onRetryClick on NewGameFinalActivity$19, which stays referenced while the
@@ -26,7 +25,6 @@ final class NewGameFinalTenthClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // Precedes the retry handler, so it runs even if onRetryClick fails.

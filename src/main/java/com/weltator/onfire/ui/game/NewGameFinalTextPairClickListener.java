@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds both text views of a pair. The second-item listener holds them too, in the same order, so
@@ -33,7 +32,7 @@ final class NewGameFinalTextPairClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden @Instrumented
+  @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
     // Passes firstView then secondView. Swapping them here would reverse which view the handler

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Counterpart of the first-item pair listener. It takes the same two views in the same order, so
@@ -33,7 +32,7 @@ final class NewGameFinalTextPairSecondClickListener implements View.OnClickListe
   }
 
   @Override
-  @LambdaForm$Hidden @Instrumented
+  @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
     // Keeps the first, second order even though the second view was tapped. The handler, not the

@@ -6,7 +6,6 @@ import com.weltator.onfire.model.RoomResponse;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Binds one MatchInfo at creation and passes that same object to activity.onThirdClick on every
@@ -29,7 +28,6 @@ final class NewGameFinalThirdClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // Runs before onThirdClick, so it is reached even when the handler throws.

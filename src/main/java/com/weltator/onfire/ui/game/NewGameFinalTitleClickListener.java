@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards clicks to the activity's title handler. The activity stays reachable for as long as the
@@ -26,7 +25,7 @@ final class NewGameFinalTitleClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden @Instrumented
+  @Instrumented
   public void onClick(View view) {
     // Runs before the handler, so analytics records the click even when the handler throws.
     VdsAgent.onClick(this, view);

@@ -6,7 +6,6 @@ import android.widget.PopupWindow;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Routes the first popup option's click to the activity with the window it belongs to. Each popup
@@ -30,7 +29,7 @@ final class NewGameFinalWindowFirstClickListener implements View.OnClickListener
   }
 
   @Override
-  @LambdaForm$Hidden @Instrumented
+  @Instrumented
   public void onClick(View view) {
     // Reported first, so the analytics event survives a failing handler.
     VdsAgent.onClick(this, view);

@@ -6,7 +6,6 @@ import android.widget.PopupWindow;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Routes the second popup option's click to the activity. Pairs with the first-option listener,
@@ -30,7 +29,7 @@ final class NewGameFinalWindowSecondClickListener implements View.OnClickListene
   }
 
   @Override
-  @LambdaForm$Hidden @Instrumented
+  @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
     // The same window as the first option's listener, if both were built for one popup.

@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards clicks to adapter.onLoadMoreClicked. The adapter stays referenced as long as the view
@@ -26,7 +25,6 @@ final class NewGameMemberAdapterClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // Runs before the load-more handler, so it still runs if onLoadMoreClicked throws.

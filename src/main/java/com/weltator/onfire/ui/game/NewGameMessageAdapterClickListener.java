@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards clicks to adapter.onLoadMoreClick. The adapter stays reachable while the view holds
@@ -26,7 +25,6 @@ final class NewGameMessageAdapterClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // Runs before onLoadMoreClick, so it still runs if the handler throws.

@@ -6,7 +6,6 @@ import com.weltator.onfire.model.MessageListResponse;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Binds one Message2 at creation and passes it to adapter.onAgreeClick on every click. A rebound
@@ -29,7 +28,6 @@ final class NewGameMessageAdapterItemClickListener implements View.OnClickListen
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // Called before onAgreeClick, so it runs even when the handler throws.

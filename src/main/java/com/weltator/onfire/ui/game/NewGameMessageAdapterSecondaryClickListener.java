@@ -6,7 +6,6 @@ import com.weltator.onfire.model.MessageListResponse;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Binds one Message2 at creation and passes it to adapter.onDenyClick on every click. A rebound
@@ -29,7 +28,6 @@ final class NewGameMessageAdapterSecondaryClickListener implements View.OnClickL
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // Runs before onDenyClick, so it is reached even if the handler throws.

@@ -6,7 +6,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Fixes the message and the Dialog at creation and passes both to activity.confirmDelete on every
@@ -31,7 +30,6 @@ final class NewGameMessageDialogClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // Called before confirmDelete, so it runs even when that handler throws.

@@ -6,7 +6,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Calls the static NewGameMessageActivity.dismissDialog. Only the Dialog is held, not the
@@ -27,7 +26,6 @@ final class NewGameMessageDialogDismissListener implements View.OnClickListener 
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // Runs before the dismiss call, so it is reached even if dismissDialog throws.

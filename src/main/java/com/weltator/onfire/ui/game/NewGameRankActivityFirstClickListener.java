@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards clicks to activity.onMonthClick. The final field keeps the activity reachable while the
@@ -26,7 +25,6 @@ final class NewGameRankActivityFirstClickListener implements View.OnClickListene
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // Called before onMonthClick, so it runs even when the handler throws.

@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards clicks to activity.onWeekClick. The final field keeps the activity reachable while the
@@ -26,7 +25,6 @@ final class NewGameRankActivitySecondClickListener implements View.OnClickListen
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // Runs before onWeekClick, so it is reached even if the handler fails.

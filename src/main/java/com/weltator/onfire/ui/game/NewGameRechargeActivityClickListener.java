@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards clicks to activity.openDetailPage. The activity stays reachable for as long as the view
@@ -26,7 +25,6 @@ final class NewGameRechargeActivityClickListener implements View.OnClickListener
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View view) {
         // Called before openDetailPage, so it runs even when the page cannot be opened.

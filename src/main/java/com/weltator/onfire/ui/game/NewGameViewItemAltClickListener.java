@@ -6,7 +6,6 @@ import com.weltator.onfire.model.RoomListResponse;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Binds one BattleItem at creation, so each listener reports its own item to onDiamondPKClick.
@@ -25,7 +24,6 @@ final class NewGameViewItemAltClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View v) {
         // Tracking is reported before the handler, so the click is logged even if it throws.

@@ -6,7 +6,6 @@ import com.weltator.onfire.model.TeamResponse;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Binds one TeamInfo at creation, so each listener reports its own team to onDeepRoomClick.
@@ -25,7 +24,6 @@ final class NewGameViewRoomClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View v) {
         // Tracking is reported before the handler, so the click is logged even if it throws.

@@ -6,7 +6,6 @@ import com.weltator.onfire.model.Player;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds one Player fixed at creation. A reused row needs a new listener, or clicks report the
@@ -27,7 +26,6 @@ final class PlayerAvatarClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	@Instrumented
 	public void onClick(View v) {
 		VdsAgent.onClick(this, v);

@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class RealTimeLineUpClickDListener implements View.OnClickListener {
   private final RealTimeLineUpActivity activity;
@@ -19,7 +18,6 @@ final class RealTimeLineUpClickDListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onClick(View v) {
     // The analytics agent is told about the click before the activity handler runs, so it is

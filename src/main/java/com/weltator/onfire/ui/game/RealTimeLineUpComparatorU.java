@@ -1,6 +1,5 @@
 package com.weltator.onfire.ui.game;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Comparator;
 
 import com.weltator.onfire.model.Player;
@@ -21,7 +20,6 @@ final class RealTimeLineUpComparatorU implements Comparator {
   }
 
   @Override
-  @LambdaForm$Hidden
   public int compare(Object o, Object o1) {
     // A non-Player element throws ClassCastException before comparePlayersU runs.
     return RealTimeLineUpActivity.comparePlayersU((Player) o, (Player) o1);

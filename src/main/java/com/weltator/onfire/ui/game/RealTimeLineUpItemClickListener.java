@@ -6,7 +6,6 @@ import com.weltator.onfire.model.Player;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Each listener keeps the Player it was created with; onItemClick receives that stored item, not
@@ -28,7 +27,6 @@ final class RealTimeLineUpItemClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onClick(View v) {
     // The analytics agent records the click before the handler runs.

@@ -6,7 +6,6 @@ import android.widget.PopupWindow;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Routes a tap to the activity's money handler together with the popup this listener was created
@@ -26,7 +25,6 @@ final class RoomBeforePopupAltClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View v) {
         // Tracking is reported first, so the click is recorded even if the handler throws.

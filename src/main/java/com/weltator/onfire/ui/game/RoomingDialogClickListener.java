@@ -6,7 +6,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Gives dismissDialog the dialog this listener was created with, so it acts on that instance.
@@ -25,7 +24,6 @@ final class RoomingDialogClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View v) {
         // Tracking is reported before the handler, so the click is logged even if it throws.

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Sends the same two text views to selectRenewTwo on every tap, in the order they were given at
@@ -28,7 +27,6 @@ final class RoomingPairAltClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View v) {
         // Tracking is reported before the handler, so the click is logged even if it throws.

@@ -6,7 +6,6 @@ import android.widget.PopupWindow;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Routes a tap to onPopupShareClick together with the popup this listener was created for.
@@ -25,7 +24,6 @@ final class RoomingPopupAccess8200ClickListener implements View.OnClickListener 
     }
 
     @Override
-    @LambdaForm$Hidden
     @Instrumented
     public void onClick(View v) {
         // Tracking is reported first, so the click is recorded even if the handler throws.

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runs whenever the popup closes, by outside touch or by dismiss(), and passes the captured
@@ -29,7 +28,6 @@ final class RoomingPopupDismissListener implements PopupWindow.OnDismissListener
      * No tracking call here: this is a dismiss callback, not a click.
      */
     @Override
-    @LambdaForm$Hidden
     public void onDismiss() {
         activity.dismissPopup(activity1, layout);
     }

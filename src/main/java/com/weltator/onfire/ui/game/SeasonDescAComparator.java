@@ -2,7 +2,6 @@ package com.weltator.onfire.ui.game;
 
 import com.weltator.onfire.model.Player;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Comparator;
 
 /**
@@ -20,7 +19,6 @@ final class SeasonDescAComparator implements Comparator {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	public int compare(Object object, Object object1) {
 		// A non-Player element throws ClassCastException.
 		return CreateLineUpActivity.compareSeasonDescA((Player) object, (Player) object1);

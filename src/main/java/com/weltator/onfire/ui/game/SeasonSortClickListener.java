@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards each click to CreateLineUpActivity.onSeasonSortClick after reporting it to the
@@ -24,7 +23,6 @@ final class SeasonSortClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	@Instrumented
 	public void onClick(View view) {
 		// Reported first, so the click is recorded even if the handler throws.

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Keeps the TextView given at creation and passes it, together with the clicked view, to
@@ -27,7 +26,6 @@ final class TextViewClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	@LambdaForm$Hidden
 	@Instrumented
 	public void onClick(View view) {
 		VdsAgent.onClick(this, view);

@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Routes a click to UCloudPreVideoActivity.onCancelClick. The click is reported to VdsAgent before
@@ -26,7 +25,6 @@ final class UCloudPreVideoFirstClickListener implements View.OnClickListener {
 
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);

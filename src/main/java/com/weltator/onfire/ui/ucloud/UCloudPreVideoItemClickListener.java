@@ -7,7 +7,6 @@ import com.weltator.onfire.model.LiveResponse;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Keeps the room and the response that were given at creation. Each click is reported to VdsAgent,
@@ -36,7 +35,6 @@ final class UCloudPreVideoItemClickListener implements View.OnClickListener {
 
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);

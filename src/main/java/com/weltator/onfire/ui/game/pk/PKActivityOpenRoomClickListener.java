@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class PKActivityOpenRoomClickListener implements View.OnClickListener {
   private final PKActivity activity;
@@ -19,7 +18,6 @@ final class PKActivityOpenRoomClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onClick(View view) {
     // The click is reported to the GrowingIO agent before the handler runs, so it is logged even

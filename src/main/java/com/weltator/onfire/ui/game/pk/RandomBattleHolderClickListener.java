@@ -7,7 +7,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class RandomBattleHolderClickListener implements View.OnClickListener {
   private final RandomBattleActivity activity;
@@ -27,7 +26,6 @@ final class RandomBattleHolderClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);

@@ -6,7 +6,6 @@ import com.weltator.onfire.model.MatchPosResponse;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * One PosItem is bound at creation, so onPlayerNameClick always gets the item this listener was
@@ -28,7 +27,6 @@ final class RandomBattleHolderItemClickListener implements View.OnClickListener 
   }
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);

@@ -6,7 +6,6 @@ import com.weltator.onfire.model.MatchPosResponse;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * One MatchPosResponse is bound at creation, so each row needs its own listener, and onScoreClick
@@ -26,7 +25,6 @@ final class RandomBattleItemClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);

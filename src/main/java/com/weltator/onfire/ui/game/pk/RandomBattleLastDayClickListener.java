@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class RandomBattleLastDayClickListener implements View.OnClickListener {
   private final RandomBattleActivity activity;
@@ -19,7 +18,6 @@ final class RandomBattleLastDayClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onClick(View view) {
     // Reporting to the agent comes before onLastDayClick, so the click is logged even if the

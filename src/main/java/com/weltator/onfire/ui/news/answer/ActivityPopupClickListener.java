@@ -7,7 +7,6 @@ import com.weltator.onfire.api.model.QuizResult;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards a share tap to the activity with the popup and quiz detail captured when the listener
@@ -31,7 +30,6 @@ final class ActivityPopupClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onClick(View view) {
     // VdsAgent is told first, so the click is recorded even if onShareClick throws.

@@ -6,7 +6,6 @@ import com.weltator.onfire.api.ApiResponse;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Binds one ApiResponse to a click, so the callback gets the response held when the listener was
@@ -26,7 +25,6 @@ final class AnswerOwnerClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onClick(View view) {
     // Reported before onResult, so the click is logged even if that call fails.

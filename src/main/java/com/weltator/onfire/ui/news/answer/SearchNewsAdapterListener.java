@@ -2,7 +2,6 @@ package com.weltator.onfire.ui.news.answer;
 
 import com.weltator.onfire.ui.news.BaseNewsListAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Lets BaseNewsListAdapter trigger SearchNewsView.loadMore through its LoadMoreListener interface,
@@ -20,7 +19,6 @@ final class SearchNewsAdapterListener implements BaseNewsListAdapter.LoadMoreLis
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onLoadMore() {
     searchNewsView.loadMore();
   }

@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards list item clicks to SearchNewsView with all four arguments unchanged.
@@ -23,7 +22,6 @@ final class SearchNewsItemClickListener implements AdapterView.OnItemClickListen
   }
 
   @Override
-  @LambdaForm$Hidden
   @Instrumented
   public void onItemClick(AdapterView parent, View view, int position, long id) {
     // VdsAgent gets the click first, so it is recorded even if the view's handler throws.

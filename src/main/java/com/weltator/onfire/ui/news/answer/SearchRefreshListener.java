@@ -2,7 +2,6 @@ package com.weltator.onfire.ui.news.answer;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Routes each pull-to-refresh event to SearchNewsView, handing on the PullToRefreshBase that
@@ -20,7 +19,6 @@ final class SearchRefreshListener implements PullToRefreshBase.OnRefreshListener
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onRefresh(PullToRefreshBase refreshView) {
     searchNewsView.onPullRefresh(refreshView);
   }
