@@ -10,12 +10,12 @@ import com.google.gson.annotations.SerializedName;
  */
 public class ApiResult implements Parcelable{
     /**
-     * statusCode stays 0 when the JSON has no code key.
+     * code stays 0 when the JSON has no code key.
      */
     @SerializedName("code")
-    public int statusCode;
+    public int code;
     @SerializedName("msg")
-    public String msg;
+    public String message;
 
     @Override
     public int describeContents() {
@@ -23,23 +23,23 @@ public class ApiResult implements Parcelable{
     }
 
     /**
-     * Writes statusCode then msg. The Parcel constructor must read them in exactly this order.
+     * Writes code then message. The Parcel constructor must read them in exactly this order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.statusCode);
-        dest.writeString(this.msg);
+        dest.writeInt(this.code);
+        dest.writeString(this.message);
     }
 
     public ApiResult() {
     }
 
     /**
-     * Mirrors writeToParcel field by field. A null msg comes back as null.
+     * Mirrors writeToParcel field by field. A null message comes back as null.
      */
     protected ApiResult(Parcel in) {
-        this.statusCode = in.readInt();
-        this.msg = in.readString();
+        this.code = in.readInt();
+        this.message = in.readString();
     }
 
     public static final Creator<ApiResult> CREATOR = new Creator<ApiResult>() {

@@ -22,7 +22,7 @@ import com.weltator.onfire.api.interceptor.SessionInterceptor;
 import com.weltator.onfire.api.interceptor.SessionInterceptorFactory;
 import com.weltator.onfire.api.interceptor.SessionInterceptorMembersInjector;
 import com.weltator.onfire.base.BaseActivity;
-import com.weltator.onfire.base.BaseActivityMembersInjector;
+import com.weltator.onfire.base.BaseActivity_MembersInjector;
 import com.weltator.onfire.base.HomeToolbarActivity;
 import com.weltator.onfire.base.ToolbarActivity;
 import com.weltator.onfire.di.ApiServiceFactory;
@@ -62,17 +62,17 @@ import com.weltator.onfire.receiver.GetuiPushReceiverMembersInjector;
 import com.weltator.onfire.router.ArticleRouterActivity;
 import com.weltator.onfire.router.ArticleRouterActivityMembersInjector;
 import com.weltator.onfire.share.WeiboLoginHelper;
-import com.weltator.onfire.share.WeiboLoginHelperMembersInjector;
+import com.weltator.onfire.share.WeiboLoginHelper_MembersInjector;
 import com.weltator.onfire.ui.FavorNewsActivity;
-import com.weltator.onfire.ui.FavorNewsActivityMembersInjector;
+import com.weltator.onfire.ui.FavorNewsActivityInjector;
 import com.weltator.onfire.ui.SettingActivity;
 import com.weltator.onfire.ui.SettingActivityMembersInjector;
 import com.weltator.onfire.ui.circle.AddPostCommentActivity;
 import com.weltator.onfire.ui.circle.AddPostCommentActivityMembersInjector;
 import com.weltator.onfire.ui.circle.AllTopicActivity;
-import com.weltator.onfire.ui.circle.AllTopicActivityMembersInjector;
+import com.weltator.onfire.ui.circle.AllTopicMembersInjector;
 import com.weltator.onfire.ui.circle.AtFriendsAvtivity;
-import com.weltator.onfire.ui.circle.AtFriendsAvtivityMembersInjector;
+import com.weltator.onfire.ui.circle.AtFriendsActivityMembersInjector;
 import com.weltator.onfire.ui.circle.AttentionFragment;
 import com.weltator.onfire.ui.circle.AttentionFragmentMembersInjector;
 import com.weltator.onfire.ui.circle.CircleNewestFragment;
@@ -88,11 +88,11 @@ import com.weltator.onfire.ui.circle.HotPostFragmentMembersInjector;
 import com.weltator.onfire.ui.circle.HotPostItemView;
 import com.weltator.onfire.ui.circle.HotPostItemViewMembersInjector;
 import com.weltator.onfire.ui.circle.OnfireFiftyActivity;
-import com.weltator.onfire.ui.circle.OnfireFiftyActivityMembersInjector;
+import com.weltator.onfire.ui.circle.OnfireFiftyMembersInjector;
 import com.weltator.onfire.ui.circle.PostCommentViewItem;
 import com.weltator.onfire.ui.circle.PostCommentViewItemMembersInjector;
 import com.weltator.onfire.ui.circle.PraisePostListActivity;
-import com.weltator.onfire.ui.circle.PraisePostListActivityMembersInjector;
+import com.weltator.onfire.ui.circle.PraisePostListMembersInjector;
 import com.weltator.onfire.ui.circle.SomeUserAttentionFragment;
 import com.weltator.onfire.ui.circle.SomeUserAttentionFragmentMembersInjector;
 import com.weltator.onfire.ui.circle.SomeUserFansFragment;
@@ -108,38 +108,38 @@ import com.weltator.onfire.ui.circle.TopicFragmentMembersInjector;
 import com.weltator.onfire.ui.circle.TopicListActivity;
 import com.weltator.onfire.ui.circle.TopicListActivityMembersInjector;
 import com.weltator.onfire.ui.commit.AddCommentActivity;
-import com.weltator.onfire.ui.commit.AddCommentActivityMembersInjector;
+import com.weltator.onfire.ui.commit.AddCommentMembersInjector;
 import com.weltator.onfire.ui.commit.AddLotteryOrGuessCommentActivity;
-import com.weltator.onfire.ui.commit.AddLotteryOrGuessCommentActivityMembersInjector;
+import com.weltator.onfire.ui.commit.AddLotteryOrGuessCommentMembersInjector;
 import com.weltator.onfire.ui.commit.AddVoiceActivity;
-import com.weltator.onfire.ui.commit.AddVoiceActivityMembersInjector;
+import com.weltator.onfire.ui.commit.AddVoiceMembersInjector;
 import com.weltator.onfire.ui.commit.CommentItemView;
 import com.weltator.onfire.ui.commit.CommentItemViewMembersInjector;
 import com.weltator.onfire.ui.commit.CommentsActivity;
 import com.weltator.onfire.ui.commit.CommentsListView;
 import com.weltator.onfire.ui.commit.CommentsListViewMembersInjector;
 import com.weltator.onfire.ui.commit.LotteryOrGuessCommentItemView;
-import com.weltator.onfire.ui.commit.LotteryOrGuessCommentItemViewMembersInjector;
+import com.weltator.onfire.ui.commit.CommentItemViewInjector;
 import com.weltator.onfire.ui.commit.LotteryOrGuessCommentsListView;
 import com.weltator.onfire.ui.commit.LotteryOrGuessCommentsListViewMembersInjector;
 import com.weltator.onfire.ui.commit.MessageFrommeAddCommentActivity;
-import com.weltator.onfire.ui.commit.MessageFrommeAddCommentActivityMembersInjector;
+import com.weltator.onfire.ui.commit.MessageFrommeAddCommentMembersInjector;
 import com.weltator.onfire.ui.equip.EquipColumnsView;
-import com.weltator.onfire.ui.equip.EquipColumnsViewMembersInjector;
+import com.weltator.onfire.ui.equip.EquipColumnsView_MembersInjector;
 import com.weltator.onfire.ui.equip.EquipGridActivity;
-import com.weltator.onfire.ui.equip.EquipGridActivityMembersInjector;
+import com.weltator.onfire.ui.equip.EquipGridActivity_MembersInjector;
 import com.weltator.onfire.ui.equip.YouzanMallView;
-import com.weltator.onfire.ui.equip.YouzanMallViewMembersInjector;
+import com.weltator.onfire.ui.equip.YouzanMallView_MembersInjector;
 import com.weltator.onfire.ui.gallery.NewsImageGalleryActivity;
-import com.weltator.onfire.ui.gallery.NewsImageGalleryActivityMembersInjector;
+import com.weltator.onfire.ui.gallery.NewsImageGalleryActivityInjector;
 import com.weltator.onfire.ui.game.CreateLineUpActivity;
 import com.weltator.onfire.ui.game.CreateLineUpActivityMembersInjector;
 import com.weltator.onfire.ui.game.CreateRoomActivity;
-import com.weltator.onfire.ui.game.CreateRoomActivityMembersInjector;
+import com.weltator.onfire.ui.game.CreateRoomMembersInjector;
 import com.weltator.onfire.ui.game.DiamondHistoryActivity;
-import com.weltator.onfire.ui.game.DiamondHistoryActivityMembersInjector;
+import com.weltator.onfire.ui.game.DiamondHistoryMembersInjector;
 import com.weltator.onfire.ui.game.GameActivity;
-import com.weltator.onfire.ui.game.GameActivityMembersInjector;
+import com.weltator.onfire.ui.game.GameMembersInjector;
 import com.weltator.onfire.ui.game.GameFragment;
 import com.weltator.onfire.ui.game.GameFragmentMembersInjector;
 import com.weltator.onfire.ui.game.GamePreviewFragment;
@@ -147,27 +147,27 @@ import com.weltator.onfire.ui.game.GamePreviewFragmentMembersInjector;
 import com.weltator.onfire.ui.game.GameView;
 import com.weltator.onfire.ui.game.GameViewMembersInjector;
 import com.weltator.onfire.ui.game.LineupHistoryActivity;
-import com.weltator.onfire.ui.game.LineupHistoryActivityMembersInjector;
+import com.weltator.onfire.ui.game.LineupHistoryMembersInjector;
 import com.weltator.onfire.ui.game.NewGameFinalActivity;
-import com.weltator.onfire.ui.game.NewGameFinalActivityMembersInjector;
+import com.weltator.onfire.ui.game.NewGameFinalActivityInjector;
 import com.weltator.onfire.ui.game.NewGameMessageActivity;
-import com.weltator.onfire.ui.game.NewGameMessageActivityMembersInjector;
+import com.weltator.onfire.ui.game.NewGameMessageActivityInjector;
 import com.weltator.onfire.ui.game.NewGameRankActivity;
-import com.weltator.onfire.ui.game.NewGameRankActivityMembersInjector;
+import com.weltator.onfire.ui.game.NewGameRankActivityInjector;
 import com.weltator.onfire.ui.game.NewGameRechargeActivity;
-import com.weltator.onfire.ui.game.NewGameRechargeActivityMembersInjector;
+import com.weltator.onfire.ui.game.RechargeActivityMembersInjector;
 import com.weltator.onfire.ui.game.NewGameRoomBeforeActivity;
-import com.weltator.onfire.ui.game.NewGameRoomBeforeActivityMembersInjector;
+import com.weltator.onfire.ui.game.NewGameRoomBeforeMembersInjector;
 import com.weltator.onfire.ui.game.NewGameRoomingActivity;
-import com.weltator.onfire.ui.game.NewGameRoomingActivityMembersInjector;
+import com.weltator.onfire.ui.game.NewGameRoomingMembersInjector;
 import com.weltator.onfire.ui.game.NewGameView;
-import com.weltator.onfire.ui.game.NewGameViewMembersInjector;
+import com.weltator.onfire.ui.game.NewGameMembersInjector;
 import com.weltator.onfire.ui.game.RankActivity;
 import com.weltator.onfire.ui.game.RankActivityMembersInjector;
 import com.weltator.onfire.ui.game.RankFragment;
 import com.weltator.onfire.ui.game.RankFragmentMembersInjector;
 import com.weltator.onfire.ui.game.RealTimeLineUpActivity;
-import com.weltator.onfire.ui.game.RealTimeLineUpActivityMembersInjector;
+import com.weltator.onfire.ui.game.CreateLineUpActivityMembersInjector2;
 import com.weltator.onfire.ui.game.pk.AllTeamActivity;
 import com.weltator.onfire.ui.game.pk.AllTeamActivityMembersInjector;
 import com.weltator.onfire.ui.game.pk.BattleTeamRankFragment;
@@ -175,15 +175,15 @@ import com.weltator.onfire.ui.game.pk.BattleTeamRankFragmentMembersInjector;
 import com.weltator.onfire.ui.game.pk.PKActivity;
 import com.weltator.onfire.ui.game.pk.PKActivityMembersInjector;
 import com.weltator.onfire.ui.game.pk.RandomBattleActivity;
-import com.weltator.onfire.ui.game.pk.RandomBattleActivityMembersInjector;
+import com.weltator.onfire.ui.game.pk.RandomBattleMembersInjector;
 import com.weltator.onfire.ui.game.pk.RandomBattlePlayersActivity;
 import com.weltator.onfire.ui.game.pk.RandomBattlePlayersActivityMembersInjector;
 import com.weltator.onfire.ui.game.pk.RandomBattleRecordActivity;
 import com.weltator.onfire.ui.game.pk.RandomBattleRecordActivityMembersInjector;
 import com.weltator.onfire.ui.home.HomeActivity;
-import com.weltator.onfire.ui.home.HomeActivityMembersInjector;
+import com.weltator.onfire.ui.home.HomeActivity_MembersInjector;
 import com.weltator.onfire.ui.home.SplashActivity;
-import com.weltator.onfire.ui.home.SplashActivityMembersInjector;
+import com.weltator.onfire.ui.home.SplashActivity_MembersInjector;
 import com.weltator.onfire.ui.login.LoginActivity;
 import com.weltator.onfire.ui.login.LoginActivityMembersInjector;
 import com.weltator.onfire.ui.login.RegisterActivity;
@@ -191,9 +191,9 @@ import com.weltator.onfire.ui.login.RegisterActivityMembersInjector;
 import com.weltator.onfire.ui.login.UpdateUserDetailActivity;
 import com.weltator.onfire.ui.login.UpdateUserDetailActivityMembersInjector;
 import com.weltator.onfire.ui.mall.BuyProductActivity;
-import com.weltator.onfire.ui.mall.BuyProductActivityMembersInjector;
+import com.weltator.onfire.ui.mall.BuyProductActivityInjector;
 import com.weltator.onfire.ui.mall.MallActivity;
-import com.weltator.onfire.ui.mall.MallActivityMembersInjector;
+import com.weltator.onfire.ui.mall.MallActivityInjector;
 import com.weltator.onfire.ui.mall.MallWebViewActivity;
 import com.weltator.onfire.ui.mall.MallWebViewActivityMembersInjector;
 import com.weltator.onfire.ui.mall.MyOrderActivity;
@@ -209,13 +209,13 @@ import com.weltator.onfire.ui.mall.ScoreTaskActivityMembersInjector;
 import com.weltator.onfire.ui.mall.YouZanMallActivity;
 import com.weltator.onfire.ui.mall.YouZanMallActivityMembersInjector;
 import com.weltator.onfire.ui.news.NewsTabView;
-import com.weltator.onfire.ui.news.NewsTabViewMembersInjector;
+import com.weltator.onfire.ui.news.NewsTabViewInjector;
 import com.weltator.onfire.ui.news.NewsView;
-import com.weltator.onfire.ui.news.NewsViewMembersInjector;
+import com.weltator.onfire.ui.news.NewsViewInjector;
 import com.weltator.onfire.ui.news.RumorNewsItemView;
-import com.weltator.onfire.ui.news.RumorNewsItemViewMembersInjector;
+import com.weltator.onfire.ui.news.RumorNewsItemViewInjector;
 import com.weltator.onfire.ui.news.SubjectActivity;
-import com.weltator.onfire.ui.news.SubjectActivityMembersInjector;
+import com.weltator.onfire.ui.news.SubjectActivityInjector;
 import com.weltator.onfire.ui.news.SubscriptionActivity;
 import com.weltator.onfire.ui.news.SubscriptionActivityMembersInjector;
 import com.weltator.onfire.ui.news.VoteItemView;
@@ -263,14 +263,14 @@ import com.weltator.onfire.ui.stats.StatsFragmentMembersInjector;
 import com.weltator.onfire.ui.stats.StatsView;
 import com.weltator.onfire.ui.stats.StatsViewMembersInjector;
 import com.weltator.onfire.ui.ucloud.QiNiuPlayActivity;
-import com.weltator.onfire.ui.ucloud.QiNiuPlayActivityMembersInjector;
+import com.weltator.onfire.ui.ucloud.PlayActivityMembersInjector;
 import com.weltator.onfire.ui.ucloud.QiNiuVideoActivity;
-import com.weltator.onfire.ui.ucloud.QiNiuVideoActivityMembersInjector;
+import com.weltator.onfire.ui.ucloud.VideoActivityMembersInjector;
 import com.weltator.onfire.ui.ucloud.SendGiftRankActivity;
-import com.weltator.onfire.ui.ucloud.SendGiftRankActivityMembersInjector;
+import com.weltator.onfire.ui.ucloud.SendGiftRankActivityInjector;
 import com.weltator.onfire.ui.ucloud.UCloudPlayActivity;
 import com.weltator.onfire.ui.ucloud.UCloudPreVideoActivity;
-import com.weltator.onfire.ui.ucloud.UCloudPreVideoActivityMembersInjector;
+import com.weltator.onfire.ui.ucloud.UCloudPreVideoActivityInjector;
 import com.weltator.onfire.ui.ucloud.UCloudVideoActivity;
 import com.weltator.onfire.ui.user.AtMeMessageActivity;
 import com.weltator.onfire.ui.user.AtMeMessageActivityMembersInjector;
@@ -305,7 +305,7 @@ import com.weltator.onfire.ui.webview.StarPKWebViewActivityMembersInjector;
 import com.weltator.onfire.ui.webview.WebViewActivity;
 import com.weltator.onfire.ui.webview.WebViewActivityMembersInjector;
 import com.weltator.onfire.wxapi.WXEntryActivity;
-import com.weltator.onfire.wxapi.WXEntryActivityMembersInjector;
+import com.weltator.onfire.wxapi.WXEntryActivity_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
@@ -338,7 +338,7 @@ public final class AppComponent implements AppInjector {
   private Provider<d_2> providePreferencesStoreProvider;
 
   /**
-   * Filled by ServiceKeyProvider at 671. It goes both to AppSettings and to SessionInterceptor.
+   * Filled by MessageFromMeFactory at 671. It goes both to AppSettings and to SessionInterceptor.
    */
   private Provider<c_2<String>> loginTypeProvider;
 
@@ -368,22 +368,22 @@ public final class AppComponent implements AppInjector {
   private Provider<c_2<String>> unreadReplyCountProvider;
 
   /**
-   * Filled by ServiceLabelProvider at 678. It also goes to SessionInterceptor.
+   * Filled by ServiceKeyProvider at 678. It also goes to SessionInterceptor.
    */
   private Provider<c_2<String>> serviceKeyProvider;
 
   /**
-   * Filled by LaunchImageDataFactory at 679. It also goes to SessionInterceptor.
+   * Filled by ServiceLabelProvider at 679. It also goes to SessionInterceptor.
    */
   private Provider<c_2<String>> serviceLabelProvider;
 
   /**
-   * Filled by UserBgFileNameFactory at 680.
+   * Filled by LaunchImageDataFactory at 680.
    */
   private Provider<c_2<String>> launchImageDataProvider;
 
   /**
-   * Filled by MessageFromMeFactory at 681.
+   * Filled by UserBgFileNameFactory at 681.
    */
   private Provider<c_2<String>> userBgFileNameProvider;
 
@@ -750,7 +750,7 @@ public final class AppComponent implements AppInjector {
     // Every c_2 provider built here from the module depends on this store, as does PushIdReporter
     // at 708. Moving it below 671 would pass null into all of them.
     this.providePreferencesStoreProvider = ScopedProvider.create(PreferencesStoreProvider.create(builder.appModule, provideSharedPreferencesProvider));
-    this.loginTypeProvider = ScopedProvider.create(ServiceKeyProvider.create(builder.appModule, providePreferencesStoreProvider));
+    this.loginTypeProvider = ScopedProvider.create(MessageFromMeFactory.create(builder.appModule, providePreferencesStoreProvider));
     this.deviceTokenProvider = ScopedProvider.create(ServiceTokenProvider.create(builder.appModule, providePreferencesStoreProvider));
     this.deviceIdProvider = ScopedProvider.create(MyselfDataFactory.create(builder.appModule, providePreferencesStoreProvider));
     this.brandProvider = ScopedProvider.create(HasVoiceFactory.create(builder.appModule, providePreferencesStoreProvider));
@@ -759,10 +759,10 @@ public final class AppComponent implements AppInjector {
     this.provideGsonProvider = ScopedProvider.create(GsonFactory.create(builder.appModule));
     this.provideContextHelperProvider = ScopedProvider.create(ContextHelperFactory.create(builder.appModule, applicationProvider));
     this.unreadReplyCountProvider = ScopedProvider.create(UnreadReplyCountFactory.create(builder.appModule, providePreferencesStoreProvider));
-    this.serviceKeyProvider = ScopedProvider.create(ServiceLabelProvider.create(builder.appModule, providePreferencesStoreProvider));
-    this.serviceLabelProvider = ScopedProvider.create(LaunchImageDataFactory.create(builder.appModule, providePreferencesStoreProvider));
-    this.launchImageDataProvider = ScopedProvider.create(UserBgFileNameFactory.create(builder.appModule, providePreferencesStoreProvider));
-    this.userBgFileNameProvider = ScopedProvider.create(MessageFromMeFactory.create(builder.appModule, providePreferencesStoreProvider));
+    this.serviceKeyProvider = ScopedProvider.create(ServiceKeyProvider.create(builder.appModule, providePreferencesStoreProvider));
+    this.serviceLabelProvider = ScopedProvider.create(ServiceLabelProvider.create(builder.appModule, providePreferencesStoreProvider));
+    this.launchImageDataProvider = ScopedProvider.create(LaunchImageDataFactory.create(builder.appModule, providePreferencesStoreProvider));
+    this.userBgFileNameProvider = ScopedProvider.create(UserBgFileNameFactory.create(builder.appModule, providePreferencesStoreProvider));
     this.serviceUrlProvider = ScopedProvider.create(ServiceUrlProvider.create(builder.appModule, providePreferencesStoreProvider));
     this.serviceNameProvider = ScopedProvider.create(ServiceNameProvider.create(builder.appModule, providePreferencesStoreProvider));
     this.circleTabProvider = ScopedProvider.create(CircleTabFactory.create(builder.appModule, providePreferencesStoreProvider));
@@ -812,7 +812,7 @@ public final class AppComponent implements AppInjector {
     // BaseActivity gets only AppSettings. This injector is the supertype step for every activity
     // whose create call passes baseActivityMembersInjector first. It is also the target of the
     // delegates at 701, 713, 795 and 796.
-    this.baseActivityMembersInjector = BaseActivityMembersInjector.create(MembersInjectors.noOp(), lineupRepositoryProvider);
+    this.baseActivityMembersInjector = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), lineupRepositoryProvider);
     // HomeToolbarActivity is handled by plain delegation. Injecting one runs the BaseActivity
     // injector and nothing else.
     this.homeToolbarActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector);
@@ -820,13 +820,13 @@ public final class AppComponent implements AppInjector {
     // later goes to WebViewActivity, AddCommentActivity, CommentsListView, AddPostCommentActivity,
     // MessageFrommeAddCommentActivity and both LotteryOrGuess comment injectors.
     this.editTextPlaceHolderProvider = ScopedProvider.create(EditTextPlaceHolderFactory.create(builder.appModule, providePreferencesStoreProvider));
-    this.homeActivityMembersInjector = HomeActivityMembersInjector.create(homeToolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider, editTextPlaceHolderProvider);
+    this.homeActivityMembersInjector = HomeActivity_MembersInjector.create(homeToolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider, editTextPlaceHolderProvider);
     // DatabaseFactory takes only the module, not applicationProvider. The ArticleDatabase is
     // scoped, so NewsView, WebViewActivity, FavorNewsActivity, SearchNewsView and
     // SubscribeNewsView all read and write one instance.
     this.databaseProvider = ScopedProvider.create(DatabaseFactory.create(builder.appModule));
     // NewsView has no injected supertype. It gets ApiService, the shared database and AppSettings.
-    this.newsViewMembersInjector = NewsViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, databaseProvider, lineupRepositoryProvider);
+    this.newsViewMembersInjector = NewsViewInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, databaseProvider, lineupRepositoryProvider);
     this.webViewActivityMembersInjector = WebViewActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider, databaseProvider, editTextPlaceHolderProvider);
     // Reads the same store as 671–690 and must precede 708, which consumes it.
     this.getuiIdProvider = ScopedProvider.create(GetuiIdFactory.create(builder.appModule, providePreferencesStoreProvider));
@@ -851,44 +851,44 @@ public final class AppComponent implements AppInjector {
     // the same single AppSettings member.
     this.commentsActivityMembersInjector = MembersInjectors.delegatingTo(toolbarActivityMembersInjector);
     this.updateUserDetailActivityMembersInjector = UpdateUserDetailActivityMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider, providePushIdReporterProvider);
-    this.splashActivityMembersInjector = SplashActivityMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider);
+    this.splashActivityMembersInjector = SplashActivity_MembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider);
     this.commentItemViewMembersInjector = CommentItemViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
     this.articleRouterActivityMembersInjector = ArticleRouterActivityMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
     // NewsImageGalleryActivity runs the BaseActivity step. Besides ApiService, it receives the
     // same GsonFactory provider used by Retrofit and AppSettings.
-    this.newsImageGalleryActivityMembersInjector = NewsImageGalleryActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider, provideGsonProvider);
-    this.addCommentActivityMembersInjector = AddCommentActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider, editTextPlaceHolderProvider);
-    this.wXEntryActivityMembersInjector = WXEntryActivityMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider, providePushIdReporterProvider);
+    this.newsImageGalleryActivityMembersInjector = NewsImageGalleryActivityInjector.create(baseActivityMembersInjector, provideApiServiceProvider, provideGsonProvider);
+    this.addCommentActivityMembersInjector = AddCommentMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider, editTextPlaceHolderProvider);
+    this.wXEntryActivityMembersInjector = WXEntryActivity_MembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider, providePushIdReporterProvider);
     // Unlike the views and activities, this create call has no supertype argument. Nothing
     // inherited by WeiboLoginHelper is injected.
-    this.weiboLoginHelperMembersInjector = WeiboLoginHelperMembersInjector.create(lineupRepositoryProvider, provideApiServiceProvider, providePushIdReporterProvider);
+    this.weiboLoginHelperMembersInjector = WeiboLoginHelper_MembersInjector.create(lineupRepositoryProvider, provideApiServiceProvider, providePushIdReporterProvider);
     this.myMessagesActivityMembersInjector = MyMessagesActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
     this.commentsListViewMembersInjector = CommentsListViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, editTextPlaceHolderProvider);
     this.getuiPushReceiverMembersInjector = GetuiPushReceiverMembersInjector.create(MembersInjectors.noOp(), providePushIdReporterProvider, lineupRepositoryProvider);
     this.systemMessagesViewMembersInjector = SystemMessagesViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
     this.statsViewMembersInjector = StatsViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
     this.statsFragmentMembersInjector = StatsFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
-    this.newsTabViewMembersInjector = NewsTabViewMembersInjector.create(MembersInjectors.noOp(), lineupRepositoryProvider);
-    this.rumorNewsItemViewMembersInjector = RumorNewsItemViewMembersInjector.create(MembersInjectors.noOp(), lineupRepositoryProvider);
+    this.newsTabViewMembersInjector = NewsTabViewInjector.create(MembersInjectors.noOp(), lineupRepositoryProvider);
+    this.rumorNewsItemViewMembersInjector = RumorNewsItemViewInjector.create(MembersInjectors.noOp(), lineupRepositoryProvider);
     this.settingActivityMembersInjector = SettingActivityMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider, provideApiServiceProvider);
     // FavorNewsActivity shares the scoped database with the news views, so entries written here
     // are in the same ArticleDatabase they read.
-    this.favorNewsActivityMembersInjector = FavorNewsActivityMembersInjector.create(toolbarActivityMembersInjector, databaseProvider, provideApiServiceProvider);
+    this.favorNewsActivityMembersInjector = FavorNewsActivityInjector.create(toolbarActivityMembersInjector, databaseProvider, provideApiServiceProvider);
     this.gameViewMembersInjector = GameViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
     this.gameFragmentMembersInjector = GameFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider);
     this.rankFragmentMembersInjector = RankFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider);
     this.gamePreviewFragmentMembersInjector = GamePreviewFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider);
-    this.gameActivityMembersInjector = GameActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
+    this.gameActivityMembersInjector = GameMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
     this.rankActivityMembersInjector = RankActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
     this.subscriptionActivityMembersInjector = SubscriptionActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
-    this.equipColumnsViewMembersInjector = EquipColumnsViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
-    this.equipGridActivityMembersInjector = EquipGridActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.equipColumnsViewMembersInjector = EquipColumnsView_MembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
+    this.equipGridActivityMembersInjector = EquipGridActivity_MembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
     this.mySubscriptionActivityMembersInjector = MySubscriptionActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
     // VoteItemView receives SharedPreferences directly. It is the same scoped instance that backs
     // the store and AppSettings, and MatchLiveVoteItemView gets it too at 756.
     this.voteItemViewMembersInjector = VoteItemViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, provideSharedPreferencesProvider);
     this.scoreHistoryActivityMembersInjector = ScoreHistoryActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
-    this.mallActivityMembersInjector = MallActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.mallActivityMembersInjector = MallActivityInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
   }
 
   /**
@@ -898,7 +898,7 @@ public final class AppComponent implements AppInjector {
    * own, only members injectors, so the lines inside it can be reordered freely among themselves.
    */
   private void initializeRemaining(final AppComponentBuilder builder) {  
-    this.buyProductActivityMembersInjector = BuyProductActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.buyProductActivityMembersInjector = BuyProductActivityInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
     this.scoreTaskActivityMembersInjector = ScoreTaskActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
     this.myOrderHistoryActivityMembersInjector = MyOrderHistoryActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
     this.liveViewMembersInjector = LiveViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
@@ -927,23 +927,23 @@ public final class AppComponent implements AppInjector {
     this.conversationListActivityMembersInjector = ConversationListActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
     this.conversationActivityMembersInjector = ConversationActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
     this.messageFromPraiseActivityMembersInjector = MessageFromPraiseActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
-    this.atFriendsAvtivityMembersInjector = AtFriendsAvtivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
+    this.atFriendsAvtivityMembersInjector = AtFriendsActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
     this.atMeMessageActivityMembersInjector = AtMeMessageActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
-    this.messageFrommeAddCommentActivityMembersInjector = MessageFrommeAddCommentActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider, editTextPlaceHolderProvider);
-    this.youzanMallViewMembersInjector = YouzanMallViewMembersInjector.create(MembersInjectors.noOp(), lineupRepositoryProvider);
+    this.messageFrommeAddCommentActivityMembersInjector = MessageFrommeAddCommentMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider, editTextPlaceHolderProvider);
+    this.youzanMallViewMembersInjector = YouzanMallView_MembersInjector.create(MembersInjectors.noOp(), lineupRepositoryProvider);
     this.myOrderActivityMembersInjector = MyOrderActivityMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider);
     this.youzanMallItemViewMembersInjector = YouzanMallItemViewMembersInjector.create(MembersInjectors.noOp(), lineupRepositoryProvider);
     this.youZanWebActivityMembersInjector = YouZanWebActivityMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider);
     this.circleNewestFragmentMembersInjector = CircleNewestFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
-    this.allTopicActivityMembersInjector = AllTopicActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
-    this.addVoiceActivityMembersInjector = AddVoiceActivityMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider);
-    this.subjectActivityMembersInjector = SubjectActivityMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
+    this.allTopicActivityMembersInjector = AllTopicMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.addVoiceActivityMembersInjector = AddVoiceMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider);
+    this.subjectActivityMembersInjector = SubjectActivityInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
     this.lotteryOrGuessCommentsListViewMembersInjector = LotteryOrGuessCommentsListViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, editTextPlaceHolderProvider);
-    this.addLotteryOrGuessCommentActivityMembersInjector = AddLotteryOrGuessCommentActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider, editTextPlaceHolderProvider);
-    this.lotteryOrGuessCommentItemViewMembersInjector = LotteryOrGuessCommentItemViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
+    this.addLotteryOrGuessCommentActivityMembersInjector = AddLotteryOrGuessCommentMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider, editTextPlaceHolderProvider);
+    this.lotteryOrGuessCommentItemViewMembersInjector = CommentItemViewInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
     this.answerActivityMembersInjector = AnswerActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
     this.youZanMallActivityMembersInjector = YouZanMallActivityMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider);
-    this.uCloudPreVideoActivityMembersInjector = UCloudPreVideoActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
+    this.uCloudPreVideoActivityMembersInjector = UCloudPreVideoActivityInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
     // UCloudVideoActivity has no injector of its own. Injection sets only the BaseActivity member,
     // AppSettings. The same applies to UCloudPlayActivity on the next line.
     this.uCloudVideoActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector);
@@ -954,25 +954,25 @@ public final class AppComponent implements AppInjector {
     this.searchNewsViewMembersInjector = SearchNewsViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, databaseProvider);
     this.forMoneyFromUserActivityMembersInjector = ForMoneyFromUserActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
     this.topicListActivityMembersInjector = TopicListActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
-    this.qiNiuPlayActivityMembersInjector = QiNiuPlayActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
-    this.qiNiuVideoActivityMembersInjector = QiNiuVideoActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
+    this.qiNiuPlayActivityMembersInjector = PlayActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
+    this.qiNiuVideoActivityMembersInjector = VideoActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
     this.mallWebViewActivityMembersInjector = MallWebViewActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
-    this.sendGiftRankActivityMembersInjector = SendGiftRankActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
-    this.newGameViewMembersInjector = NewGameViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider);
-    this.newGameRoomBeforeActivityMembersInjector = NewGameRoomBeforeActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
-    this.newGameMessageActivityMembersInjector = NewGameMessageActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
-    this.createRoomActivityMembersInjector = CreateRoomActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.sendGiftRankActivityMembersInjector = SendGiftRankActivityInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.newGameViewMembersInjector = NewGameMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider);
+    this.newGameRoomBeforeActivityMembersInjector = NewGameRoomBeforeMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
+    this.newGameMessageActivityMembersInjector = NewGameMessageActivityInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.createRoomActivityMembersInjector = CreateRoomMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
     this.createLineUpActivityMembersInjector = CreateLineUpActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
-    this.newGameRoomingActivityMembersInjector = NewGameRoomingActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
+    this.newGameRoomingActivityMembersInjector = NewGameRoomingMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
     this.onFireMallActivityMembersInjector = OnFireMallActivityMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider);
-    this.diamondHistoryActivityMembersInjector = DiamondHistoryActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
-    this.newGameRechargeActivityMembersInjector = NewGameRechargeActivityMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider, provideApiServiceProvider);
-    this.lineupHistoryActivityMembersInjector = LineupHistoryActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
-    this.newGameRankActivityMembersInjector = NewGameRankActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
-    this.newGameFinalActivityMembersInjector = NewGameFinalActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
-    this.realTimeLineUpActivityMembersInjector = RealTimeLineUpActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.diamondHistoryActivityMembersInjector = DiamondHistoryMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.newGameRechargeActivityMembersInjector = RechargeActivityMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider, provideApiServiceProvider);
+    this.lineupHistoryActivityMembersInjector = LineupHistoryMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.newGameRankActivityMembersInjector = NewGameRankActivityInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
+    this.newGameFinalActivityMembersInjector = NewGameFinalActivityInjector.create(baseActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
+    this.realTimeLineUpActivityMembersInjector = CreateLineUpActivityMembersInjector2.create(toolbarActivityMembersInjector, provideApiServiceProvider);
     this.conversationListDynamicActivityMembersInjector = ConversationListDynamicActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
-    this.onfireFiftyActivityMembersInjector = OnfireFiftyActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
+    this.onfireFiftyActivityMembersInjector = OnfireFiftyMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
     this.matchGuessFragmentMembersInjector = MatchGuessFragmentMembersInjector.create(MembersInjectors.noOp(), lineupRepositoryProvider, provideApiServiceProvider);
     this.matchGuessActivityMembersInjector = MatchGuessActivityMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider, provideApiServiceProvider);
     this.createSubscribeActivityMembersInjector = CreateSubscribeActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
@@ -982,11 +982,11 @@ public final class AppComponent implements AppInjector {
     this.cBAStatsViewMembersInjector = CBAStatsViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
     this.cBAStatsFragmentMembersInjector = CBAStatsFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
     this.praisePostOwnerActivityMembersInjector = PraisePostOwnerActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
-    this.praisePostListActivityMembersInjector = PraisePostListActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.praisePostListActivityMembersInjector = PraisePostListMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
     this.praisePostActivityMembersInjector = PraisePostActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
     this.pKActivityMembersInjector = PKActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
     this.battleTeamRankFragmentMembersInjector = BattleTeamRankFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
-    this.randomBattleActivityMembersInjector = RandomBattleActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
+    this.randomBattleActivityMembersInjector = RandomBattleMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
     this.randomBattlePlayersActivityMembersInjector = RandomBattlePlayersActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
     this.randomBattleRecordActivityMembersInjector = RandomBattleRecordActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
     this.allTeamActivityMembersInjector = AllTeamActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);

@@ -1,0 +1,57 @@
+package com.weltator.onfire;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.weltator.onfire.api.ApiService;
+import com.weltator.onfire.component.injector.AppComponent;
+import com.weltator.onfire.component.injector.AppInjector;
+import com.weltator.onfire.di.AppModule;
+
+/**
+ * The application: builds the app component, injects itself and starts the image pipeline.
+ */
+public class App extends Application {
+    private static App instance;
+
+    private AppInjector component;
+
+    ApiService api;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        Fresco.initialize(this);
+        component = AppComponent.builder().appModule(new AppModule(this)).build();
+        component.inject(this);
+    }
+
+    public AppInjector getComponent() {
+        return component;
+    }
+
+    public ApiService getApi() {
+        return api;
+    }
+
+    /**
+     * The name of the process this code runs in, or null when the system does not list it.
+     */
+    public static String currentProcessName(Context context) {
+        int pid = android.os.Process.myPid();
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
+            if (process.pid == pid) {
+                return process.processName;
+            }
+        }
+        return null;
+    }
+}

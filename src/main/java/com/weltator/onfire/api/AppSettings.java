@@ -1,0 +1,202 @@
+package com.weltator.onfire.api;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.f2prateek.rx.preferences.Preference;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.weltator.onfire.model.AppConfig;
+import com.weltator.onfire.model.GoodsItem;
+import com.weltator.onfire.model.LaunchScreen;
+import com.weltator.onfire.model.NewsChannel;
+import com.weltator.onfire.model.OAuthToken;
+import com.weltator.onfire.model.RewardResponse;
+import com.weltator.onfire.model.TabGroup;
+import com.weltator.onfire.model.TimedFlag;
+import com.weltator.onfire.model.UserInfo2;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The session and the settings kept on the device: the signed-in user and how they signed in
+ * (login type 1 Weibo, 2 WeChat, 3 phone, 4 QQ), the session cookies, the settings switches, the
+ * message counts and filters, and what the app config and the launch config last brought.
+ * Objects are kept as JSON in the preferences that ConfigMembersInjector hands in.
+ */
+public class AppSettings {
+    SharedPreferences prefs;
+    Preference<String> loginInfoCache;
+    Preference<String> userInfoCache;
+    Preference<String> loginType;
+    Preference<String> notifyConfigCache;
+    Gson gson;
+    PersistentCookieStore cacheManager;
+    Preference<String> filterSettingsCache;
+    Preference<String> tokenCache;
+    Preference<String> tagCache;
+    Preference<String> profileCache;
+    Preference<String> lastLocationCache;
+    Preference<String> historyCache;
+    Preference<String> followedIdsCache;
+    Preference<String> forumTabsCache;
+    Preference<String> searchKeywordCache;
+    Preference<Boolean> keepLoginFlag;
+    Preference<String> diamondProductsCache;
+    Preference<String> promotionTitleCache;
+    Preference<String> pushSettingsCache;
+    Preference<String> pendingUrlCache;
+
+    public AppSettings() {
+    }
+
+    private <T> T read(Preference<String> preference, Type type) {
+        String json = preference.get();
+        return TextUtils.isEmpty(json) ? null : gson.<T>fromJson(json, type);
+    }
+
+    private void write(Preference<String> preference, Object value) {
+        preference.set(value == null ? null : gson.toJson(value));
+    }
+
+    public boolean isLoggedIn() {
+        return getUserInfo() != null;
+    }
+
+    public UserInfo2 getUserInfo() {
+        return read(userInfoCache, UserInfo2.class);
+    }
+
+    public void saveUserInfo(UserInfo2 user) {
+        write(userInfoCache, user);
+    }
+
+    public String getLoginType() {
+        return loginType.get();
+    }
+
+    public void setLoginTypeThree() {
+        loginType.set("3");
+    }
+
+    public void setLoginTypeFour() {
+        loginType.set("4");
+    }
+
+    public OAuthToken getLoginInfo() {
+        return read(loginInfoCache, OAuthToken.class);
+    }
+
+    public void saveLoginInfo(String type, String openId, String accessToken, String refreshToken) {
+        OAuthToken token = new OAuthToken();
+        token.type = type;
+        token.openId = openId;
+        token.accessToken = accessToken;
+        token.refreshToken = refreshToken;
+        write(loginInfoCache, token);
+        loginType.set(type);
+    }
+
+    /**
+     * Forgets the user, the third-party token, the session cookies and the message counts; the
+     * device's settings stay.
+     */
+    public void logout() {
+        userInfoCache.delete();
+        loginInfoCache.delete();
+        loginType.delete();
+        tokenCache.delete();
+        tagCache.delete();
+        filterSettingsCache.delete();
+        searchKeywordCache.delete();
+        pendingUrlCache.delete();
+        cacheManager.removeAll();
+    }
+
+    public com.weltator.onfire.api.model.AppSettings getPushSettings() {
+        com.weltator.onfire.api.model.AppSettings settings =
+                read(pushSettingsCache, com.weltator.onfire.api.model.AppSettings.class);
+        return settings == null ? new com.weltator.onfire.api.model.AppSettings() : settings;
+    }
+
+    public void saveAppSettings(com.weltator.onfire.api.model.AppSettings settings) {
+        write(pushSettingsCache, settings);
+    }
+
+    public RewardResponse.RewardCounts getFilterSettings() {
+        RewardResponse.RewardCounts counts = read(filterSettingsCache, RewardResponse.RewardCounts.class);
+        return counts == null ? new RewardResponse.RewardCounts() : counts;
+    }
+
+    public void saveNotifySettings(RewardResponse.RewardCounts counts) {
+        write(filterSettingsCache, counts);
+    }
+
+    public TimedFlag getNotifyConfig() {
+        TimedFlag flag = read(notifyConfigCache, TimedFlag.class);
+        return flag == null ? new TimedFlag(false, 0L) : flag;
+    }
+
+    public void saveNotifyConfig(boolean enabled, long time) {
+        write(notifyConfigCache, new TimedFlag(enabled, time));
+    }
+
+    public LaunchScreen getProfile() {
+        return read(profileCache, LaunchScreen.class);
+    }
+
+    public void saveProfile(LaunchScreen launchScreen) {
+        write(profileCache, launchScreen);
+    }
+
+    public String getLastLocation() {
+        return lastLocationCache.get();
+    }
+
+    public void saveLastLocation(String path) {
+        lastLocationCache.set(path);
+    }
+
+    public void saveImToken(String token) {
+        searchKeywordCache.set(token);
+    }
+
+    public void saveImUserId(String userId) {
+        pendingUrlCache.set(userId);
+    }
+
+    /**
+     * Keeps what the app config brings for the screens that read it later.
+     */
+    public void saveAppConfig(AppConfig config) {
+        write(historyCache, config.newsColumns);
+        write(followedIdsCache, config.rumorColumns);
+        write(forumTabsCache, config.circleTab);
+        write(diamondProductsCache, config.chargeItems);
+        promotionTitleCache.set(config.chargeIntro);
+        keepLoginFlag.set(config.scheduleCBA);
+    }
+
+    public ArrayList<NewsChannel> getHistory() {
+        return read(historyCache, new TypeToken<ArrayList<NewsChannel>>() {}.getType());
+    }
+
+    public ArrayList<String> getShareColumnIds() {
+        return read(followedIdsCache, new TypeToken<ArrayList<String>>() {}.getType());
+    }
+
+    public TabGroup getForumTabs() {
+        return read(forumTabsCache, TabGroup.class);
+    }
+
+    public List<GoodsItem> getDiamondProducts() {
+        List<GoodsItem> products = read(diamondProductsCache, new TypeToken<List<GoodsItem>>() {}.getType());
+        return products == null ? new ArrayList<GoodsItem>() : products;
+    }
+
+    public String getPromotionTitle() {
+        return promotionTitleCache.get();
+    }
+}
