@@ -32,7 +32,7 @@ public class GetuiPushReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (!sessionManager.getPushSettings().enabled || intent == null || intent.getExtras() == null) {
+        if (!sessionManager.getPushSettings().pushEnabled || intent == null || intent.getExtras() == null) {
             return;
         }
         Bundle bundle = intent.getExtras();

@@ -25,6 +25,6 @@ final class ShareCancelClickListener implements View.OnClickListener {
 
   @Override @Instrumented public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    dialog.onViewClick(view);
+    dialog.onOption1Click(view);
   }
 }

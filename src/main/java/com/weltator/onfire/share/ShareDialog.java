@@ -171,7 +171,7 @@ public class ShareDialog {
         dismiss();
     }
 
-    private void onOption1Click(View v) {
+    void onOption1Click(View v) {
         invokeCallback();
     }
 

@@ -44,8 +44,8 @@ public class WeChatShareHelper {
    */
   public static IWXAPI getWxApi() {
     if (wxApi == null) {
-      wxApi = WXAPIFactory.createWXAPI(App.getInstance(), "YOUR_WX_APP_ID");
-      wxApi.registerApp("YOUR_WX_APP_ID");
+      wxApi = WXAPIFactory.createWXAPI(App.getInstance(), "YOUR_WECHAT_APP_ID");
+      wxApi.registerApp("YOUR_WECHAT_APP_ID");
     }
     return wxApi;
   }

@@ -89,12 +89,12 @@ public class WeiboLoginHelper {
                 if (response.getRawResponse() != null && response.getRawResponse().isSuccessful()) {
                   // Code 31 opens registration with the returned user, code 0 stores the session
                   // and posts LogoutEvent, and any other code shows a failure toast.
-                  if (response.getData().header.code == 31) {
+                  if (response.getData().status.code == 31) {
                     Intent loginIntent = new Intent(activity, RegisterActivity.class);
                     loginIntent.putExtra("is_regist", true);
                     loginIntent.putExtra("user", response.getData().data);
                     activity.startActivity(loginIntent);
-                  } else if (response.getData().header.code == 0) {
+                  } else if (response.getData().status.code == 0) {
                     accountManager.reportCurrentId();
                     userSession.setLoginTypeThree();
                     userSession.saveUserInfo(response.getData().data);

@@ -157,7 +157,7 @@ public class WeiboShareActivity extends BaseActivity implements IWeiboHandler.Re
         attachThumbAndSend(textObject, tag, bitmap);
     }
 
-    private void attachThumbAndSend(TextObject textObject, String shareTag, Bitmap bitmap) {
+    void attachThumbAndSend(TextObject textObject, String shareTag, Bitmap bitmap) {
         if (bitmap != null) {
             textObject.setThumbImage(bitmap);
         }

@@ -41,7 +41,7 @@ public class FavorNewsActivity extends ToolbarActivity {
     /**
      * A response shorter than this ends paging even if the server still sends a next offset.
      */
-    private static final int PAGE_SIZE = 20;
+    private static final int PAGE_SIZE = 10;
 
     @Bind(R.id.list_view)
     PullToRefreshListView mPullToRefreshListView;
@@ -150,7 +150,7 @@ public class FavorNewsActivity extends ToolbarActivity {
         mPullToRefreshListView.setOnItemLongClickListener(this::onItemLongClick);
     }
 
-    private void refreshNews(PullToRefreshBase base) {
+    void refreshNews(PullToRefreshBase base) {
         // A refresh always starts again from the first page
         newsApi.getFavRoll(null).enqueue(refreshCallback);
     }
@@ -183,7 +183,7 @@ public class FavorNewsActivity extends ToolbarActivity {
         }
     }
 
-    private boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
+    boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
         Object obj = parent.getAdapter().getItem(position);
         if (obj != null && obj instanceof ArticleListResponse2.ActivityItem) {
             showDeleteAction((ArticleListResponse2.ActivityItem) obj);
@@ -206,9 +206,9 @@ public class FavorNewsActivity extends ToolbarActivity {
         // the most recently long-pressed item.
         if (actionSheet == null) {
             actionSheet = new ShareDialog(this);
-            actionSheet.addAction(R.string.delete);
-            actionSheet.setShowActions(true);
-            actionSheet.setShowShare(false);
+            actionSheet.setOption1Text(R.string.delete);
+            actionSheet.setOption1Visible(true);
+            actionSheet.setShareLayoutVisible(false);
         }
         actionSheet.setCallback(new ShareDialog.ShareCallback() {
             @Override

@@ -16,7 +16,6 @@ import com.weltator.onfire.R;
 import com.weltator.onfire.api.ApiCallback;
 import com.weltator.onfire.api.ApiResponse;
 import com.weltator.onfire.api.ApiService;
-import com.weltator.onfire.api.UserManager;
 import com.weltator.onfire.api.model.AppSettings;
 import com.weltator.onfire.model.BaseResponse2;
 import com.weltator.onfire.model.RewardResponse;
@@ -157,7 +156,7 @@ public class SettingActivity extends ToolbarActivity {
             } else {
                 mTogglePraise.setToggleOff(false);
             }
-            if (notifySettings.system_on) {
+            if (notifySettings.sys_on) {
                 mToggleSys.setToggleOn(true);
             } else {
                 mToggleSys.setToggleOff(false);
@@ -212,7 +211,7 @@ public class SettingActivity extends ToolbarActivity {
     }
 
     final void setSystemNotify(boolean switchOn) {
-        notifySettings.system_on = switchOn;
+        notifySettings.sys_on = switchOn;
         userManager.saveNotifySettings(notifySettings);
     }
 
@@ -224,7 +223,7 @@ public class SettingActivity extends ToolbarActivity {
         userManager.saveAppSettings(appSettings);
     }
 
-    private void setNightMode(boolean switchOn) {
+    void setNightMode(boolean switchOn) {
         appSettings.nightMode = switchOn;
         userManager.saveAppSettings(appSettings);
         // The setting is saved before the event is posted, so subscribers that read it see the new
@@ -232,7 +231,7 @@ public class SettingActivity extends ToolbarActivity {
         EventBus.getDefault().post(new NightModeEvent());
     }
 
-    private void setPushEnabled(boolean switchOn) {
+    void setPushEnabled(boolean switchOn) {
         appSettings.pushEnabled = switchOn;
         userManager.saveAppSettings(appSettings);
         EventBus.getDefault().post(new NightModeEvent());
@@ -263,7 +262,7 @@ public class SettingActivity extends ToolbarActivity {
         setFontSize(2);
     }
 
-    UserManager userManager;
+    com.weltator.onfire.api.AppSettings userManager;
     ApiService apiService;
 
     @OnClick(R.id.update)
@@ -380,7 +379,7 @@ public class SettingActivity extends ToolbarActivity {
         runOnUiThread(() -> onCacheCleared(size, size + size2));
     }
 
-    private void onCacheCleared(long size, long size2) {
+    void onCacheCleared(long size, long size2) {
         if (size == 0) {
             mTvCacheSize.setText(null);
         } else {
@@ -402,20 +401,21 @@ public class SettingActivity extends ToolbarActivity {
         }
     }
 
-    private void onLogoutConfirm(DialogInterface dialog, int which) {
+    void onLogoutConfirm(DialogInterface dialog, int which) {
         // The server logout result is ignored. Local logout goes ahead without waiting for it.
         apiService.logout().enqueue(new ApiCallback<BaseResponse2>() {
             @Override
             public void handleResponse(ApiResponse<BaseResponse2> response) {
             }
         });
-        userManager.logout();
         // The RongIM session is logged out along with the local user.
         RongIM.getInstance().logout();
         // Only login type "4" also ends the Tencent SDK session.
         if (userManager.getLoginType().equals("4")) {
             Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext()).logout(this);
         }
+        userManager.logout();
+        EventBus.getDefault().post(new PayEvent());
     }
 
     /**
@@ -439,7 +439,7 @@ public class SettingActivity extends ToolbarActivity {
     private void refreshLogoutButton() {
         if (!userManager.isLoggedIn()) {
             mBtnLogout.setText("登录");
-        } else if (userManager.getUser() != null) {
+        } else if (userManager.getUserInfo() != null) {
             mBtnLogout.setText("退出登录");
         }
     }
@@ -458,7 +458,7 @@ public class SettingActivity extends ToolbarActivity {
         runOnUiThread(() -> showCacheSize(size + size2));
     }
 
-    private void showCacheSize(long size) {
+    void showCacheSize(long size) {
         mTvCacheSize.setText(FileUtils.formatFileSize(size / 10));
     }
 

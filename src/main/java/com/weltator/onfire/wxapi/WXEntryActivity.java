@@ -134,14 +134,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                 @Override
                                 public void handleResponse(ApiResponse<TaskResponse> response) {
                                     if(response.getRawResponse() != null && response.getRawResponse().isSuccessful()){
-                                        if(response.getData().baseResponse.code == 31){
+                                        if(response.getData().status.code == 31){
                                             Intent intent = new Intent(WXEntryActivity.this, RegisterActivity.class);
                                             intent.putExtra("is_regist",true);
                                             intent.putExtra("user",response.getData().data);
                                             startActivity(intent);
 
                                             finish();
-                                        }else if(response.getData().baseResponse.code == 0){
+                                        }else if(response.getData().status.code == 0){
                                             userStore.reportCurrentId();
                                             userSession.setLoginTypeThree();
                                             userSession.saveUserInfo(response.getData().data);

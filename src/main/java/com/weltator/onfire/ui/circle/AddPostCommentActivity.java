@@ -212,7 +212,7 @@ public class AddPostCommentActivity extends ToolbarActivity {
     private void refreshWeChatToken() {
         HttpUrl.Builder urlBuilder = HttpUrl.parse("https://api.weixin.qq.com/sns/oauth2/refresh_token?grant_type=refresh_token").newBuilder();
         urlBuilder.addQueryParameter("appid", "YOUR_WECHAT_APP_ID");
-        urlBuilder.addQueryParameter("refresh_token", userSession.getAuthInfo().refreshToken);
+        urlBuilder.addQueryParameter("refresh_token", userSession.getLoginInfo().refreshToken);
 
         Request request = new Request.Builder().url(urlBuilder.build()).build();
 
@@ -232,12 +232,12 @@ public class AddPostCommentActivity extends ToolbarActivity {
                         String body = response.body().string();
                         final WeixinTokenResponse tokenResponse = new GsonBuilder().create().fromJson(body, WeixinTokenResponse.class);
                         if (tokenResponse.errorCode.equals("0") && !TextUtils.isEmpty(tokenResponse.openId)) {
-                            if (!tokenResponse.openId.equals(userSession.getAuthInfo().openId)) {
-                                apiService.registerOtherUser("2", tokenResponse.openId, tokenResponse.accessToken).enqueue(new ApiCallback<TaskResponse>() {
+                            if (!tokenResponse.openId.equals(userSession.getLoginInfo().openId)) {
+                                apiService.registerOtherUser("2", tokenResponse.accessToken, tokenResponse.openId).enqueue(new ApiCallback<TaskResponse>() {
                                     @Override
                                     public void handleResponse(ApiResponse<TaskResponse> response) {
                                         if (response.isSuccess()) {
-                                            userSession.saveAuthInfo("2", tokenResponse.accessToken, tokenResponse.openId, tokenResponse.refreshToken);
+                                            userSession.saveLoginInfo("2", tokenResponse.openId, tokenResponse.accessToken, tokenResponse.refreshToken);
                                         }
                                     }
                                 });

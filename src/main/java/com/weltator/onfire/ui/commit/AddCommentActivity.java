@@ -227,15 +227,15 @@ public class AddCommentActivity extends ToolbarActivity {
                         if (token.errCode.equals("0")
                                 && !TextUtils.isEmpty(token.openId)
                                 && !token.openId.equals(userSession.getLoginInfo().openId)) {
-                            communityApi.registerOtherUser("2", token.openId, token.accessToken)
+                            communityApi.registerOtherUser("2", token.accessToken, token.openId)
                                     .enqueue(new ApiCallback<TaskResponse>() {
                                         @Override
                                         public void handleResponse(ApiResponse<TaskResponse> response) {
                                             if (response.isSuccessful()) {
                                                 // Stored login info is replaced only after the
                                                 // server accepts the registration.
-                                                userSession.saveLoginInfo("2", token.accessToken,
-                                                        token.openId, token.unionId);
+                                                userSession.saveLoginInfo("2", token.openId,
+                                                        token.accessToken, token.refreshToken);
                                             }
                                         }
                                     });

@@ -198,12 +198,12 @@ public class AddLotteryOrGuessCommentActivity extends ToolbarActivity {
                         String respStr = response.h().string();
                         final WeixinTokenResponse weixin = new com.b.a.g_2().a().a(respStr, WeixinTokenResponse.class);
                         if (weixin.errCode.equals("0") && !TextUtils.isEmpty(weixin.openId) && !weixin.openId.equals(accountManager.getLoginInfo().openId)) {
-                            apiService.registerOtherUser("2", weixin.openId, weixin.accessToken)
+                            apiService.registerOtherUser("2", weixin.accessToken, weixin.openId)
                                     .enqueue(new ApiCallback<TaskResponse>() {
                                         @Override
                                         public void handleResponse(ApiResponse<TaskResponse> response) {
                                             if (response.isSuccessful()) {
-                                                accountManager.saveLoginInfo("2", weixin.accessToken, weixin.openId, weixin.unionId);
+                                                accountManager.saveLoginInfo("2", weixin.openId, weixin.accessToken, weixin.refreshToken);
                                             }
                                         }
                                     });

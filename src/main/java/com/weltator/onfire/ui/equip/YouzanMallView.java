@@ -108,11 +108,11 @@ public class YouzanMallView extends RelativeLayout {
      * trigger openLogin.
      */
     private void loadHomePage() {
-        if (session.isLogin() && session.getUser() != null) {
+        if (session.isLoggedIn() && session.getUserInfo() != null) {
             h request = new h();
-            request.a(session.getUser().uid);
-            request.a(Integer.valueOf(session.getUser().gender));
-            request.b(session.getUser().nickname);
+            request.a(session.getUserInfo().uid);
+            request.a(Integer.valueOf(session.getUserInfo().gender));
+            request.b(session.getUserInfo().nickname);
             g_2.a(request, new com.e.a.b_2() {
                 @Override
                 public void a() {

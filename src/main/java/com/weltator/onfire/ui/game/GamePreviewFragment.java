@@ -215,7 +215,7 @@ public class GamePreviewFragment extends BaseFragment {
                             if (shareInfo != null) {
                                 // The share URL is replaced with one built from the user id and
                                 // date.
-                                shareInfo.url = String.format("http://share.fantasy-app.example/share/day/%s/%s", accountManager.getUser().id, dateNum);
+                                shareInfo.url = String.format("http://share.fantasy-app.example/share/day/%s/%s", accountManager.getUserInfo().id, dateNum);
                             }
 
                             if (hostActivity != null) {
@@ -346,7 +346,7 @@ public class GamePreviewFragment extends BaseFragment {
 
                             shareInfo = response.getData().share;
                             if (shareInfo != null) {
-                                shareInfo.url = String.format("http://share.fantasy-app.example/share/day/%s/%s", accountManager.getUser().id, dateNum);
+                                shareInfo.url = String.format("http://share.fantasy-app.example/share/day/%s/%s", accountManager.getUserInfo().id, dateNum);
                             }
 
                             if (hostActivity != null) {

@@ -270,7 +270,7 @@ public class NewGameFinalActivity extends BaseActivity {
                 if(tokenHolder.isLoggedIn()){
                     // Only the room owner can remove a member. Returning true consumes the long
                     // press so no item click follows it.
-                    if(tokenHolder.getUser().id.equals(ownerId)){
+                    if(tokenHolder.getUserInfo().id.equals(ownerId)){
                         Lineup lineup = (Lineup)parent.getItemAtPosition(position);
                         if(lineup != null && lineup.user != null){
                             showRemoveMemberDialog(lineup.user.screenName,lineup.user.userId);
@@ -319,13 +319,13 @@ public class NewGameFinalActivity extends BaseActivity {
             }
             if (gameMode == 1 && tokenHolder.isLoggedIn()) {
                 if (lineup != null && lineup.user != null) {
-                    IntentRouter.openLineupContrast(activity,tokenHolder.getUser().id,lineup.user.userId,contrastDay,roomId,channelId,concurrency);
+                    IntentRouter.openLineupContrast(activity,tokenHolder.getUserInfo().id,lineup.user.userId,contrastDay,roomId,channelId,concurrency);
                 } else {
                     ToastUtils.showToastMessage(activity, "该名人没有布阵");
                 }
             }else if(tokenHolder.isLoggedIn()&&opponentLineup!=null){
                 // opponentLineup is the first-ranked lineup, taken from rankList in bindMatchInfo.
-                IntentRouter.openLineupContrast(activity,tokenHolder.getUser().id,opponentLineup.user.userId,contrastDay,roomId,channelId,concurrency);
+                IntentRouter.openLineupContrast(activity,tokenHolder.getUserInfo().id,opponentLineup.user.userId,contrastDay,roomId,channelId,concurrency);
             }else{
                 ToastUtils.showToastMessage(activity,"请选择对比阵容");
             }
@@ -603,7 +603,7 @@ public class NewGameFinalActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-            if (tokenHolder.isLoggedIn() && match.roomInfo.ownerId.equals(tokenHolder.getUser().id)) {
+            if (tokenHolder.isLoggedIn() && match.roomInfo.ownerId.equals(tokenHolder.getUserInfo().id)) {
                 renewText.setVisibility(View.VISIBLE);
             }
             if (isBattle) {
@@ -1167,7 +1167,7 @@ public class NewGameFinalActivity extends BaseActivity {
                 existRoomContainer.setVisibility(View.GONE);
             } else {
                 if(tokenHolder.isLoggedIn()){
-                    isOwner = tokenHolder.getUser().id.equals(ownerId);
+                    isOwner = tokenHolder.getUserInfo().id.equals(ownerId);
                     if (isOwner) {
                         // Relies on the label being the second child of the exit-room container.
                         TextView menuText = (TextView) existRoomContainer.getChildAt(1);
@@ -1442,7 +1442,7 @@ public class NewGameFinalActivity extends BaseActivity {
     private void shareRoom() {
         String userId = "";
         if(tokenHolder.isLoggedIn()){
-            userId = tokenHolder.getUser().id;
+            userId = tokenHolder.getUserInfo().id;
         }
         // r is the room, u the logged-in user's id (empty when logged out) and d today's date.
         String targetUrl = "http://www.share.example/share/v?p=fantasy&r=" + roomId + "&u=" + userId + "&d=" + today;
@@ -2057,7 +2057,7 @@ public class NewGameFinalActivity extends BaseActivity {
     final void showActionButtons(){
         gameHandleContainer.setVisibility(View.VISIBLE);
         if(tokenHolder.isLoggedIn()){
-            isOwner = tokenHolder.getUser().id.equals(ownerId);
+            isOwner = tokenHolder.getUserInfo().id.equals(ownerId);
             if(isOwner){
                 fantasyJsImg.setImageResource(R.drawable.fantasy_quit_icon);
             }else{

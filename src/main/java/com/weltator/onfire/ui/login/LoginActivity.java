@@ -205,13 +205,13 @@ public class LoginActivity extends BaseActivity {
                             if (response.getRawResponse() != null && response.getRawResponse().isSuccessful()) {
                                 // Code 31 sends the user to registration with the server's user
                                 // data, whose fields are then sent along with registerUser.
-                                if (response.getData().baseResponse.code == 31) {
+                                if (response.getData().status.code == 31) {
                                     //去完善信息
                                     Intent intent = new Intent(activity, RegisterActivity.class);
                                     intent.putExtra("is_regist", true);
                                     intent.putExtra("user", response.getData().data);
                                     activity.startActivity(intent);
-                                } else if (response.getData().baseResponse.code == 0) {
+                                } else if (response.getData().status.code == 0) {
                                     dataCache.reportCurrentId();
                                     userSession.setLoginTypeFour();
                                     userSession.saveUserInfo(response.getData().data);

@@ -115,7 +115,7 @@ public class RegisterActivity extends BaseActivity {
                         // LoginActivity listens for CollectEvent, opens user details and closes
                         // itself.
                         EventBus.getDefault().post(new CollectEvent());
-                        ToastUtils.showToastMessage(RegisterActivity.this, response.getData().baseResponse.message);
+                        ToastUtils.showToastMessage(RegisterActivity.this, response.getData().status.message);
                         finish();
                     } else {
                         ToastUtils.showToastMessage(RegisterActivity.this, response.getErrorMessage());
@@ -128,7 +128,7 @@ public class RegisterActivity extends BaseActivity {
                 @Override
                 public void handleResponse(ApiResponse<BaseResponse2> response) {
                     if (response.isSuccessful()) {
-                        ToastUtils.showToastMessage(RegisterActivity.this, response.getData().baseResponse.message);
+                        ToastUtils.showToastMessage(RegisterActivity.this, response.getData().status.message);
                         finish();
                     } else {
                         ToastUtils.showToastMessage(RegisterActivity.this, response.getErrorMessage());
@@ -141,7 +141,7 @@ public class RegisterActivity extends BaseActivity {
                 @Override
                 public void handleResponse(ApiResponse<BaseResponse2> response) {
                     if (response.isSuccessful()) {
-                        ToastUtils.showToastMessage(RegisterActivity.this, response.getData().baseResponse.message);
+                        ToastUtils.showToastMessage(RegisterActivity.this, response.getData().status.message);
                         finish();
                     } else {
                         ToastUtils.showToastMessage(RegisterActivity.this, response.getErrorMessage());

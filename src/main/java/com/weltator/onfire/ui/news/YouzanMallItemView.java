@@ -114,11 +114,11 @@ public class YouzanMallItemView extends RelativeLayout {
     private void loadPage() {
         // In the logged-in branch, bridge stays null and nothing loads until the callback's a()
         // runs. getBridge callers must therefore handle null.
-        if (accountManager.isLoggedIn() && accountManager.getUser() != null) {
+        if (accountManager.isLoggedIn() && accountManager.getUserInfo() != null) {
             com.e.a.h orderRequest = new com.e.a.h();
-            orderRequest.a(accountManager.getUser().uid);
-            orderRequest.a(Integer.valueOf(accountManager.getUser().gender));
-            orderRequest.b(accountManager.getUser().nickname);
+            orderRequest.a(accountManager.getUserInfo().uid);
+            orderRequest.a(Integer.valueOf(accountManager.getUserInfo().gender));
+            orderRequest.b(accountManager.getUserInfo().nickname);
             com.e.a.g_2.a(orderRequest, new com.e.a.b_2() {
                 @Override public void a() {
                     bridge = com.e.a.d_2.a((Activity) getContext(), webView)

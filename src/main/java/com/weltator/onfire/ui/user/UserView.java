@@ -208,7 +208,7 @@ public class UserView extends FrameLayout {
         }
 
         // Same rule as onEvent(NightModeEvent); keep the two in step.
-        if (userSession.getSettings().nightMode){
+        if (userSession.getPushSettings().nightMode){
             nightView.setVisibility(View.VISIBLE);
         }else {
             nightView.setVisibility(View.GONE);
@@ -241,7 +241,7 @@ public class UserView extends FrameLayout {
                     @Override
                     public void handleResponse(ApiResponse<TaskResponse> response) {
                         if (response.isSuccess()){
-                            userSession.saveUser(response.getData().user);
+                            userSession.saveUserInfo(response.getData().user);
                             // SelectEvent makes every registered listener, this view included,
                             // redraw from the saved user.
                             EventBus.a().c(new SelectEvent());
@@ -266,7 +266,7 @@ public class UserView extends FrameLayout {
                 // The user is saved before refreshUserUi reads it back. An invalid token logs the
                 // session out, and the redraw then blanks the panel.
                 if (response.isSuccess()) {
-                    userSession.saveUser(response.getData().user);
+                    userSession.saveUserInfo(response.getData().user);
                     refreshUserUi();
                     // Task and hint fields are optional. An exception here is only logged, so a
                     // malformed task block cannot undo the user already saved. For example,
@@ -324,18 +324,18 @@ public class UserView extends FrameLayout {
             Logger.event("pull", "我推出登陆了"+couts);
             if (couts!=null){
                 couts.clear();
-                userSession.saveMessageCounts(couts);
+                userSession.saveNotifySettings(couts);
                 EventBus.a().c(new ChangeEvent());
             }
             ((HomeActivity) getContext()).getAvatarView().setImageURI(null);
             ((HomeActivity) getContext()).getHeaderImage().setVisibility(GONE);
             mMyMessage.setShowRedPoint(false);
-        } else if (userSession.getUser() != null) {
-            if (!TextUtils.isEmpty(userSession.getUser().background)) {
+        } else if (userSession.getUserInfo() != null) {
+            if (!TextUtils.isEmpty(userSession.getUserInfo().background)) {
                 // The background is decoded at screen width by 200 dp. Passing the old controller
                 // lets Fresco reuse it while the new image loads.
                 ImageRequest bgRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse
-                        (userSession.getUser().background))
+                        (userSession.getUserInfo().background))
                         .setResizeOptions(new ResizeOptions(ScreenUtils.getScreenWidth(getContext()),
                                 DensityUtils
                                     .dp2px(getContext(), 200.0F)))
@@ -348,9 +348,9 @@ public class UserView extends FrameLayout {
             }
             // The avatar is requested twice: at 60 dp square for this panel and at 30 dp square
             // for the activity's avatar view. An empty avatar leaves both unchanged.
-            if (!TextUtils.isEmpty(userSession.getUser().avatar)) {
+            if (!TextUtils.isEmpty(userSession.getUserInfo().avatar)) {
                 ImageRequest avatarRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse
-                        (userSession.getUser().avatar))
+                        (userSession.getUserInfo().avatar))
                         .setResizeOptions(new ResizeOptions(DensityUtils.dp2px(getContext(),60.0F),
                                 DensityUtils.dp2px(getContext(),60.0F)))
                         .build();
@@ -360,7 +360,7 @@ public class UserView extends FrameLayout {
                         .build();
                 mIvAvatar.setController(avatarController);
                 ImageRequest navAvatarRequest = ImageRequestBuilder.newBuilderWithSource(Uri
-                        .parse(userSession.getUser().avatar))
+                        .parse(userSession.getUserInfo().avatar))
                         .setResizeOptions(new ResizeOptions(DensityUtils.dp2px(getContext(),30.0F),
                                 DensityUtils.dp2px(getContext(),30.0F)))
                         .build();
@@ -372,17 +372,17 @@ public class UserView extends FrameLayout {
                 ((HomeActivity) getContext()).getAvatarView()
                         .setController(navAvatarController);
             }
-            mTvName.setText(userSession.getUser().nickname);
-            mIntroText.setText(userSession.getUser().intro);
+            mTvName.setText(userSession.getUserInfo().nickname);
+            mIntroText.setText(userSession.getUserInfo().intro);
 
             // Gender "1" shows the boy icon and "2" the girl icon to the right of the name. Any
             // other value removes the icon and its 3 dp padding.
             Drawable drawable=null;
 
-            if (userSession.getUser().gender.equals("1")) {
+            if (userSession.getUserInfo().gender.equals("1")) {
                 drawable = getResources().getDrawable(R.drawable.avatar_boy);
             }
-            if (userSession.getUser().gender.equals("2")){
+            if (userSession.getUserInfo().gender.equals("2")){
                 drawable = getResources().getDrawable(R.drawable.avatar_girl);
             }
             if (drawable!=null){
@@ -579,7 +579,7 @@ public class UserView extends FrameLayout {
     @OnClick(R.id.user_publish_post)
     void onPublishPost() {
         if (userSession.isLoggedIn()) {
-            IntentRouter.openSomeUser(getContext(), userSession.getUser().id, 0);
+            IntentRouter.openSomeUser(getContext(), userSession.getUserInfo().id, 0);
 
         } else {
 
@@ -590,7 +590,7 @@ public class UserView extends FrameLayout {
     @OnClick(R.id.user_attention)
     void onUserAttention(){
         if (userSession.isLoggedIn()) {
-            IntentRouter.openSomeUser(getContext(), userSession.getUser().id, 2);
+            IntentRouter.openSomeUser(getContext(), userSession.getUserInfo().id, 2);
         } else {
             IntentRouter.openLogin(getContext());
         }
@@ -602,7 +602,7 @@ public class UserView extends FrameLayout {
     @OnClick(R.id.user_fans)
     void onUserFans() {
         if (userSession.isLoggedIn()) {
-            IntentRouter.openSomeUser(getContext(), userSession.getUser().id, 3);clearMessageCount();
+            IntentRouter.openSomeUser(getContext(), userSession.getUserInfo().id, 3);clearMessageCount();
         } else {
             ToastUtils.showToast("请先登录");
             IntentRouter.openLogin(getContext());
@@ -638,12 +638,12 @@ public class UserView extends FrameLayout {
     private void loadImToken() {
         Map<String, String> map = new HashMap<>();
         map.put("login_type", userSession.getLoginType());
-        if (userSession.getOAuthInfo() != null) {
-            if (!TextUtils.isEmpty(userSession.getOAuthInfo().accessToken)) {
-                map.put("access_token", userSession.getOAuthInfo().accessToken);
+        if (userSession.getLoginInfo() != null) {
+            if (!TextUtils.isEmpty(userSession.getLoginInfo().accessToken)) {
+                map.put("access_token", userSession.getLoginInfo().accessToken);
             }
-            if (!TextUtils.isEmpty(userSession.getOAuthInfo().openId)) {
-                map.put("openid", userSession.getOAuthInfo().openId);
+            if (!TextUtils.isEmpty(userSession.getLoginInfo().openId)) {
+                map.put("openid", userSession.getLoginInfo().openId);
             }
         }
         userApi.getImToken(map).enqueue(new ApiCallback<LoginResponse>() {
@@ -792,7 +792,7 @@ public class UserView extends FrameLayout {
                     // avatar, and sent messages carry that info. This is skipped if the user
                     // logged out in the meantime.
                     if (userSession.isLoggedIn() && RongIM.getInstance() != null) {
-                        UserInfo2 user = userSession.getUser();
+                        UserInfo2 user = userSession.getUserInfo();
                         RongIM.getInstance()
                                 .setCurrentUserInfo(new UserInfo(user.id, user.nickname,
                                         Uri.parse(user.avatar)));
@@ -811,7 +811,7 @@ public class UserView extends FrameLayout {
 
 
     public void onEvent(NightModeEvent event){
-        if (userSession.getSettings().nightMode){
+        if (userSession.getPushSettings().nightMode){
             nightView.setVisibility(View.VISIBLE);
         }else {
             nightView.setVisibility(View.GONE);

@@ -417,7 +417,7 @@ public class WebViewActivity extends BaseActivity {
       settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
     }
 
-    switch (userManager.getPushSettings().textSize) {
+    switch (userManager.getPushSettings().fontSize) {
       case 0:
         settings.setTextSize(WebSettings.TextSize.SMALLER);
         break;
@@ -429,7 +429,7 @@ public class WebViewActivity extends BaseActivity {
         break;
     }
 
-    if (!NetworkUtil.isNetworkAvailable(this) && !userManager.getPushSettings().blockImages) {
+    if (!NetworkUtil.isNetworkAvailable(this) && !userManager.getPushSettings().netEnabled) {
       settings.setBlockNetworkImage(true);
     } else {
       settings.setBlockNetworkImage(false);
