@@ -129,7 +129,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     String body = response.body().string();
                     WeixinTokenResponse weixinTokenResponse = new com.b.a.g_2().a().a(body, WeixinTokenResponse.class);
                     authApi
-                            .preLogin("2", weixinTokenResponse.openId, weixinTokenResponse.unionId)
+                            .preLogin("2", weixinTokenResponse.accessToken, weixinTokenResponse.openId)
                             .enqueue(new ApiCallback<TaskResponse>() {
                                 @Override
                                 public void handleResponse(ApiResponse<TaskResponse> response) {
