@@ -17,7 +17,7 @@ public final class ConfigMembersInjector implements c.a_2<AppSettings> {
   private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider2;
   private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider3;
   private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider4;
-  private final d.a.a_2<com.b.a.f_2> gsonProvider;
+  private final d.a.a_2<com.google.gson.Gson> gsonProvider;
   private final d.a.a_2<PersistentCookieStore> cookieStoreProvider;
   private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider5;
   private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider6;
@@ -45,7 +45,7 @@ public final class ConfigMembersInjector implements c.a_2<AppSettings> {
       d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider2, 
       d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider3, 
       d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider4, 
-      d.a.a_2<com.b.a.f_2> gsonProvider, 
+      d.a.a_2<com.google.gson.Gson> gsonProvider, 
       d.a.a_2<PersistentCookieStore> cookieStoreProvider, 
       d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider5, 
       d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider6, 
@@ -149,7 +149,7 @@ public final class ConfigMembersInjector implements c.a_2<AppSettings> {
       d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider2, 
       d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider3, 
       d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider4, 
-      d.a.a_2<com.b.a.f_2> gsonProvider, 
+      d.a.a_2<com.google.gson.Gson> gsonProvider, 
       d.a.a_2<PersistentCookieStore> cookieStoreProvider, 
       d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider5, 
       d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider6, 

@@ -103,7 +103,7 @@ public class NotificationUtils {
                 intent.putExtra("article_id", goodsId);
                 showNotification(context, id, title, desc, goodsId.hashCode(), intent);
             } else if (type == 4) {//比赛消息
-                DataResponse dataResponse = new com.b.a.f_2().a(body, DataResponse.class);
+                DataResponse dataResponse = new com.google.gson.Gson().fromJson(body, DataResponse.class);
                 Intent intent = new Intent(context, MatchLiveActivity.class);
                 intent.putExtra("match", dataResponse.data);
                 // Match pushes are keyed by the hash of the title, so two with the same title

@@ -1,6 +1,6 @@
 package com.weltator.onfire.di;
 
-import com.b.a.f_2;
+import com.google.gson.Gson;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -16,13 +16,13 @@ public final class RetrofitProvider implements Factory<Retrofit> {
 
   private final Provider<e.w> converterProvider;
 
-  private final Provider<f_2> clientProvider;
+  private final Provider<Gson> clientProvider;
 
   public RetrofitProvider(
       AppModule module,
       Provider<e.s> configProvider,
       Provider<e.w> converterProvider,
-      Provider<f_2> clientProvider) {
+      Provider<Gson> clientProvider) {
     assert module != null;
     this.module = module;
     assert configProvider != null;
@@ -51,7 +51,7 @@ public final class RetrofitProvider implements Factory<Retrofit> {
       AppModule module,
       Provider<e.s> configProvider,
       Provider<e.w> converterProvider,
-      Provider<f_2> clientProvider) {
+      Provider<Gson> clientProvider) {
     return new RetrofitProvider(module, configProvider, converterProvider, clientProvider);
   }
 }

@@ -127,7 +127,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             public void onResponse(Call call, Response response) throws IOException {
                 if(response.d()){
                     String body = response.body().string();
-                    WeixinTokenResponse weixinTokenResponse = new com.b.a.g_2().a().a(body, WeixinTokenResponse.class);
+                    WeixinTokenResponse weixinTokenResponse = new com.google.gson.GsonBuilder().create().fromJson(body, WeixinTokenResponse.class);
                     authApi
                             .preLogin("2", weixinTokenResponse.openId, weixinTokenResponse.unionId)
                             .enqueue(new ApiCallback<TaskResponse>() {

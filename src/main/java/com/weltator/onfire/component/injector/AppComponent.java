@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.a.a.a.c_2;
 import com.a.a.a.d_2;
-import com.b.a.f_2;
+import com.google.gson.Gson;
 import com.weltator.onfire.App;
 import com.weltator.onfire.AppMembersInjector;
 import com.weltator.onfire.api.ApiService;
@@ -357,7 +357,7 @@ public final class AppComponent implements AppInjector {
    */
   private Provider<c_2<String>> brandProvider;
 
-  private Provider<f_2> provideGsonProvider;
+  private Provider<Gson> provideGsonProvider;
 
   /**
    * Holds the PersistentCookieStore built by ContextHelperFactory from the application. Only

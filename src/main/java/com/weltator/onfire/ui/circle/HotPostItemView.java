@@ -706,13 +706,13 @@ public class HotPostItemView extends FrameLayout {
     private void openImageGallery(SimpleDraweeView draweeView, View v){
         Intent intent = new Intent(draweeView.getContext(), NewsImageGalleryActivity.class);
         intent.putExtra("is_article_album", true);
-        com.b.a.f_2 serializer = new com.b.a.f_2();
+        com.google.gson.Gson serializer = new com.google.gson.Gson();
         ImageGallery gallery = new ImageGallery();
         // The start index comes from the tag set in renderContent. The URL list is built from
         // postDetail.images, not from the inline content.
         gallery.index = (Integer) draweeView.getTag();
         gallery.urls = extractImageUrls(postDetail.images);
-        intent.putExtra("params", serializer.a(gallery));
+        intent.putExtra("params", serializer.toJson(gallery));
         draweeView.getContext().startActivity(intent);
     }
 

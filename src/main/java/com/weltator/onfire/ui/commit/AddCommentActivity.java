@@ -220,7 +220,7 @@ public class AddCommentActivity extends ToolbarActivity {
                         // The body is read once here; the token is parsed from this string.
                         String responseData = response.h().string();
 
-                        final WeixinTokenResponse token = new com.b.a.g_2().a().a(responseData,
+                        final WeixinTokenResponse token = new com.google.gson.GsonBuilder().create().fromJson(responseData,
                                 WeixinTokenResponse.class);
                         // Registration only happens when errCode is "0" and the returned openId is
                         // non-empty and differs from the stored one.

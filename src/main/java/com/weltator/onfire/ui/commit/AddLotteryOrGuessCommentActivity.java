@@ -196,7 +196,7 @@ public class AddLotteryOrGuessCommentActivity extends ToolbarActivity {
                 try {
                     if (response.d()) {
                         String respStr = response.h().string();
-                        final WeixinTokenResponse weixin = new com.b.a.g_2().a().a(respStr, WeixinTokenResponse.class);
+                        final WeixinTokenResponse weixin = new com.google.gson.GsonBuilder().create().fromJson(respStr, WeixinTokenResponse.class);
                         if (weixin.errCode.equals("0") && !TextUtils.isEmpty(weixin.openId) && !weixin.openId.equals(accountManager.getLoginInfo().openId)) {
                             apiService.registerOtherUser("2", weixin.openId, weixin.accessToken)
                                     .enqueue(new ApiCallback<TaskResponse>() {

@@ -6,9 +6,9 @@ import com.weltator.onfire.base.BaseActivity;
 public final class NewsImageGalleryActivityInjector implements c.a_2<NewsImageGalleryActivity> {
   private final c.a_2<BaseActivity> baseInjector;
   private final d.a.a_2<ApiService> apiServiceProvider;
-  private final d.a.a_2<com.b.a.f_2> dataProvider;
+  private final d.a.a_2<com.google.gson.Gson> dataProvider;
 
-  public NewsImageGalleryActivityInjector(c.a_2<BaseActivity> baseInjector, d.a.a_2<ApiService> apiServiceProvider, d.a.a_2<com.b.a.f_2> dataProvider) {  
+  public NewsImageGalleryActivityInjector(c.a_2<BaseActivity> baseInjector, d.a.a_2<ApiService> apiServiceProvider, d.a.a_2<com.google.gson.Gson> dataProvider) {  
     assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert apiServiceProvider != null;
@@ -27,7 +27,7 @@ public final class NewsImageGalleryActivityInjector implements c.a_2<NewsImageGa
     instance.gson = dataProvider.b();
   }
 
-  public static c.a_2<NewsImageGalleryActivity> create(c.a_2<BaseActivity> baseInjector, d.a.a_2<ApiService> apiServiceProvider, d.a.a_2<com.b.a.f_2> dataProvider) {  
+  public static c.a_2<NewsImageGalleryActivity> create(c.a_2<BaseActivity> baseInjector, d.a.a_2<ApiService> apiServiceProvider, d.a.a_2<com.google.gson.Gson> dataProvider) {  
     return new NewsImageGalleryActivityInjector(baseInjector, apiServiceProvider, dataProvider);
   }
 }

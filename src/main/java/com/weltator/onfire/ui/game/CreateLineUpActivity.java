@@ -1780,7 +1780,7 @@ public class CreateLineUpActivity extends ToolbarActivity {
         request.players.add(new LineUpPlayer(player.id, "" + player.position, "" + player.points));
       }
 
-      payload = new com.b.a.f_2().a(request);
+      payload = new com.google.gson.Gson().toJson(request);
     } catch (Exception e) {
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.a.f_2;
+import com.google.gson.Gson;
 import com.weltator.onfire.App;
 import com.weltator.onfire.R;
 import com.weltator.onfire.api.ApiCallback;
@@ -222,14 +222,14 @@ public class MatchLiveFragment extends Fragment {
 
   private void connectWebSocket() {
     Logger.event("pull", "开始调用");
-    f_2 signer = new f_2();
+    Gson signer = new Gson();
     Map<String, String> params = new HashMap<>();
     params.put("liveType", "2");
     params.put("action", "joinMatch");
     params.put("matchid", matchId);
     // The signed string is built on the calling thread and captured by the background thread
     // below.
-    String signed = signer.a(params);
+    String signed = signer.toJson(params);
     new Thread() {
       @Override
       public void run() {

@@ -162,8 +162,8 @@ public class MyMessagesActivity extends ToolbarActivity {
                 try {
                     if (response.d()) {
                         String result = response.h().string();
-                        final WeixinTokenResponse tokenResponse = new com.b.a.g_2().a()
-                                .a(result, WeixinTokenResponse.class);
+                        final WeixinTokenResponse tokenResponse = new com.google.gson.GsonBuilder().create()
+                                .fromJson(result, WeixinTokenResponse.class);
                         if (tokenResponse.errorCode.equals("0")) {
                             if (!TextUtils.isEmpty(tokenResponse.accessToken)) {
                                 if (!tokenResponse.accessToken.equals(mSession.getLoginInfo().accessToken)) {

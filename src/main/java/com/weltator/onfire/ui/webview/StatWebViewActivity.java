@@ -26,7 +26,7 @@ import com.weltator.onfire.base.BaseActivity;
 import com.weltator.onfire.router.IntentRouter;
 import com.weltator.onfire.share.ShareDialog;
 import com.weltator.onfire.util.Logger;
-import com.b.a.f_2;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -135,8 +135,8 @@ public class StatWebViewActivity extends BaseActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Uri uri = Uri.parse(url);
             if (url.startsWith("weltator://goToLive")) {
-                f_2 gson = new f_2();
-                ScheduleResponse.Match json = gson.a(uri.getQuery(), ScheduleResponse.Match.class);
+                Gson gson = new Gson();
+                ScheduleResponse.Match json = gson.fromJson(uri.getQuery(), ScheduleResponse.Match.class);
                 IntentRouter.openMatchLive(activity, json);
             } else {
                 String articles = uri.getQueryParameter("__article");
