@@ -1,66 +1,68 @@
 package com.weltator.onfire.api;
 
 import android.content.SharedPreferences;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the fields of an AppSettings instance from providers given at construction. The injector
  * keeps no per-instance state, so one injector can fill any number of instances.
  */
-public final class ConfigMembersInjector implements c.a_2<AppSettings> {
-  private final d.a.a_2<android.content.SharedPreferences> sharedPreferencesProvider;
+public final class ConfigMembersInjector implements MembersInjector<AppSettings> {
+  private final Provider<android.content.SharedPreferences> sharedPreferencesProvider;
   /**
    * Seventeen providers share this String-valued type, so the compiler cannot catch two of them
    * swapped in the constructor or create(). Each one's position alone decides which AppSettings
    * field it fills.
    */
-  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider1;
-  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider2;
-  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider3;
-  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider4;
-  private final d.a.a_2<com.google.gson.Gson> gsonProvider;
-  private final d.a.a_2<PersistentCookieStore> cookieStoreProvider;
-  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider5;
-  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider6;
-  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider7;
-  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider8;
-  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider9;
-  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider10;
-  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider11;
-  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider12;
-  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider13;
+  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider1;
+  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider2;
+  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider3;
+  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider4;
+  private final Provider<com.google.gson.Gson> gsonProvider;
+  private final Provider<PersistentCookieStore> cookieStoreProvider;
+  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider5;
+  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider6;
+  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider7;
+  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider8;
+  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider9;
+  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider10;
+  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider11;
+  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider12;
+  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider13;
   /**
    * The only Boolean-valued provider sits between stringProvider13 and stringProvider14 in every
    * parameter list. Only that position keeps the string providers after it aligned with their
    * fields.
    */
-  private final d.a.a_2<com.a.a.a.c_2<java.lang.Boolean>> booleanProvider;
-  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider14;
-  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider15;
-  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider16;
-  private final d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider17;
+  private final Provider<com.a.a.a.c_2<java.lang.Boolean>> booleanProvider;
+  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider14;
+  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider15;
+  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider16;
+  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider17;
 
   public ConfigMembersInjector(
-      d.a.a_2<android.content.SharedPreferences> sharedPreferencesProvider, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider1, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider2, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider3, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider4, 
-      d.a.a_2<com.google.gson.Gson> gsonProvider, 
-      d.a.a_2<PersistentCookieStore> cookieStoreProvider, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider5, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider6, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider7, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider8, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider9, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider10, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider11, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider12, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider13, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.Boolean>> booleanProvider, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider14, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider15, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider16, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider17) {  
+      Provider<android.content.SharedPreferences> sharedPreferencesProvider, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider1, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider2, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider3, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider4, 
+      Provider<com.google.gson.Gson> gsonProvider, 
+      Provider<PersistentCookieStore> cookieStoreProvider, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider5, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider6, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider7, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider8, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider9, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider10, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider11, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider12, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider13, 
+      Provider<com.a.a.a.c_2<java.lang.Boolean>> booleanProvider, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider14, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider15, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider16, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider17) {  
     // Java assertions run only when enabled. With them off, a null provider is stored silently and
     // fails later with a NullPointerException inside a(), not here.
     assert sharedPreferencesProvider != null;
@@ -108,63 +110,63 @@ public final class ConfigMembersInjector implements c.a_2<AppSettings> {
   }
 
   @Override
-  public void a(AppSettings instance) {
+  public void injectMembers(AppSettings instance) {
     // A null instance is rejected before any field is written.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Every call of a() calls b() again on all 21 providers, one per field.
-    instance.prefs = sharedPreferencesProvider.b();
-    instance.loginInfoCache = stringProvider1.b();
-    instance.userInfoCache = stringProvider2.b();
-    instance.loginType = stringProvider3.b();
-    instance.notifyConfigCache = stringProvider4.b();
-    instance.gson = gsonProvider.b();
+    instance.prefs = sharedPreferencesProvider.get();
+    instance.loginInfoCache = stringProvider1.get();
+    instance.userInfoCache = stringProvider2.get();
+    instance.loginType = stringProvider3.get();
+    instance.notifyConfigCache = stringProvider4.get();
+    instance.gson = gsonProvider.get();
     // The cookie store provider fills the field named cacheManager; keep this pairing if either
     // name changes.
-    instance.cacheManager = cookieStoreProvider.b();
-    instance.filterSettingsCache = stringProvider5.b();
-    instance.tokenCache = stringProvider6.b();
-    instance.tagCache = stringProvider7.b();
-    instance.profileCache = stringProvider8.b();
-    instance.lastLocationCache = stringProvider9.b();
-    instance.historyCache = stringProvider10.b();
-    instance.followedIdsCache = stringProvider11.b();
-    instance.forumTabsCache = stringProvider12.b();
-    instance.searchKeywordCache = stringProvider13.b();
-    instance.keepLoginFlag = booleanProvider.b();
-    instance.diamondProductsCache = stringProvider14.b();
-    instance.promotionTitleCache = stringProvider15.b();
-    instance.pushSettingsCache = stringProvider16.b();
-    instance.pendingUrlCache = stringProvider17.b();
+    instance.cacheManager = cookieStoreProvider.get();
+    instance.filterSettingsCache = stringProvider5.get();
+    instance.tokenCache = stringProvider6.get();
+    instance.tagCache = stringProvider7.get();
+    instance.profileCache = stringProvider8.get();
+    instance.lastLocationCache = stringProvider9.get();
+    instance.historyCache = stringProvider10.get();
+    instance.followedIdsCache = stringProvider11.get();
+    instance.forumTabsCache = stringProvider12.get();
+    instance.searchKeywordCache = stringProvider13.get();
+    instance.keepLoginFlag = booleanProvider.get();
+    instance.diamondProductsCache = stringProvider14.get();
+    instance.promotionTitleCache = stringProvider15.get();
+    instance.pushSettingsCache = stringProvider16.get();
+    instance.pendingUrlCache = stringProvider17.get();
   }
 
   /**
    * Static factory with the same parameter order as the constructor. Each call builds a new
    * injector and runs the same null assertions.
    */
-  public static c.a_2<AppSettings> create(
-      d.a.a_2<android.content.SharedPreferences> sharedPreferencesProvider, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider1, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider2, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider3, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider4, 
-      d.a.a_2<com.google.gson.Gson> gsonProvider, 
-      d.a.a_2<PersistentCookieStore> cookieStoreProvider, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider5, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider6, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider7, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider8, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider9, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider10, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider11, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider12, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider13, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.Boolean>> booleanProvider, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider14, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider15, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider16, 
-      d.a.a_2<com.a.a.a.c_2<java.lang.String>> stringProvider17) {  
+  public static MembersInjector<AppSettings> create(
+      Provider<android.content.SharedPreferences> sharedPreferencesProvider, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider1, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider2, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider3, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider4, 
+      Provider<com.google.gson.Gson> gsonProvider, 
+      Provider<PersistentCookieStore> cookieStoreProvider, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider5, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider6, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider7, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider8, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider9, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider10, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider11, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider12, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider13, 
+      Provider<com.a.a.a.c_2<java.lang.Boolean>> booleanProvider, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider14, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider15, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider16, 
+      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider17) {  
     return new ConfigMembersInjector(
         sharedPreferencesProvider, 
         stringProvider1, 

@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.weltator.onfire.api.ApiService;
 import com.weltator.onfire.api.AppSettings;
 import com.weltator.onfire.api.PushIdReporter;
-import c.MembersInjector;
-import d.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class WXEntryActivity_MembersInjector implements MembersInjector<WXEntryActivity> {
   private final MembersInjector<Activity> activityInjector;

@@ -1,13 +1,15 @@
 package com.weltator.onfire.api.interceptor;
 
-public enum LoggingInterceptorFactory implements c.a.a_2<LoggingInterceptor> {
+import dagger.internal.Factory;
+
+public enum LoggingInterceptorFactory implements Factory<LoggingInterceptor> {
     INSTANCE;
 
     /**
      * Each call builds a new interceptor; only the factory itself is a single instance.
      */
     @Override
-    public LoggingInterceptor b() {
+    public LoggingInterceptor get() {
         return createInterceptor();
     }
 
@@ -15,7 +17,7 @@ public enum LoggingInterceptorFactory implements c.a.a_2<LoggingInterceptor> {
         return new LoggingInterceptor();
     }
 
-    public static c.a.a_2<LoggingInterceptor> create() {
+    public static Factory<LoggingInterceptor> create() {
         return INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package com.weltator.onfire.api.interceptor;
 
-public final class SessionInterceptorFactory implements c.a.a_2<SessionInterceptor> {
-    private final c.a_2<SessionInterceptor> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-    public SessionInterceptorFactory(c.a_2<SessionInterceptor> membersInjector) {
+public final class SessionInterceptorFactory implements Factory<SessionInterceptor> {
+    private final MembersInjector<SessionInterceptor> membersInjector;
+
+    public SessionInterceptorFactory(MembersInjector<SessionInterceptor> membersInjector) {
         // The assert only runs when assertions are enabled. Without them, a null injector fails
         // later inside newInstance().
         assert membersInjector != null;
@@ -11,7 +14,7 @@ public final class SessionInterceptorFactory implements c.a.a_2<SessionIntercept
     }
 
     @Override
-    public SessionInterceptor b() {
+    public SessionInterceptor get() {
         return newInstance();
     }
 
@@ -20,11 +23,11 @@ public final class SessionInterceptorFactory implements c.a.a_2<SessionIntercept
      */
     public SessionInterceptor newInstance() {
         SessionInterceptor instance = new SessionInterceptor();
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static c.a.a_2<SessionInterceptor> create(c.a_2<SessionInterceptor> membersInjector) {
+    public static Factory<SessionInterceptor> create(MembersInjector<SessionInterceptor> membersInjector) {
         return new SessionInterceptorFactory(membersInjector);
     }
 }

@@ -1,14 +1,16 @@
 package com.weltator.onfire.api.interceptor;
 
 import com.weltator.onfire.api.AppSettings;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class SessionInterceptorMembersInjector implements c.a_2<SessionInterceptor> {
-    private final d.a.a_2<com.a.a.a.c_2<String>> loginTypeProvider;
-    private final d.a.a_2<AppSettings> userInfoProvider;
-    private final d.a.a_2<com.a.a.a.c_2<String>> sessionIdProvider;
-    private final d.a.a_2<com.a.a.a.c_2<String>> serverIdProvider;
+public final class SessionInterceptorMembersInjector implements MembersInjector<SessionInterceptor> {
+    private final Provider<com.a.a.a.c_2<String>> loginTypeProvider;
+    private final Provider<AppSettings> userInfoProvider;
+    private final Provider<com.a.a.a.c_2<String>> sessionIdProvider;
+    private final Provider<com.a.a.a.c_2<String>> serverIdProvider;
 
-    public SessionInterceptorMembersInjector(d.a.a_2<com.a.a.a.c_2<String>> loginTypeProvider, d.a.a_2<AppSettings> userInfoProvider, d.a.a_2<com.a.a.a.c_2<String>> sessionIdProvider, d.a.a_2<com.a.a.a.c_2<String>> serverIdProvider) {
+    public SessionInterceptorMembersInjector(Provider<com.a.a.a.c_2<String>> loginTypeProvider, Provider<AppSettings> userInfoProvider, Provider<com.a.a.a.c_2<String>> sessionIdProvider, Provider<com.a.a.a.c_2<String>> serverIdProvider) {
         // These asserts only run when assertions are enabled. Otherwise a null provider surfaces
         // at the first injection.
         assert loginTypeProvider != null;
@@ -26,16 +28,16 @@ public final class SessionInterceptorMembersInjector implements c.a_2<SessionInt
      * that moment. A null instance throws NullPointerException before any field is set.
      */
     @Override
-    public void a(SessionInterceptor instance) {
+    public void injectMembers(SessionInterceptor instance) {
         if (instance == null) throw new NullPointerException(
                 "Cannot inject members into a null reference");
-        instance.loginType = loginTypeProvider.b();
-        instance.userInfo = userInfoProvider.b();
-        instance.sessionId = sessionIdProvider.b();
-        instance.serverId = serverIdProvider.b();
+        instance.loginType = loginTypeProvider.get();
+        instance.userInfo = userInfoProvider.get();
+        instance.sessionId = sessionIdProvider.get();
+        instance.serverId = serverIdProvider.get();
     }
 
-    public static c.a_2<SessionInterceptor> create(d.a.a_2<com.a.a.a.c_2<String>> loginTypeProvider, d.a.a_2<AppSettings> userInfoProvider, d.a.a_2<com.a.a.a.c_2<String>> sessionIdProvider, d.a.a_2<com.a.a.a.c_2<String>> serverIdProvider) {
+    public static MembersInjector<SessionInterceptor> create(Provider<com.a.a.a.c_2<String>> loginTypeProvider, Provider<AppSettings> userInfoProvider, Provider<com.a.a.a.c_2<String>> sessionIdProvider, Provider<com.a.a.a.c_2<String>> serverIdProvider) {
         return new SessionInterceptorMembersInjector(loginTypeProvider, userInfoProvider, sessionIdProvider, serverIdProvider);
     }
 }

@@ -2,13 +2,15 @@ package com.weltator.onfire.ui.gallery;
 
 import com.weltator.onfire.api.ApiService;
 import com.weltator.onfire.base.BaseActivity;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class NewsImageGalleryActivityInjector implements c.a_2<NewsImageGalleryActivity> {
-  private final c.a_2<BaseActivity> baseInjector;
-  private final d.a.a_2<ApiService> apiServiceProvider;
-  private final d.a.a_2<com.google.gson.Gson> dataProvider;
+public final class NewsImageGalleryActivityInjector implements MembersInjector<NewsImageGalleryActivity> {
+  private final MembersInjector<BaseActivity> baseInjector;
+  private final Provider<ApiService> apiServiceProvider;
+  private final Provider<com.google.gson.Gson> dataProvider;
 
-  public NewsImageGalleryActivityInjector(c.a_2<BaseActivity> baseInjector, d.a.a_2<ApiService> apiServiceProvider, d.a.a_2<com.google.gson.Gson> dataProvider) {  
+  public NewsImageGalleryActivityInjector(MembersInjector<BaseActivity> baseInjector, Provider<ApiService> apiServiceProvider, Provider<com.google.gson.Gson> dataProvider) {  
     assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert apiServiceProvider != null;
@@ -18,16 +20,16 @@ public final class NewsImageGalleryActivityInjector implements c.a_2<NewsImageGa
   }
 
   @Override
-  public void a(NewsImageGalleryActivity instance) {
+  public void injectMembers(NewsImageGalleryActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    baseInjector.a(instance);
-    instance.apiService = apiServiceProvider.b();
-    instance.gson = dataProvider.b();
+    baseInjector.injectMembers(instance);
+    instance.apiService = apiServiceProvider.get();
+    instance.gson = dataProvider.get();
   }
 
-  public static c.a_2<NewsImageGalleryActivity> create(c.a_2<BaseActivity> baseInjector, d.a.a_2<ApiService> apiServiceProvider, d.a.a_2<com.google.gson.Gson> dataProvider) {  
+  public static MembersInjector<NewsImageGalleryActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<ApiService> apiServiceProvider, Provider<com.google.gson.Gson> dataProvider) {  
     return new NewsImageGalleryActivityInjector(baseInjector, apiServiceProvider, dataProvider);
   }
 }

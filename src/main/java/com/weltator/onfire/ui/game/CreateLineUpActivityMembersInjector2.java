@@ -2,18 +2,20 @@ package com.weltator.onfire.ui.game;
 
 import com.weltator.onfire.api.ApiService;
 import com.weltator.onfire.base.ToolbarActivity;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class CreateLineUpActivityMembersInjector2
-    implements c.a_2<RealTimeLineUpActivity> {
-  private final c.a_2<ToolbarActivity>
+    implements MembersInjector<RealTimeLineUpActivity> {
+  private final MembersInjector<ToolbarActivity>
       baseInjector;
 
-  private final d.a.a_2<ApiService> apiService;
+  private final Provider<ApiService> apiService;
 
   public CreateLineUpActivityMembersInjector2(
-      c.a_2<ToolbarActivity>
+      MembersInjector<ToolbarActivity>
           baseInjector,
-      d.a.a_2<ApiService> apiService) {
+      Provider<ApiService> apiService) {
     // These asserts run only when assertions are enabled; otherwise a null is stored and fails
     // later, on first use.
     assert baseInjector != null;
@@ -23,20 +25,20 @@ public final class CreateLineUpActivityMembersInjector2
   }
 
   @Override
-  public void a(RealTimeLineUpActivity instance) {
+  public void injectMembers(RealTimeLineUpActivity instance) {
     // Unlike the asserts, this check always runs.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Inherited members are injected first, then this class's own field.
-    baseInjector.a(instance);
-    instance.imageSelectCallback = apiService.b();
+    baseInjector.injectMembers(instance);
+    instance.imageSelectCallback = apiService.get();
   }
 
-  public static c.a_2<RealTimeLineUpActivity> create(
-      c.a_2<ToolbarActivity>
+  public static MembersInjector<RealTimeLineUpActivity> create(
+      MembersInjector<ToolbarActivity>
           baseInjector,
-      d.a.a_2<ApiService> apiService) {
+      Provider<ApiService> apiService) {
     return new CreateLineUpActivityMembersInjector2(baseInjector, apiService);
   }
 }

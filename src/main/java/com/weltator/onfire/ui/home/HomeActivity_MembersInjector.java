@@ -3,14 +3,16 @@ package com.weltator.onfire.ui.home;
 import com.weltator.onfire.api.ApiService;
 import com.weltator.onfire.api.AppSettings;
 import com.weltator.onfire.base.HomeToolbarActivity;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class HomeActivity_MembersInjector implements c.a_2<HomeActivity> {
-  private final c.a_2<HomeToolbarActivity> baseInjector;
-  private final d.a.a_2<ApiService> apiServiceProvider;
-  private final d.a.a_2<AppSettings> splashRepositoryProvider;
-  private final d.a.a_2<com.a.a.a.c_2<String>> keyProvider;
+public final class HomeActivity_MembersInjector implements MembersInjector<HomeActivity> {
+  private final MembersInjector<HomeToolbarActivity> baseInjector;
+  private final Provider<ApiService> apiServiceProvider;
+  private final Provider<AppSettings> splashRepositoryProvider;
+  private final Provider<com.a.a.a.c_2<String>> keyProvider;
 
-  public HomeActivity_MembersInjector(c.a_2<HomeToolbarActivity> baseInjector, d.a.a_2<ApiService> apiServiceProvider, d.a.a_2<AppSettings> splashRepositoryProvider, d.a.a_2<com.a.a.a.c_2<String>> keyProvider) {  
+  public HomeActivity_MembersInjector(MembersInjector<HomeToolbarActivity> baseInjector, Provider<ApiService> apiServiceProvider, Provider<AppSettings> splashRepositoryProvider, Provider<com.a.a.a.c_2<String>> keyProvider) {  
     assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert apiServiceProvider != null;
@@ -22,17 +24,17 @@ public final class HomeActivity_MembersInjector implements c.a_2<HomeActivity> {
   }
 
   @Override
-  public void a(HomeActivity instance) {
+  public void injectMembers(HomeActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    baseInjector.a(instance);
-    instance.appApi = apiServiceProvider.b();
-    instance.userSession = splashRepositoryProvider.b();
-    instance.userCache = keyProvider.b();
+    baseInjector.injectMembers(instance);
+    instance.appApi = apiServiceProvider.get();
+    instance.userSession = splashRepositoryProvider.get();
+    instance.userCache = keyProvider.get();
   }
 
-  public static c.a_2<HomeActivity> create(c.a_2<HomeToolbarActivity> baseInjector, d.a.a_2<ApiService> apiServiceProvider, d.a.a_2<AppSettings> splashRepositoryProvider, d.a.a_2<com.a.a.a.c_2<String>> keyProvider) {  
+  public static MembersInjector<HomeActivity> create(MembersInjector<HomeToolbarActivity> baseInjector, Provider<ApiService> apiServiceProvider, Provider<AppSettings> splashRepositoryProvider, Provider<com.a.a.a.c_2<String>> keyProvider) {  
       return new HomeActivity_MembersInjector(baseInjector, apiServiceProvider, splashRepositoryProvider, keyProvider);
   }
 }

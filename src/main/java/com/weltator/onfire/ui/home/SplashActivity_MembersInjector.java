@@ -2,13 +2,15 @@ package com.weltator.onfire.ui.home;
 
 import com.weltator.onfire.api.ApiService;
 import com.weltator.onfire.api.AppSettings;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class SplashActivity_MembersInjector implements c.a_2<SplashActivity> {
-  private final c.a_2<android.support.v7.app.d_2> activityInjector;
-  private final d.a.a_2<ApiService> apiServiceProvider;
-  private final d.a.a_2<AppSettings> splashRepositoryProvider;
+public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
+  private final MembersInjector<android.support.v7.app.d_2> activityInjector;
+  private final Provider<ApiService> apiServiceProvider;
+  private final Provider<AppSettings> splashRepositoryProvider;
 
-  public SplashActivity_MembersInjector(c.a_2<android.support.v7.app.d_2> activityInjector, d.a.a_2<ApiService> apiServiceProvider, d.a.a_2<AppSettings> splashRepositoryProvider) {  
+  public SplashActivity_MembersInjector(MembersInjector<android.support.v7.app.d_2> activityInjector, Provider<ApiService> apiServiceProvider, Provider<AppSettings> splashRepositoryProvider) {  
     assert activityInjector != null;
     this.activityInjector = activityInjector;
     assert apiServiceProvider != null;
@@ -18,16 +20,16 @@ public final class SplashActivity_MembersInjector implements c.a_2<SplashActivit
   }
 
   @Override
-  public void a(SplashActivity instance) {
+  public void injectMembers(SplashActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    activityInjector.a(instance);
-    instance.apiService = apiServiceProvider.b();
-    instance.splashRepository = splashRepositoryProvider.b();
+    activityInjector.injectMembers(instance);
+    instance.apiService = apiServiceProvider.get();
+    instance.splashRepository = splashRepositoryProvider.get();
   }
 
-  public static c.a_2<SplashActivity> create(c.a_2<android.support.v7.app.d_2> activityInjector, d.a.a_2<ApiService> apiServiceProvider, d.a.a_2<AppSettings> splashRepositoryProvider) {  
+  public static MembersInjector<SplashActivity> create(MembersInjector<android.support.v7.app.d_2> activityInjector, Provider<ApiService> apiServiceProvider, Provider<AppSettings> splashRepositoryProvider) {  
       return new SplashActivity_MembersInjector(activityInjector, apiServiceProvider, splashRepositoryProvider);
   }
 }

@@ -2,15 +2,17 @@ package com.weltator.onfire.ui.webview;
 
 import com.weltator.onfire.api.ApiService;
 import com.weltator.onfire.base.BaseActivity;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class ForMoneyFromUserActivityMembersInjector implements
-    c.a_2<ForMoneyFromUserActivity> {
-  private final c.a_2<BaseActivity> parentInjector;
-  private final d.a.a_2<ApiService> apiProvider;
+    MembersInjector<ForMoneyFromUserActivity> {
+  private final MembersInjector<BaseActivity> parentInjector;
+  private final Provider<ApiService> apiProvider;
 
   public ForMoneyFromUserActivityMembersInjector(
-      c.a_2<BaseActivity> parentInjector,
-      d.a.a_2<ApiService> apiProvider) {
+      MembersInjector<BaseActivity> parentInjector,
+      Provider<ApiService> apiProvider) {
     assert parentInjector != null;
     this.parentInjector = parentInjector;
     assert apiProvider != null;
@@ -18,17 +20,17 @@ public final class ForMoneyFromUserActivityMembersInjector implements
   }
 
   @Override
-  public void a(ForMoneyFromUserActivity instance) {
+  public void injectMembers(ForMoneyFromUserActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    this.parentInjector.a(instance);
-    instance.api = apiProvider.b();
+    this.parentInjector.injectMembers(instance);
+    instance.api = apiProvider.get();
   }
 
-  public static c.a_2<ForMoneyFromUserActivity> create(
-      c.a_2<BaseActivity> parentInjector,
-      d.a.a_2<ApiService> apiProvider) {
+  public static MembersInjector<ForMoneyFromUserActivity> create(
+      MembersInjector<BaseActivity> parentInjector,
+      Provider<ApiService> apiProvider) {
     return new ForMoneyFromUserActivityMembersInjector(parentInjector, apiProvider);
   }
 }

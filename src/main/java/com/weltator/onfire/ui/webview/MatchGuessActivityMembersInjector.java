@@ -3,17 +3,19 @@ package com.weltator.onfire.ui.webview;
 import com.weltator.onfire.api.ApiService;
 import com.weltator.onfire.api.AppSettings;
 import com.weltator.onfire.base.ToolbarActivity;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class MatchGuessActivityMembersInjector implements
-    c.a_2<MatchGuessActivity> {
-  private final c.a_2<ToolbarActivity> parentInjector;
-  private final d.a.a_2<AppSettings> userServiceProvider;
-  private final d.a.a_2<ApiService> apiProvider;
+    MembersInjector<MatchGuessActivity> {
+  private final MembersInjector<ToolbarActivity> parentInjector;
+  private final Provider<AppSettings> userServiceProvider;
+  private final Provider<ApiService> apiProvider;
 
   public MatchGuessActivityMembersInjector(
-      c.a_2<ToolbarActivity> parentInjector,
-      d.a.a_2<AppSettings> userServiceProvider,
-      d.a.a_2<ApiService> apiProvider) {
+      MembersInjector<ToolbarActivity> parentInjector,
+      Provider<AppSettings> userServiceProvider,
+      Provider<ApiService> apiProvider) {
     assert parentInjector != null;
     this.parentInjector = parentInjector;
     assert userServiceProvider != null;
@@ -23,19 +25,19 @@ public final class MatchGuessActivityMembersInjector implements
   }
 
   @Override
-  public void a(MatchGuessActivity instance) {
+  public void injectMembers(MatchGuessActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    this.parentInjector.a(instance);
-    instance.userSession = userServiceProvider.b();
-    instance.api = apiProvider.b();
+    this.parentInjector.injectMembers(instance);
+    instance.userSession = userServiceProvider.get();
+    instance.api = apiProvider.get();
   }
 
-  public static c.a_2<MatchGuessActivity> create(
-      c.a_2<ToolbarActivity> parentInjector,
-      d.a.a_2<AppSettings> userServiceProvider,
-      d.a.a_2<ApiService> apiProvider) {
+  public static MembersInjector<MatchGuessActivity> create(
+      MembersInjector<ToolbarActivity> parentInjector,
+      Provider<AppSettings> userServiceProvider,
+      Provider<ApiService> apiProvider) {
     return new MatchGuessActivityMembersInjector(parentInjector, userServiceProvider, apiProvider);
   }
 }

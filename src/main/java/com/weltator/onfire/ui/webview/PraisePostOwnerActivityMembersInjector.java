@@ -2,15 +2,17 @@ package com.weltator.onfire.ui.webview;
 
 import com.weltator.onfire.api.ApiService;
 import com.weltator.onfire.base.ToolbarActivity;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class PraisePostOwnerActivityMembersInjector implements
-    c.a_2<PraisePostOwnerActivity> {
-  private final c.a_2<ToolbarActivity> parentInjector;
-  private final d.a.a_2<ApiService> apiProvider;
+    MembersInjector<PraisePostOwnerActivity> {
+  private final MembersInjector<ToolbarActivity> parentInjector;
+  private final Provider<ApiService> apiProvider;
 
   public PraisePostOwnerActivityMembersInjector(
-      c.a_2<ToolbarActivity> parentInjector,
-      d.a.a_2<ApiService> apiProvider) {
+      MembersInjector<ToolbarActivity> parentInjector,
+      Provider<ApiService> apiProvider) {
     assert parentInjector != null;
     this.parentInjector = parentInjector;
     assert apiProvider != null;
@@ -18,17 +20,17 @@ public final class PraisePostOwnerActivityMembersInjector implements
   }
 
   @Override
-  public void a(PraisePostOwnerActivity instance) {
+  public void injectMembers(PraisePostOwnerActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    this.parentInjector.a(instance);
-    instance.api = apiProvider.b();
+    this.parentInjector.injectMembers(instance);
+    instance.api = apiProvider.get();
   }
 
-  public static c.a_2<PraisePostOwnerActivity> create(
-      c.a_2<ToolbarActivity> parentInjector,
-      d.a.a_2<ApiService> apiProvider) {
+  public static MembersInjector<PraisePostOwnerActivity> create(
+      MembersInjector<ToolbarActivity> parentInjector,
+      Provider<ApiService> apiProvider) {
     return new PraisePostOwnerActivityMembersInjector(parentInjector, apiProvider);
   }
 }

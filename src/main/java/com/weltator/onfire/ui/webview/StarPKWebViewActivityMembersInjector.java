@@ -3,17 +3,19 @@ package com.weltator.onfire.ui.webview;
 import com.weltator.onfire.api.AppSettings;
 import com.weltator.onfire.api.ApiService;
 import com.weltator.onfire.base.ToolbarActivity;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects a StarPKWebViewActivity. The ToolbarActivity members are set first, then userService and
  * api, each from its own provider.
  */
-public final class StarPKWebViewActivityMembersInjector implements c.a_2<StarPKWebViewActivity> {
-  private final c.a_2<ToolbarActivity> baseInjector;
-  private final d.a.a_2<AppSettings> firstProvider;
-  private final d.a.a_2<ApiService> secondProvider;
+public final class StarPKWebViewActivityMembersInjector implements MembersInjector<StarPKWebViewActivity> {
+  private final MembersInjector<ToolbarActivity> baseInjector;
+  private final Provider<AppSettings> firstProvider;
+  private final Provider<ApiService> secondProvider;
 
-  public StarPKWebViewActivityMembersInjector(c.a_2<ToolbarActivity> baseInjector, d.a.a_2<AppSettings> firstProvider, d.a.a_2<ApiService> secondProvider) {  
+  public StarPKWebViewActivityMembersInjector(MembersInjector<ToolbarActivity> baseInjector, Provider<AppSettings> firstProvider, Provider<ApiService> secondProvider) {  
     // These checks run only with assertions enabled. Without them, a null provider shows up as a
     // NullPointerException during a.
     assert baseInjector != null;
@@ -25,17 +27,17 @@ public final class StarPKWebViewActivityMembersInjector implements c.a_2<StarPKW
   }
 
   @Override
-  public void a(StarPKWebViewActivity instance) {
+  public void injectMembers(StarPKWebViewActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    baseInjector.a(instance);
+    baseInjector.injectMembers(instance);
     // userService is filled from the AppSettings provider.
-    instance.userService = firstProvider.b();
-    instance.api = secondProvider.b();
+    instance.userService = firstProvider.get();
+    instance.api = secondProvider.get();
   }
 
-  public static c.a_2<StarPKWebViewActivity> create(c.a_2<ToolbarActivity> baseInjector, d.a.a_2<AppSettings> firstProvider, d.a.a_2<ApiService> secondProvider) {  
+  public static MembersInjector<StarPKWebViewActivity> create(MembersInjector<ToolbarActivity> baseInjector, Provider<AppSettings> firstProvider, Provider<ApiService> secondProvider) {  
     return new StarPKWebViewActivityMembersInjector(baseInjector, firstProvider, secondProvider);
   }
 }

@@ -3,23 +3,25 @@ package com.weltator.onfire.ui.news.subscribe;
 import com.weltator.onfire.api.ApiService;
 import com.weltator.onfire.api.AppSettings;
 import com.weltator.onfire.base.ToolbarActivity;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills CreateSubscribeActivity's package-private fields from the providers given. Those fields
  * must stay non-private for this class to set them.
  */
 public final class CreateSubscribeActivityMembersInjector
-    implements c.a_2<CreateSubscribeActivity> {
-  private final c.a_2<ToolbarActivity> baseMembersInjector;
+    implements MembersInjector<CreateSubscribeActivity> {
+  private final MembersInjector<ToolbarActivity> baseMembersInjector;
 
-  private final d.a.a_2<ApiService> apiServiceProvider;
+  private final Provider<ApiService> apiServiceProvider;
 
-  private final d.a.a_2<AppSettings> accountManagerProvider;
+  private final Provider<AppSettings> accountManagerProvider;
 
   public CreateSubscribeActivityMembersInjector(
-      c.a_2<ToolbarActivity> baseMembersInjector,
-      d.a.a_2<ApiService> apiServiceProvider,
-      d.a.a_2<AppSettings> accountManagerProvider) {
+      MembersInjector<ToolbarActivity> baseMembersInjector,
+      Provider<ApiService> apiServiceProvider,
+      Provider<AppSettings> accountManagerProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider fails later, at
     // injection.
     assert baseMembersInjector != null;
@@ -31,21 +33,21 @@ public final class CreateSubscribeActivityMembersInjector
   }
 
   @Override
-  public void a(CreateSubscribeActivity instance) {
+  public void injectMembers(CreateSubscribeActivity instance) {
     // A null target fails at once with a clear message, before the base injector is reached.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base-class members are filled first, then this class's own fields.
-    baseMembersInjector.a(instance);
-    instance.apiService = apiServiceProvider.b();
-    instance.accountManager = accountManagerProvider.b();
+    baseMembersInjector.injectMembers(instance);
+    instance.apiService = apiServiceProvider.get();
+    instance.accountManager = accountManagerProvider.get();
   }
 
-  public static c.a_2<CreateSubscribeActivity> create(
-      c.a_2<ToolbarActivity> baseMembersInjector,
-      d.a.a_2<ApiService> apiServiceProvider,
-      d.a.a_2<AppSettings> accountManagerProvider) {
+  public static MembersInjector<CreateSubscribeActivity> create(
+      MembersInjector<ToolbarActivity> baseMembersInjector,
+      Provider<ApiService> apiServiceProvider,
+      Provider<AppSettings> accountManagerProvider) {
     return new CreateSubscribeActivityMembersInjector(
         baseMembersInjector, apiServiceProvider, accountManagerProvider);
   }

@@ -5,24 +5,26 @@ import android.widget.FrameLayout;
 import com.weltator.onfire.api.ApiService;
 import com.weltator.onfire.api.AppSettings;
 import com.weltator.onfire.database.ArticleDatabase;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the three package-private fields of SubscribeNewsView. apiService, accountManager and
  * readDatabase must stay visible to this package.
  */
-public final class SubscribeNewsViewMembersInjector implements c.a_2<SubscribeNewsView> {
-  private final c.a_2<FrameLayout> baseMembersInjector;
+public final class SubscribeNewsViewMembersInjector implements MembersInjector<SubscribeNewsView> {
+  private final MembersInjector<FrameLayout> baseMembersInjector;
 
-  private final d.a.a_2<ApiService> apiServiceProvider;
+  private final Provider<ApiService> apiServiceProvider;
 
-  private final d.a.a_2<AppSettings> accountManagerProvider;
+  private final Provider<AppSettings> accountManagerProvider;
 
-  private final d.a.a_2<ArticleDatabase> readDatabaseProvider;
+  private final Provider<ArticleDatabase> readDatabaseProvider;
 
-  public SubscribeNewsViewMembersInjector(c.a_2<FrameLayout> baseMembersInjector,
-      d.a.a_2<ApiService> apiServiceProvider,
-      d.a.a_2<AppSettings> accountManagerProvider,
-      d.a.a_2<ArticleDatabase> readDatabaseProvider) {
+  public SubscribeNewsViewMembersInjector(MembersInjector<FrameLayout> baseMembersInjector,
+      Provider<ApiService> apiServiceProvider,
+      Provider<AppSettings> accountManagerProvider,
+      Provider<ArticleDatabase> readDatabaseProvider) {
     // These asserts run only with assertions enabled. Otherwise a null provider surfaces later,
     // when injection reads it.
     assert baseMembersInjector != null;
@@ -36,25 +38,25 @@ public final class SubscribeNewsViewMembersInjector implements c.a_2<SubscribeNe
   }
 
   @Override 
-  public void a(SubscribeNewsView instance) {
+  public void injectMembers(SubscribeNewsView instance) {
     // A null target is rejected before any field is touched.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base members come first, then the view's own fields in declaration order.
-    baseMembersInjector.a(instance);
-    instance.apiService = apiServiceProvider.b();
-    instance.accountManager = accountManagerProvider.b();
+    baseMembersInjector.injectMembers(instance);
+    instance.apiService = apiServiceProvider.get();
+    instance.accountManager = accountManagerProvider.get();
     // readDatabase must be set before any load, since every response marks articles read through
     // it.
-    instance.readDatabase = readDatabaseProvider.b();
+    instance.readDatabase = readDatabaseProvider.get();
   }
 
-  public static c.a_2<SubscribeNewsView> create(
-      c.a_2<FrameLayout> baseMembersInjector,
-      d.a.a_2<ApiService> apiServiceProvider,
-      d.a.a_2<AppSettings> accountManagerProvider,
-      d.a.a_2<ArticleDatabase> readDatabaseProvider) {
+  public static MembersInjector<SubscribeNewsView> create(
+      MembersInjector<FrameLayout> baseMembersInjector,
+      Provider<ApiService> apiServiceProvider,
+      Provider<AppSettings> accountManagerProvider,
+      Provider<ArticleDatabase> readDatabaseProvider) {
     return new SubscribeNewsViewMembersInjector(baseMembersInjector, apiServiceProvider,
         accountManagerProvider, readDatabaseProvider);
   }
