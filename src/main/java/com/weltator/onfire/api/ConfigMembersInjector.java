@@ -3,6 +3,7 @@ package com.weltator.onfire.api;
 import android.content.SharedPreferences;
 import dagger.MembersInjector;
 import javax.inject.Provider;
+import com.f2prateek.rx.preferences.Preference;
 
 /**
  * Fills the fields of an AppSettings instance from providers given at construction. The injector
@@ -15,54 +16,54 @@ public final class ConfigMembersInjector implements MembersInjector<AppSettings>
    * swapped in the constructor or create(). Each one's position alone decides which AppSettings
    * field it fills.
    */
-  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider1;
-  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider2;
-  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider3;
-  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider4;
+  private final Provider<Preference<java.lang.String>> stringProvider1;
+  private final Provider<Preference<java.lang.String>> stringProvider2;
+  private final Provider<Preference<java.lang.String>> stringProvider3;
+  private final Provider<Preference<java.lang.String>> stringProvider4;
   private final Provider<com.google.gson.Gson> gsonProvider;
   private final Provider<PersistentCookieStore> cookieStoreProvider;
-  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider5;
-  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider6;
-  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider7;
-  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider8;
-  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider9;
-  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider10;
-  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider11;
-  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider12;
-  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider13;
+  private final Provider<Preference<java.lang.String>> stringProvider5;
+  private final Provider<Preference<java.lang.String>> stringProvider6;
+  private final Provider<Preference<java.lang.String>> stringProvider7;
+  private final Provider<Preference<java.lang.String>> stringProvider8;
+  private final Provider<Preference<java.lang.String>> stringProvider9;
+  private final Provider<Preference<java.lang.String>> stringProvider10;
+  private final Provider<Preference<java.lang.String>> stringProvider11;
+  private final Provider<Preference<java.lang.String>> stringProvider12;
+  private final Provider<Preference<java.lang.String>> stringProvider13;
   /**
    * The only Boolean-valued provider sits between stringProvider13 and stringProvider14 in every
    * parameter list. Only that position keeps the string providers after it aligned with their
    * fields.
    */
-  private final Provider<com.a.a.a.c_2<java.lang.Boolean>> booleanProvider;
-  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider14;
-  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider15;
-  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider16;
-  private final Provider<com.a.a.a.c_2<java.lang.String>> stringProvider17;
+  private final Provider<Preference<java.lang.Boolean>> booleanProvider;
+  private final Provider<Preference<java.lang.String>> stringProvider14;
+  private final Provider<Preference<java.lang.String>> stringProvider15;
+  private final Provider<Preference<java.lang.String>> stringProvider16;
+  private final Provider<Preference<java.lang.String>> stringProvider17;
 
   public ConfigMembersInjector(
       Provider<android.content.SharedPreferences> sharedPreferencesProvider, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider1, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider2, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider3, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider4, 
+      Provider<Preference<java.lang.String>> stringProvider1, 
+      Provider<Preference<java.lang.String>> stringProvider2, 
+      Provider<Preference<java.lang.String>> stringProvider3, 
+      Provider<Preference<java.lang.String>> stringProvider4, 
       Provider<com.google.gson.Gson> gsonProvider, 
       Provider<PersistentCookieStore> cookieStoreProvider, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider5, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider6, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider7, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider8, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider9, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider10, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider11, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider12, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider13, 
-      Provider<com.a.a.a.c_2<java.lang.Boolean>> booleanProvider, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider14, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider15, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider16, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider17) {  
+      Provider<Preference<java.lang.String>> stringProvider5, 
+      Provider<Preference<java.lang.String>> stringProvider6, 
+      Provider<Preference<java.lang.String>> stringProvider7, 
+      Provider<Preference<java.lang.String>> stringProvider8, 
+      Provider<Preference<java.lang.String>> stringProvider9, 
+      Provider<Preference<java.lang.String>> stringProvider10, 
+      Provider<Preference<java.lang.String>> stringProvider11, 
+      Provider<Preference<java.lang.String>> stringProvider12, 
+      Provider<Preference<java.lang.String>> stringProvider13, 
+      Provider<Preference<java.lang.Boolean>> booleanProvider, 
+      Provider<Preference<java.lang.String>> stringProvider14, 
+      Provider<Preference<java.lang.String>> stringProvider15, 
+      Provider<Preference<java.lang.String>> stringProvider16, 
+      Provider<Preference<java.lang.String>> stringProvider17) {  
     // Java assertions run only when enabled. With them off, a null provider is stored silently and
     // fails later with a NullPointerException inside a(), not here.
     assert sharedPreferencesProvider != null;
@@ -147,26 +148,26 @@ public final class ConfigMembersInjector implements MembersInjector<AppSettings>
    */
   public static MembersInjector<AppSettings> create(
       Provider<android.content.SharedPreferences> sharedPreferencesProvider, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider1, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider2, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider3, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider4, 
+      Provider<Preference<java.lang.String>> stringProvider1, 
+      Provider<Preference<java.lang.String>> stringProvider2, 
+      Provider<Preference<java.lang.String>> stringProvider3, 
+      Provider<Preference<java.lang.String>> stringProvider4, 
       Provider<com.google.gson.Gson> gsonProvider, 
       Provider<PersistentCookieStore> cookieStoreProvider, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider5, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider6, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider7, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider8, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider9, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider10, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider11, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider12, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider13, 
-      Provider<com.a.a.a.c_2<java.lang.Boolean>> booleanProvider, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider14, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider15, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider16, 
-      Provider<com.a.a.a.c_2<java.lang.String>> stringProvider17) {  
+      Provider<Preference<java.lang.String>> stringProvider5, 
+      Provider<Preference<java.lang.String>> stringProvider6, 
+      Provider<Preference<java.lang.String>> stringProvider7, 
+      Provider<Preference<java.lang.String>> stringProvider8, 
+      Provider<Preference<java.lang.String>> stringProvider9, 
+      Provider<Preference<java.lang.String>> stringProvider10, 
+      Provider<Preference<java.lang.String>> stringProvider11, 
+      Provider<Preference<java.lang.String>> stringProvider12, 
+      Provider<Preference<java.lang.String>> stringProvider13, 
+      Provider<Preference<java.lang.Boolean>> booleanProvider, 
+      Provider<Preference<java.lang.String>> stringProvider14, 
+      Provider<Preference<java.lang.String>> stringProvider15, 
+      Provider<Preference<java.lang.String>> stringProvider16, 
+      Provider<Preference<java.lang.String>> stringProvider17) {  
     return new ConfigMembersInjector(
         sharedPreferencesProvider, 
         stringProvider1, 

@@ -1,7 +1,7 @@
 package com.weltator.onfire.di;
 
 import android.content.SharedPreferences;
-import com.a.a.a.d_2;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Dagger factory that builds the d_2 from SharedPreferences through AppModule.providePrefsHelper.
  * The other factories in this package take a Provider<d_2> as their input.
  */
-public final class PreferencesStoreProvider implements Factory<d_2> {
+public final class PreferencesStoreProvider implements Factory<RxSharedPreferences> {
   private final AppModule module;
 
   private final Provider<SharedPreferences> preferencesProvider;
@@ -23,8 +23,8 @@ public final class PreferencesStoreProvider implements Factory<d_2> {
   }
 
   @Override
-  public d_2 get() {
-    d_2 provided = module.providePrefsHelper(preferencesProvider.get());
+  public RxSharedPreferences get() {
+    RxSharedPreferences provided = module.providePrefsHelper(preferencesProvider.get());
     // A null result is rejected because providePrefsHelper is not marked @Nullable.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -32,7 +32,7 @@ public final class PreferencesStoreProvider implements Factory<d_2> {
     return provided;
   }
 
-  public static Factory<d_2> create(
+  public static Factory<RxSharedPreferences> create(
       AppModule module, Provider<SharedPreferences> preferencesProvider) {
     return new PreferencesStoreProvider(module, preferencesProvider);
   }

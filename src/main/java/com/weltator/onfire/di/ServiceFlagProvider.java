@@ -1,7 +1,7 @@
 package com.weltator.onfire.di;
 
-import com.a.a.a.c_2;
-import com.a.a.a.d_2;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -9,12 +9,12 @@ import javax.inject.Provider;
  * Dagger factory for AppModule.provideCba. It is the only factory here typed c_2<Boolean>, not
  * c_2<String>.
  */
-public final class ServiceFlagProvider implements Factory<c_2<Boolean>> {
+public final class ServiceFlagProvider implements Factory<Preference<Boolean>> {
   private final AppModule module;
 
-  private final Provider<d_2> contextProvider;
+  private final Provider<RxSharedPreferences> contextProvider;
 
-  public ServiceFlagProvider(AppModule module, Provider<d_2> contextProvider) {
+  public ServiceFlagProvider(AppModule module, Provider<RxSharedPreferences> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -22,8 +22,8 @@ public final class ServiceFlagProvider implements Factory<c_2<Boolean>> {
   }
 
   @Override
-  public c_2<Boolean> get() {
-    c_2<Boolean> provided = module.provideCba(contextProvider.get());
+  public Preference<Boolean> get() {
+    Preference<Boolean> provided = module.provideCba(contextProvider.get());
     // A null result is rejected because the @Provides method is not @Nullable.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -31,8 +31,8 @@ public final class ServiceFlagProvider implements Factory<c_2<Boolean>> {
     return provided;
   }
 
-  public static Factory<c_2<Boolean>> create(
-      AppModule module, Provider<d_2> contextProvider) {
+  public static Factory<Preference<Boolean>> create(
+      AppModule module, Provider<RxSharedPreferences> contextProvider) {
     return new ServiceFlagProvider(module, contextProvider);
   }
 }

@@ -1,7 +1,7 @@
 package com.weltator.onfire.di;
 
-import com.a.a.a.c_2;
-import com.a.a.a.d_2;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -9,12 +9,12 @@ import javax.inject.Provider;
  * Dagger factory for AppModule.provideRumorColumnsData. Nothing is cached; each get() calls the
  * module again.
  */
-public final class ServiceNameProvider implements Factory<c_2<String>> {
+public final class ServiceNameProvider implements Factory<Preference<String>> {
   private final AppModule module;
 
-  private final Provider<d_2> contextProvider;
+  private final Provider<RxSharedPreferences> contextProvider;
 
-  public ServiceNameProvider(AppModule module, Provider<d_2> contextProvider) {
+  public ServiceNameProvider(AppModule module, Provider<RxSharedPreferences> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -22,8 +22,8 @@ public final class ServiceNameProvider implements Factory<c_2<String>> {
   }
 
   @Override
-  public c_2<String> get() {
-    c_2<String> provided = module.provideRumorColumnsData(contextProvider.get());
+  public Preference<String> get() {
+    Preference<String> provided = module.provideRumorColumnsData(contextProvider.get());
     // A non-@Nullable @Provides method may not yield null, so this throws at once.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -31,8 +31,8 @@ public final class ServiceNameProvider implements Factory<c_2<String>> {
     return provided;
   }
 
-  public static Factory<c_2<String>> create(
-      AppModule module, Provider<d_2> contextProvider) {
+  public static Factory<Preference<String>> create(
+      AppModule module, Provider<RxSharedPreferences> contextProvider) {
     return new ServiceNameProvider(module, contextProvider);
   }
 }

@@ -1,7 +1,7 @@
 package com.weltator.onfire.di;
 
-import com.a.a.a.c_2;
-import com.a.a.a.d_2;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -9,15 +9,15 @@ import javax.inject.Provider;
  * Dagger factory for AppModule.provideOauthData. Nothing is cached; every get() calls the module
  * again.
  */
-public final class ServiceTokenProvider implements Factory<c_2<String>> {
+public final class ServiceTokenProvider implements Factory<Preference<String>> {
   private final AppModule module;
 
-  private final Provider<d_2> contextProvider;
+  private final Provider<RxSharedPreferences> contextProvider;
 
   /**
    * The asserts only run with -ea, so a null argument otherwise shows up later, at get().
    */
-  public ServiceTokenProvider(AppModule module, Provider<d_2> contextProvider) {
+  public ServiceTokenProvider(AppModule module, Provider<RxSharedPreferences> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -25,8 +25,8 @@ public final class ServiceTokenProvider implements Factory<c_2<String>> {
   }
 
   @Override
-  public c_2<String> get() {
-    c_2<String> provided = module.provideOauthData(contextProvider.get());
+  public Preference<String> get() {
+    Preference<String> provided = module.provideOauthData(contextProvider.get());
     // A null result breaks the non-@Nullable contract and is turned into an immediate
     // NullPointerException.
     if (provided == null) {
@@ -35,8 +35,8 @@ public final class ServiceTokenProvider implements Factory<c_2<String>> {
     return provided;
   }
 
-  public static Factory<c_2<String>> create(
-      AppModule module, Provider<d_2> contextProvider) {
+  public static Factory<Preference<String>> create(
+      AppModule module, Provider<RxSharedPreferences> contextProvider) {
     return new ServiceTokenProvider(module, contextProvider);
   }
 }

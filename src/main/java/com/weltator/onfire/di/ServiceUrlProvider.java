@@ -1,7 +1,7 @@
 package com.weltator.onfire.di;
 
-import com.a.a.a.c_2;
-import com.a.a.a.d_2;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -9,12 +9,12 @@ import javax.inject.Provider;
  * Dagger factory for AppModule.provideNewsColumnsData. It adds no caching, so each get() calls the
  * module again with a fresh value from contextProvider.
  */
-public final class ServiceUrlProvider implements Factory<c_2<String>> {
+public final class ServiceUrlProvider implements Factory<Preference<String>> {
   private final AppModule module;
 
-  private final Provider<d_2> contextProvider;
+  private final Provider<RxSharedPreferences> contextProvider;
 
-  public ServiceUrlProvider(AppModule module, Provider<d_2> contextProvider) {
+  public ServiceUrlProvider(AppModule module, Provider<RxSharedPreferences> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -22,8 +22,8 @@ public final class ServiceUrlProvider implements Factory<c_2<String>> {
   }
 
   @Override
-  public c_2<String> get() {
-    c_2<String> provided = module.provideNewsColumnsData(contextProvider.get());
+  public Preference<String> get() {
+    Preference<String> provided = module.provideNewsColumnsData(contextProvider.get());
     // A non-@Nullable @Provides method may not return null, so a null here fails at injection
     // time.
     if (provided == null) {
@@ -32,8 +32,8 @@ public final class ServiceUrlProvider implements Factory<c_2<String>> {
     return provided;
   }
 
-  public static Factory<c_2<String>> create(
-      AppModule module, Provider<d_2> contextProvider) {
+  public static Factory<Preference<String>> create(
+      AppModule module, Provider<RxSharedPreferences> contextProvider) {
     return new ServiceUrlProvider(module, contextProvider);
   }
 }

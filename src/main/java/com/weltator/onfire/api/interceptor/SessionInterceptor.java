@@ -12,16 +12,17 @@ import e.z;
 import java.io.IOException;
 import java.net.HttpCookie;
 import java.util.List;
+import com.f2prateek.rx.preferences.Preference;
 
 /**
  * SessionInterceptorMembersInjector fills these fields. Calling a() before injection throws
  * NullPointerException.
  */
 public final class SessionInterceptor implements t {
-    com.a.a.a.c_2<String> loginType;
+    Preference<String> loginType;
     AppSettings userInfo;
-    com.a.a.a.c_2<String> sessionId;
-    com.a.a.a.c_2<String> serverId;
+    Preference<String> sessionId;
+    Preference<String> serverId;
 
     public SessionInterceptor() {
     }
@@ -37,10 +38,10 @@ public final class SessionInterceptor implements t {
         // Types "1", "2" and "4" add login_type plus access_token and openid when those are
         // non-empty. Type "4" also requires getLoginInfo() to be non-null. Type "3" adds
         // login_type only, and any other value leaves the URL unchanged.
-        if ("2".equals(loginType.a()) || "1".equals(loginType.a())) {
+        if ("2".equals(loginType.get()) || "1".equals(loginType.get())) {
             s.a_2 url = chain.a().a()
                     .n()
-                    .a("login_type", loginType.a());
+                    .a("login_type", loginType.get());
 
             if(!TextUtils.isEmpty(userInfo.getLoginInfo().accessToken)) {
                 url.a("access_token", userInfo.getLoginInfo().accessToken);
@@ -50,10 +51,10 @@ public final class SessionInterceptor implements t {
                 url.a("openid", userInfo.getLoginInfo().openId);
             }
             builder.a(url.c());
-        } else if("4".equals(loginType.a()) && userInfo.getLoginInfo() != null) {
+        } else if("4".equals(loginType.get()) && userInfo.getLoginInfo() != null) {
             s.a_2 url = chain.a().a()
                     .n()
-                    .a("login_type", loginType.a());
+                    .a("login_type", loginType.get());
 
             if(!TextUtils.isEmpty(userInfo.getLoginInfo().accessToken)) {
                 url.a("access_token", userInfo.getLoginInfo().accessToken);
@@ -63,16 +64,16 @@ public final class SessionInterceptor implements t {
                 url.a("openid", userInfo.getLoginInfo().openId);
             }
             builder.a(url.c());
-        } else if ("3".equals(loginType.a())) {
+        } else if ("3".equals(loginType.get())) {
             s.a_2 url = chain.a().a()
                     .n()
-                    .a("login_type", loginType.a());
+                    .a("login_type", loginType.get());
 
             builder.a(url.c());
         }
 
-        if (sessionId.b() && !TextUtils.isEmpty(sessionId.a())) {
-            HttpCookie cookie = new HttpCookie("PHPSESSID", sessionId.a());
+        if (sessionId.isSet() && !TextUtils.isEmpty(sessionId.get())) {
+            HttpCookie cookie = new HttpCookie("PHPSESSID", sessionId.get());
             cookie.setDomain("sportsapp.example");
             cookie.setCommentURL("sportsapp.example");
             cookie.setPath("/");
@@ -93,9 +94,9 @@ public final class SessionInterceptor implements t {
             List<HttpCookie> list = HttpCookie.parse(cookies.get(i));
             for (HttpCookie one : list) {
                 if (one.getName().equals("PHPSESSID")) {
-                    sessionId.a(one.getValue());
+                    sessionId.set(one.getValue());
                 } else if (one.getName().equals("SERVERID")) {
-                    serverId.a(one.getValue());
+                    serverId.set(one.getValue());
                 }
             }
         }

@@ -3,14 +3,15 @@ package com.weltator.onfire.api.interceptor;
 import com.weltator.onfire.api.AppSettings;
 import dagger.MembersInjector;
 import javax.inject.Provider;
+import com.f2prateek.rx.preferences.Preference;
 
 public final class SessionInterceptorMembersInjector implements MembersInjector<SessionInterceptor> {
-    private final Provider<com.a.a.a.c_2<String>> loginTypeProvider;
+    private final Provider<Preference<String>> loginTypeProvider;
     private final Provider<AppSettings> userInfoProvider;
-    private final Provider<com.a.a.a.c_2<String>> sessionIdProvider;
-    private final Provider<com.a.a.a.c_2<String>> serverIdProvider;
+    private final Provider<Preference<String>> sessionIdProvider;
+    private final Provider<Preference<String>> serverIdProvider;
 
-    public SessionInterceptorMembersInjector(Provider<com.a.a.a.c_2<String>> loginTypeProvider, Provider<AppSettings> userInfoProvider, Provider<com.a.a.a.c_2<String>> sessionIdProvider, Provider<com.a.a.a.c_2<String>> serverIdProvider) {
+    public SessionInterceptorMembersInjector(Provider<Preference<String>> loginTypeProvider, Provider<AppSettings> userInfoProvider, Provider<Preference<String>> sessionIdProvider, Provider<Preference<String>> serverIdProvider) {
         // These asserts only run when assertions are enabled. Otherwise a null provider surfaces
         // at the first injection.
         assert loginTypeProvider != null;
@@ -37,7 +38,7 @@ public final class SessionInterceptorMembersInjector implements MembersInjector<
         instance.serverId = serverIdProvider.get();
     }
 
-    public static MembersInjector<SessionInterceptor> create(Provider<com.a.a.a.c_2<String>> loginTypeProvider, Provider<AppSettings> userInfoProvider, Provider<com.a.a.a.c_2<String>> sessionIdProvider, Provider<com.a.a.a.c_2<String>> serverIdProvider) {
+    public static MembersInjector<SessionInterceptor> create(Provider<Preference<String>> loginTypeProvider, Provider<AppSettings> userInfoProvider, Provider<Preference<String>> sessionIdProvider, Provider<Preference<String>> serverIdProvider) {
         return new SessionInterceptorMembersInjector(loginTypeProvider, userInfoProvider, sessionIdProvider, serverIdProvider);
     }
 }

@@ -3,8 +3,8 @@ package com.weltator.onfire.component.injector;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import com.a.a.a.c_2;
-import com.a.a.a.d_2;
+import com.f2prateek.rx.preferences.Preference;
+import com.f2prateek.rx.preferences.RxSharedPreferences;
 import com.google.gson.Gson;
 import com.weltator.onfire.App;
 import com.weltator.onfire.AppMembersInjector;
@@ -335,27 +335,27 @@ public final class AppComponent implements AppInjector {
 
   private Provider<SharedPreferences> provideSharedPreferencesProvider;
 
-  private Provider<d_2> providePreferencesStoreProvider;
+  private Provider<RxSharedPreferences> providePreferencesStoreProvider;
 
   /**
    * Filled by ServiceKeyProvider at 671. It goes both to AppSettings and to SessionInterceptor.
    */
-  private Provider<c_2<String>> loginTypeProvider;
+  private Provider<Preference<String>> loginTypeProvider;
 
   /**
    * Filled by ServiceTokenProvider at 672. Only AppSettings receives it.
    */
-  private Provider<c_2<String>> deviceTokenProvider;
+  private Provider<Preference<String>> deviceTokenProvider;
 
   /**
    * Filled by MyselfDataFactory at 673. Only AppSettings receives it.
    */
-  private Provider<c_2<String>> deviceIdProvider;
+  private Provider<Preference<String>> deviceIdProvider;
 
   /**
    * Filled by HasVoiceFactory at 674. Only AppSettings receives it.
    */
-  private Provider<c_2<String>> brandProvider;
+  private Provider<Preference<String>> brandProvider;
 
   private Provider<Gson> provideGsonProvider;
 
@@ -365,49 +365,49 @@ public final class AppComponent implements AppInjector {
    */
   private Provider<PersistentCookieStore> provideContextHelperProvider;
 
-  private Provider<c_2<String>> unreadReplyCountProvider;
+  private Provider<Preference<String>> unreadReplyCountProvider;
 
   /**
    * Filled by ServiceLabelProvider at 678. It also goes to SessionInterceptor.
    */
-  private Provider<c_2<String>> serviceKeyProvider;
+  private Provider<Preference<String>> serviceKeyProvider;
 
   /**
    * Filled by LaunchImageDataFactory at 679. It also goes to SessionInterceptor.
    */
-  private Provider<c_2<String>> serviceLabelProvider;
+  private Provider<Preference<String>> serviceLabelProvider;
 
   /**
    * Filled by UserBgFileNameFactory at 680.
    */
-  private Provider<c_2<String>> launchImageDataProvider;
+  private Provider<Preference<String>> launchImageDataProvider;
 
   /**
    * Filled by MessageFromMeFactory at 681.
    */
-  private Provider<c_2<String>> userBgFileNameProvider;
+  private Provider<Preference<String>> userBgFileNameProvider;
 
-  private Provider<c_2<String>> serviceUrlProvider;
+  private Provider<Preference<String>> serviceUrlProvider;
 
-  private Provider<c_2<String>> serviceNameProvider;
+  private Provider<Preference<String>> serviceNameProvider;
 
-  private Provider<c_2<String>> circleTabProvider;
+  private Provider<Preference<String>> circleTabProvider;
 
-  private Provider<c_2<String>> serviceHostProvider;
+  private Provider<Preference<String>> serviceHostProvider;
 
   /**
    * The only Boolean-typed provider built from the store. Everything else from 671 to 690 is
    * c_2<String>.
    */
-  private Provider<c_2<Boolean>> serviceFlagProvider;
+  private Provider<Preference<Boolean>> serviceFlagProvider;
 
-  private Provider<c_2<String>> chargeItemsProvider;
+  private Provider<Preference<String>> chargeItemsProvider;
 
-  private Provider<c_2<String>> chargeIntroProvider;
+  private Provider<Preference<String>> chargeIntroProvider;
 
-  private Provider<c_2<String>> settingProvider;
+  private Provider<Preference<String>> settingProvider;
 
-  private Provider<c_2<String>> servicePathProvider;
+  private Provider<Preference<String>> servicePathProvider;
 
   private MembersInjector<AppSettings> appSettingsMembersInjector;
 
@@ -447,7 +447,7 @@ public final class AppComponent implements AppInjector {
 
   private MembersInjector<HomeToolbarActivity> homeToolbarActivityMembersInjector;
 
-  private Provider<c_2<String>> editTextPlaceHolderProvider;
+  private Provider<Preference<String>> editTextPlaceHolderProvider;
 
   private MembersInjector<HomeActivity> homeActivityMembersInjector;
 
@@ -457,7 +457,7 @@ public final class AppComponent implements AppInjector {
 
   private MembersInjector<WebViewActivity> webViewActivityMembersInjector;
 
-  private Provider<c_2<String>> getuiIdProvider;
+  private Provider<Preference<String>> getuiIdProvider;
 
   private MembersInjector<PushIdReporter> pushIdReporterMembersInjector;
 

@@ -75,6 +75,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import retrofit2.Call;
+import com.f2prateek.rx.preferences.Preference;
 
 /**
  * Screen for writing a comment on the post in the "postid" extra, or a reply when "parentid" is
@@ -109,7 +110,7 @@ public class AddPostCommentActivity extends ToolbarActivity {
     AppSettings userSession;
     ApiService apiService;
 
-    com.a.a.a.c_2<String> hintSupplier;
+    Preference<String> hintSupplier;
 
 
     private f_2 imageSelector;
@@ -146,8 +147,8 @@ public class AddPostCommentActivity extends ToolbarActivity {
 
 
         // The layout's own hint stays unless the supplier returns non-empty text.
-        if (!TextUtils.isEmpty(hintSupplier.a())) {
-            mEtContent.setHint(hintSupplier.a());
+        if (!TextUtils.isEmpty(hintSupplier.get())) {
+            mEtContent.setHint(hintSupplier.get());
         }
 
         emotionAdapter = new OnFireEmotionAdapter();

@@ -1,6 +1,6 @@
 package com.weltator.onfire.ui.circle;
 
-import com.external.common.value.HintSource;
+import com.f2prateek.rx.preferences.Preference;
 import com.weltator.onfire.api.ApiService;
 import com.weltator.onfire.api.AppSettings;
 import com.weltator.onfire.base.ToolbarActivity;
@@ -20,13 +20,13 @@ public final class AddPostCommentActivityMembersInjector implements MembersInjec
 
     private final Provider<AppSettings> serviceProvider;
 
-    private final Provider<HintSource<String>> stringProvider;
+    private final Provider<Preference<String>> stringProvider;
 
     /**
      * The asserts run only when assertions are enabled. Otherwise a null argument is stored and
      * fails later, at injection.
      */
-    public AddPostCommentActivityMembersInjector(MembersInjector<ToolbarActivity> baseMembersInjector, Provider<ApiService> appProvider, Provider<AppSettings> serviceProvider, Provider<HintSource<String>> stringProvider) {
+    public AddPostCommentActivityMembersInjector(MembersInjector<ToolbarActivity> baseMembersInjector, Provider<ApiService> appProvider, Provider<AppSettings> serviceProvider, Provider<Preference<String>> stringProvider) {
         assert baseMembersInjector != null;
         this.baseMembersInjector = baseMembersInjector;
         assert appProvider != null;
@@ -52,7 +52,7 @@ public final class AddPostCommentActivityMembersInjector implements MembersInjec
         instance.hintSupplier = stringProvider.get();
     }
 
-    public static MembersInjector<AddPostCommentActivity> create(MembersInjector<ToolbarActivity> baseMembersInjector, Provider<ApiService> appProvider, Provider<AppSettings> serviceProvider, Provider<HintSource<String>> stringProvider) {
+    public static MembersInjector<AddPostCommentActivity> create(MembersInjector<ToolbarActivity> baseMembersInjector, Provider<ApiService> appProvider, Provider<AppSettings> serviceProvider, Provider<Preference<String>> stringProvider) {
         return new AddPostCommentActivityMembersInjector(baseMembersInjector, appProvider, serviceProvider, stringProvider);
     }
 

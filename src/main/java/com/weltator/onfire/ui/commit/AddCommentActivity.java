@@ -56,6 +56,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import retrofit2.Call;
+import com.f2prateek.rx.preferences.Preference;
 
 /**
  * Compose screen for a comment or reply. Intent extras decide which endpoint is used, and an
@@ -101,7 +102,7 @@ public class AddCommentActivity extends ToolbarActivity {
 
     ApiService communityApi;
     AppSettings userSession;
-    com.a.a.a.c_2<String> hintProvider;
+    Preference<String> hintProvider;
 
     private ProgressDialog submitDialog;
     private com.sw926.imagefileselector.f_2 imageSelector;
@@ -138,8 +139,8 @@ public class AddCommentActivity extends ToolbarActivity {
         commentType = intent.getStringExtra("type");
 
         Logger.event("pull", "type----" + commentType);
-        if (!TextUtils.isEmpty(hintProvider.a())) {
-            mEtContent.setHint(hintProvider.a());
+        if (!TextUtils.isEmpty(hintProvider.get())) {
+            mEtContent.setHint(hintProvider.get());
         }
 
         emotionAdapter = new OnFireEmotionAdapter();

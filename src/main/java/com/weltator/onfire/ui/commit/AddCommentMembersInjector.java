@@ -3,7 +3,7 @@ package com.weltator.onfire.ui.commit;
 import com.weltator.onfire.api.ApiService;
 import com.weltator.onfire.api.AppSettings;
 import com.weltator.onfire.base.ToolbarActivity;
-import com.a.a.a.c_2;
+import com.f2prateek.rx.preferences.Preference;
 
 import dagger.MembersInjector;
 
@@ -17,10 +17,10 @@ public final class AddCommentMembersInjector implements MembersInjector<AddComme
   private final MembersInjector<ToolbarActivity> baseMembersInjector;
   private final Provider<ApiService> accountProvider;
   private final Provider<AppSettings> emotionProvider;
-  private final Provider<c_2<String>> tokenProvider;
+  private final Provider<Preference<String>> tokenProvider;
 
   public AddCommentMembersInjector(
-      MembersInjector<ToolbarActivity> baseMembersInjector, Provider<ApiService> accountProvider, Provider<AppSettings> emotionProvider, Provider<c_2<String>> tokenProvider) {
+      MembersInjector<ToolbarActivity> baseMembersInjector, Provider<ApiService> accountProvider, Provider<AppSettings> emotionProvider, Provider<Preference<String>> tokenProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
     // fails later, inside injectMembers.
     assert baseMembersInjector != null;
@@ -48,7 +48,7 @@ public final class AddCommentMembersInjector implements MembersInjector<AddComme
   }
 
   public static MembersInjector<AddCommentActivity> create(
-      MembersInjector<ToolbarActivity> baseMembersInjector, Provider<ApiService> accountProvider, Provider<AppSettings> emotionProvider, Provider<c_2<String>> tokenProvider) {
+      MembersInjector<ToolbarActivity> baseMembersInjector, Provider<ApiService> accountProvider, Provider<AppSettings> emotionProvider, Provider<Preference<String>> tokenProvider) {
     return new AddCommentMembersInjector(baseMembersInjector, accountProvider, emotionProvider, tokenProvider);
   }
 }

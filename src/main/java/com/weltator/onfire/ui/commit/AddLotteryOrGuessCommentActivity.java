@@ -56,6 +56,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import retrofit2.Call;
+import com.f2prateek.rx.preferences.Preference;
 
 /**
  * Compose screen for a comment on an article. A non-empty "cid" extra makes it a reply to that
@@ -89,7 +90,7 @@ public class AddLotteryOrGuessCommentActivity extends ToolbarActivity {
     private Set<String> atFriends = new HashSet<>();
     private ProgressDialog progressDialog;
 
-    com.a.a.a.c_2<String> hintProvider;
+    Preference<String> hintProvider;
     ApiService apiService;
     AppSettings accountManager;
 
@@ -113,8 +114,8 @@ public class AddLotteryOrGuessCommentActivity extends ToolbarActivity {
         articleId = getIntent().getStringExtra("articleid");
         parentCommentId = getIntent().getStringExtra("cid");
         commentType = getIntent().getIntExtra("type", 5);
-        if (!TextUtils.isEmpty(hintProvider.a()))
-            mEtContent.setHint(hintProvider.a());
+        if (!TextUtils.isEmpty(hintProvider.get()))
+            mEtContent.setHint(hintProvider.get());
 
         emotionAdapter = new OnFireEmotionAdapter();
         mRecycleView.setAdapter(emotionAdapter);

@@ -3,7 +3,7 @@ package com.weltator.onfire.ui.commit;
 import com.weltator.onfire.api.ApiService;
 import com.weltator.onfire.api.AppSettings;
 import com.weltator.onfire.base.ToolbarActivity;
-import com.a.a.a.c_2;
+import com.f2prateek.rx.preferences.Preference;
 
 import dagger.MembersInjector;
 
@@ -17,10 +17,10 @@ public final class AddLotteryOrGuessCommentMembersInjector implements MembersInj
   private final MembersInjector<ToolbarActivity> baseMembersInjector;
   private final Provider<ApiService> accountProvider;
   private final Provider<AppSettings> emotionProvider;
-  private final Provider<c_2<String>> tokenProvider;
+  private final Provider<Preference<String>> tokenProvider;
 
   public AddLotteryOrGuessCommentMembersInjector(
-      MembersInjector<ToolbarActivity> baseMembersInjector, Provider<ApiService> accountProvider, Provider<AppSettings> emotionProvider, Provider<c_2<String>> tokenProvider) {
+      MembersInjector<ToolbarActivity> baseMembersInjector, Provider<ApiService> accountProvider, Provider<AppSettings> emotionProvider, Provider<Preference<String>> tokenProvider) {
     // Assertions are off unless enabled at runtime. A null provider would then surface only when
     // injectMembers calls get().
     assert baseMembersInjector != null;
@@ -47,7 +47,7 @@ public final class AddLotteryOrGuessCommentMembersInjector implements MembersInj
   }
 
   public static MembersInjector<AddLotteryOrGuessCommentActivity> create(
-      MembersInjector<ToolbarActivity> baseMembersInjector, Provider<ApiService> accountProvider, Provider<AppSettings> emotionProvider, Provider<c_2<String>> tokenProvider) {
+      MembersInjector<ToolbarActivity> baseMembersInjector, Provider<ApiService> accountProvider, Provider<AppSettings> emotionProvider, Provider<Preference<String>> tokenProvider) {
     return new AddLotteryOrGuessCommentMembersInjector(baseMembersInjector, accountProvider, emotionProvider, tokenProvider);
   }
 }

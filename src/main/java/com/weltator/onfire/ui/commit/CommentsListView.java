@@ -25,7 +25,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.vendor.value.source.HintSource;
+import com.f2prateek.rx.preferences.Preference;
 import com.weltator.onfire.R;
 import com.weltator.onfire.api.ApiCallback;
 import com.weltator.onfire.api.ApiResponse;
@@ -68,7 +68,7 @@ public class CommentsListView extends RelativeLayout {
 
   private CommentItemAdapter adapter;
   ApiService commentService;
-  HintSource<String> hintSource;
+  Preference<String> hintSource;
 
   private boolean matchLive = false;
 
@@ -114,8 +114,8 @@ public class CommentsListView extends RelativeLayout {
     adapter.setLoadCallback(CommentsListLoadMoreListener.create(this));
     mListView.setOnItemClickListener(CommentsListItemClickListener.create(this));
 
-    if (!TextUtils.isEmpty(hintSource.getHint()))
-      mEtCommit.setHint(hintSource.getHint());
+    if (!TextUtils.isEmpty(hintSource.get()))
+      mEtCommit.setHint(hintSource.get());
 
     mListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
       @Override

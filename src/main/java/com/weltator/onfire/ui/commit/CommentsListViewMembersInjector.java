@@ -3,7 +3,7 @@ package com.weltator.onfire.ui.commit;
 import android.widget.RelativeLayout;
 
 import com.weltator.onfire.api.ApiService;
-import com.a.a.a.c_2;
+import com.f2prateek.rx.preferences.Preference;
 
 import dagger.MembersInjector;
 
@@ -16,10 +16,10 @@ import javax.inject.Provider;
 public final class CommentsListViewMembersInjector implements MembersInjector<CommentsListView> {
   private final MembersInjector<RelativeLayout> baseMembersInjector;
   private final Provider<ApiService> accountProvider;
-  private final Provider<c_2<String>> tokenProvider;
+  private final Provider<Preference<String>> tokenProvider;
 
   public CommentsListViewMembersInjector(
-      MembersInjector<RelativeLayout> baseMembersInjector, Provider<ApiService> accountProvider, Provider<c_2<String>> tokenProvider) {
+      MembersInjector<RelativeLayout> baseMembersInjector, Provider<ApiService> accountProvider, Provider<Preference<String>> tokenProvider) {
     // Checked only when assertions are enabled, so a null provider may still be stored here.
     assert baseMembersInjector != null;
     this.baseMembersInjector = baseMembersInjector;
@@ -42,7 +42,7 @@ public final class CommentsListViewMembersInjector implements MembersInjector<Co
   }
 
   public static MembersInjector<CommentsListView> create(
-      MembersInjector<RelativeLayout> baseMembersInjector, Provider<ApiService> accountProvider, Provider<c_2<String>> tokenProvider) {
+      MembersInjector<RelativeLayout> baseMembersInjector, Provider<ApiService> accountProvider, Provider<Preference<String>> tokenProvider) {
     return new CommentsListViewMembersInjector(baseMembersInjector, accountProvider, tokenProvider);
   }
 }

@@ -27,7 +27,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.common.prefs.store.HintSource;
+import com.f2prateek.rx.preferences.Preference;
 import com.weltator.onfire.R;
 import com.weltator.onfire.api.ApiCallback;
 import com.weltator.onfire.api.ApiResponse;
@@ -63,7 +63,7 @@ public class LotteryOrGuessCommentsListView extends RelativeLayout {
     ApiService commentService;
 
     @Inject
-    HintSource<String> commitHint;
+    Preference<String> commitHint;
     @Bind(R.id.list_view)
     PullToRefreshListView mListView;
     @Bind(R.id.et_commit)
@@ -117,8 +117,8 @@ public class LotteryOrGuessCommentsListView extends RelativeLayout {
         adapter.setLoadCallback(this::loadInitialData);
         mListView.setOnItemClickListener(this::onItemClick);
 
-        if (!TextUtils.isEmpty(commitHint.getHint())) {
-            mEtCommit.setHint(commitHint.getHint());
+        if (!TextUtils.isEmpty(commitHint.get())) {
+            mEtCommit.setHint(commitHint.get());
         }
     }
 

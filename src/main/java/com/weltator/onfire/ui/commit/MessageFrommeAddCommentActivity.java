@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.a.a.a.c_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.weltator.onfire.App;
 import com.weltator.onfire.R;
 import com.weltator.onfire.api.ApiCallback;
@@ -117,7 +117,7 @@ public class MessageFrommeAddCommentActivity extends ToolbarActivity {
     @Inject
     AppSettings loginManager;
     @Inject
-    c_2<String> hintSource;
+    Preference<String> hintSource;
 
     private ProgressDialog progressDialog;
     // entries have the form "@name|userId"
@@ -142,8 +142,8 @@ public class MessageFrommeAddCommentActivity extends ToolbarActivity {
         commentParentId = getIntent().getStringExtra("cid");
         commentType = getIntent().getStringExtra("type");
         // The default hint is replaced only when the injected source gives a non-empty text.
-        if (!TextUtils.isEmpty(hintSource.a())) {
-            mEtContent.setHint(hintSource.a());
+        if (!TextUtils.isEmpty(hintSource.get())) {
+            mEtContent.setHint(hintSource.get());
         }
 
         emotionAdapter = new OnFireEmotionAdapter();

@@ -5,14 +5,15 @@ import com.weltator.onfire.api.AppSettings;
 import com.weltator.onfire.base.HomeToolbarActivity;
 import dagger.MembersInjector;
 import javax.inject.Provider;
+import com.f2prateek.rx.preferences.Preference;
 
 public final class HomeActivity_MembersInjector implements MembersInjector<HomeActivity> {
   private final MembersInjector<HomeToolbarActivity> baseInjector;
   private final Provider<ApiService> apiServiceProvider;
   private final Provider<AppSettings> splashRepositoryProvider;
-  private final Provider<com.a.a.a.c_2<String>> keyProvider;
+  private final Provider<Preference<String>> keyProvider;
 
-  public HomeActivity_MembersInjector(MembersInjector<HomeToolbarActivity> baseInjector, Provider<ApiService> apiServiceProvider, Provider<AppSettings> splashRepositoryProvider, Provider<com.a.a.a.c_2<String>> keyProvider) {  
+  public HomeActivity_MembersInjector(MembersInjector<HomeToolbarActivity> baseInjector, Provider<ApiService> apiServiceProvider, Provider<AppSettings> splashRepositoryProvider, Provider<Preference<String>> keyProvider) {  
     assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert apiServiceProvider != null;
@@ -34,7 +35,7 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
     instance.userCache = keyProvider.get();
   }
 
-  public static MembersInjector<HomeActivity> create(MembersInjector<HomeToolbarActivity> baseInjector, Provider<ApiService> apiServiceProvider, Provider<AppSettings> splashRepositoryProvider, Provider<com.a.a.a.c_2<String>> keyProvider) {  
+  public static MembersInjector<HomeActivity> create(MembersInjector<HomeToolbarActivity> baseInjector, Provider<ApiService> apiServiceProvider, Provider<AppSettings> splashRepositoryProvider, Provider<Preference<String>> keyProvider) {  
       return new HomeActivity_MembersInjector(baseInjector, apiServiceProvider, splashRepositoryProvider, keyProvider);
   }
 }

@@ -18,7 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.a.c_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.weltator.onfire.App;
 import com.weltator.onfire.R;
 import com.weltator.onfire.api.ApiCallback;
@@ -120,9 +120,9 @@ public class UserView extends FrameLayout {
     private int taskProgress;
 
     @Inject
-    c_2<String> tokenHolder;
+    Preference<String> tokenHolder;
     @Inject
-    c_2<String> valueHolder;
+    Preference<String> valueHolder;
 
     private Article shareInfo;
 
@@ -201,8 +201,8 @@ public class UserView extends FrameLayout {
         getUserInfo();
         // With a stored IM token the client connects at once. A logged-in user without one fetches
         // it first, and loadImToken connects on success. Logged-out users do neither.
-        if (userSession.isLoggedIn() && !TextUtils.isEmpty(tokenHolder.a())) {
-            connectRongIM(tokenHolder.a());
+        if (userSession.isLoggedIn() && !TextUtils.isEmpty(tokenHolder.get())) {
+            connectRongIM(tokenHolder.get());
         } else if (userSession.isLoggedIn()) {
             loadImToken();
         }

@@ -2,7 +2,7 @@ package com.weltator.onfire.ui.user;
 
 import android.widget.FrameLayout;
 
-import com.a.a.a.c_2;
+import com.f2prateek.rx.preferences.Preference;
 import com.weltator.onfire.api.ApiService;
 import com.weltator.onfire.api.AppSettings;
 
@@ -19,13 +19,13 @@ public final class UserViewMembersInjector implements MembersInjector<UserView> 
   private final MembersInjector<FrameLayout> superInjector;
   private final Provider<AppSettings> serviceProvider;
   private final Provider<ApiService> appProvider;
-  private final Provider<c_2<String>> nameListProvider;
-  private final Provider<c_2<String>> tagListProvider;
+  private final Provider<Preference<String>> nameListProvider;
+  private final Provider<Preference<String>> tagListProvider;
 
   /**
    * Null checks apply only when assertions are enabled.
    */
-  public UserViewMembersInjector(MembersInjector<FrameLayout> superInjector, Provider<AppSettings> serviceProvider, Provider<ApiService> appProvider, Provider<c_2<String>> nameListProvider, Provider<c_2<String>> tagListProvider) {  
+  public UserViewMembersInjector(MembersInjector<FrameLayout> superInjector, Provider<AppSettings> serviceProvider, Provider<ApiService> appProvider, Provider<Preference<String>> nameListProvider, Provider<Preference<String>> tagListProvider) {  
     assert superInjector != null;
     this.superInjector = superInjector;
     assert serviceProvider != null;
@@ -51,7 +51,7 @@ public final class UserViewMembersInjector implements MembersInjector<UserView> 
     instance.tagList = tagListProvider.get();  
   }
 
-  public static MembersInjector<UserView> create(MembersInjector<FrameLayout> superInjector, Provider<AppSettings> serviceProvider, Provider<ApiService> appProvider, Provider<c_2<String>> nameListProvider, Provider<c_2<String>> tagListProvider) {  
+  public static MembersInjector<UserView> create(MembersInjector<FrameLayout> superInjector, Provider<AppSettings> serviceProvider, Provider<ApiService> appProvider, Provider<Preference<String>> nameListProvider, Provider<Preference<String>> tagListProvider) {  
     return new UserViewMembersInjector(superInjector, serviceProvider, appProvider, nameListProvider, tagListProvider);  
   }
 

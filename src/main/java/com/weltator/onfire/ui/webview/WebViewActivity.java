@@ -36,7 +36,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.preference.store.core.HintSource;
+import com.f2prateek.rx.preferences.Preference;
 import com.weltator.onfire.R;
 import com.weltator.onfire.api.ApiCallback;
 import com.weltator.onfire.api.ApiResponse;
@@ -122,7 +122,7 @@ public class WebViewActivity extends BaseActivity {
   @Inject
   ApiService apiService;
   @Inject
-  HintSource<String> textStore;
+  Preference<String> textStore;
   @Inject
   ArticleDatabase database;
 
@@ -172,8 +172,8 @@ public class WebViewActivity extends BaseActivity {
 
     setupWebView();
 
-    if (!TextUtils.isEmpty(textStore.getHint())) {
-      mEtCommit.setText(textStore.getHint());
+    if (!TextUtils.isEmpty(textStore.get())) {
+      mEtCommit.setText(textStore.get());
     }
 
     bindListeners();

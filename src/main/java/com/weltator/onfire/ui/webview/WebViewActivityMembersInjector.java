@@ -6,6 +6,7 @@ import com.weltator.onfire.base.BaseActivity;
 import com.weltator.onfire.database.ArticleDatabase;
 import dagger.MembersInjector;
 import javax.inject.Provider;
+import com.f2prateek.rx.preferences.Preference;
 
 /**
  * Injects a WebViewActivity. Its base injector is typed on BaseActivity, not ToolbarActivity as in
@@ -16,9 +17,9 @@ public final class WebViewActivityMembersInjector implements MembersInjector<Web
   private final Provider<ApiService> provider;
   private final Provider<AppSettings> dataProvider;
   private final Provider<ArticleDatabase> databaseProvider;
-  private final Provider<com.a.a.a.c_2<String>> cacheProvider;
+  private final Provider<Preference<String>> cacheProvider;
 
-  public WebViewActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<ApiService> provider, Provider<AppSettings> dataProvider, Provider<ArticleDatabase> databaseProvider, Provider<com.a.a.a.c_2<String>> cacheProvider) {  
+  public WebViewActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<ApiService> provider, Provider<AppSettings> dataProvider, Provider<ArticleDatabase> databaseProvider, Provider<Preference<String>> cacheProvider) {  
     // Null arguments are rejected here only when assertions are enabled.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
@@ -50,7 +51,7 @@ public final class WebViewActivityMembersInjector implements MembersInjector<Web
     instance.textStore = cacheProvider.get();
   }
 
-  public static MembersInjector<WebViewActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<ApiService> provider, Provider<AppSettings> dataProvider, Provider<ArticleDatabase> databaseProvider, Provider<com.a.a.a.c_2<String>> cacheProvider) {  
+  public static MembersInjector<WebViewActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<ApiService> provider, Provider<AppSettings> dataProvider, Provider<ArticleDatabase> databaseProvider, Provider<Preference<String>> cacheProvider) {  
     return new WebViewActivityMembersInjector(baseInjector, provider, dataProvider, databaseProvider, cacheProvider);
   }
 }
