@@ -41,7 +41,7 @@ public class ArticleDatabase {
             ReadedArticleId readedArticleId = new ReadedArticleId();
             readedArticleId.setArticleId(articleId);
             getDaoSession().getReadedArticleIdDao().a(readedArticleId);
-            EventBus.a().c(new MessageHolder(articleId));
+            EventBus.getDefault().post(new MessageHolder(articleId));
         }
     }
 

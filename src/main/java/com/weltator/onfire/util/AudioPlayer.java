@@ -39,7 +39,7 @@ public class AudioPlayer {
             player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mediaPlayer) {
-                    EventBus.a().c(new IntHolder(18));
+                    EventBus.getDefault().post(new IntHolder(18));
                 }
             });
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -71,7 +71,7 @@ public class VoiceRecorder {
                 public void onCompletion(MediaPlayer mp) {
                     // getVolumeLevel only returns 1 to 4, so 0 here stays distinct from any volume
                     // level.
-                    EventBus.a().c(new IntHolder(0));
+                    EventBus.getDefault().post(new IntHolder(0));
                 }
             });
         } catch (IOException e) {
@@ -99,7 +99,7 @@ public class VoiceRecorder {
             scheduler.scheduleWithFixedDelay(new Runnable() {
                 @Override
                 public void run() {
-                    EventBus.a().c(new IntHolder(getVolumeLevel()));
+                    EventBus.getDefault().post(new IntHolder(getVolumeLevel()));
                 }
             }, 50, 100, TimeUnit.MILLISECONDS);
 

@@ -145,7 +145,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                             userStore.reportCurrentId();
                                             userSession.setLoginTypeThree();
                                             userSession.saveUserInfo(response.getData().data);
-                                            EventBus.a().c(new LogoutEvent());
+                                            EventBus.getDefault().post(new LogoutEvent());
                                             finish();
                                         }else{
                                             ToastUtils.showToastMessage(WXEntryActivity.this, "登录失败");

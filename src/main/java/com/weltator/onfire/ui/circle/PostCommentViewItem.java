@@ -263,7 +263,7 @@ public class PostCommentViewItem extends FrameLayout {
             HotPostItemView.sAttached = false;
         }
 
-        EventBus.a().c(new FollowEvent());
+        EventBus.getDefault().post(new FollowEvent());
     }
 
     /**

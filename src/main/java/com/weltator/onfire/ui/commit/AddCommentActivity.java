@@ -534,10 +534,10 @@ public class AddCommentActivity extends ToolbarActivity {
                         ToastUtils.showToastMessage(AddCommentActivity.this, response.getData().scoreResult);
                         // LoginEvent is posted only when the server returns a score message.
                         // TextHolder is posted on every success.
-                        de.greenrobot.event.c_2.a().c(new LoginEvent());
+                        de.greenrobot.event.EventBus.getDefault().post(new LoginEvent());
                     }
 
-                    de.greenrobot.event.c_2.a().c(new TextHolder(articleId));
+                    de.greenrobot.event.EventBus.getDefault().post(new TextHolder(articleId));
 
                     finish();
                 } else if (response.isRetryable()) {

@@ -451,9 +451,9 @@ public class AddLotteryOrGuessCommentActivity extends ToolbarActivity {
                         ToastUtils.showToastMessage(AddLotteryOrGuessCommentActivity.this, response.getData().scoreResult);
                         // LoginEvent is posted only when scoreResult is present. TextHolder is
                         // posted on every success.
-                        de.greenrobot.event.c_2.a().c(new LoginEvent());
+                        de.greenrobot.event.EventBus.getDefault().post(new LoginEvent());
                     }
-                    de.greenrobot.event.c_2.a().c(new TextHolder(articleId));
+                    de.greenrobot.event.EventBus.getDefault().post(new TextHolder(articleId));
                     finish();
                 } else {
                     // A retryable failure is handled by opening login instead of showing the

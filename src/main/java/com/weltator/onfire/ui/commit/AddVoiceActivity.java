@@ -63,7 +63,7 @@ public class AddVoiceActivity extends ToolbarActivity implements View.OnTouchLis
         activity = this;
         ButterKnife.bind(this);
         // Registering lets onEventMainThread receive IntHolder events. onDestroy undoes it.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         recorder = new VoiceRecorder(activity);
         TimedFlag tmePair = voiceUploader.getNotifyConfig();
         // A saved, enabled config means a clip is already on hand, so the screen opens in playback
@@ -202,7 +202,7 @@ public class AddVoiceActivity extends ToolbarActivity implements View.OnTouchLis
             recorder.deleteRecording();
         }
         voiceUploader.saveNotifyConfig(false, 0L);
-        EventBus.a().c(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
     }
 
     @OnClick(R.id.add_voice_ok)
@@ -211,7 +211,7 @@ public class AddVoiceActivity extends ToolbarActivity implements View.OnTouchLis
             ToastUtils.showToastMessage(activity, "你还没有录音");
             return;
         }
-        EventBus.a().c(new LongHolder(recordSeconds));
+        EventBus.getDefault().post(new LongHolder(recordSeconds));
         finish();
     }
 
@@ -219,7 +219,7 @@ public class AddVoiceActivity extends ToolbarActivity implements View.OnTouchLis
     protected void onDestroy() {
         super.onDestroy();
         // Unregisters to match the registration in onCreate.
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         recorder.stopPlayback();
     }
 

@@ -83,13 +83,13 @@ public class YouzanMallView extends RelativeLayout {
         // Registered on attach and matched on detach, so events reach this view only while it is
         // in a window.
         super.onAttachedToWindow();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEvent(LogoutEvent event) {

@@ -202,7 +202,7 @@ public class CreateRoomActivity extends ToolbarActivity {
             public void handleResponse(ApiResponse<MatchInfo> response) {
                 if (response.isSuccessful()) {
                     ToastUtils.showToastMessage(hostActivity, "创建房间成功");
-                    EventBus.a().c(new ScrollEvent());
+                    EventBus.getDefault().post(new ScrollEvent());
 
                     MatchInfo.MatchData matchData = response.getData().matchData;
                     if (matchData != null) {

@@ -113,7 +113,7 @@ public class NewsLoader {
       public void handleResponse(ApiResponse<ScoreResultResponse> apiResponse) {
         // A failed response or a missing score result still shows the plain share toast.
         if (apiResponse.isSuccessful() && apiResponse.getData() != null && apiResponse.getData().scoreResult != null) {
-          EventBus.a().c(new LoginEvent());
+          EventBus.getDefault().post(new LoginEvent());
           ToastUtils.showScoreChangeToast(context, apiResponse.getData().scoreResult);
         } else {
           ToastUtils.showToast("分享成功");

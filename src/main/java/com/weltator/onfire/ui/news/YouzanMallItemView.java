@@ -88,13 +88,13 @@ public class YouzanMallItemView extends RelativeLayout {
         super.onAttachedToWindow();
         // Event bus delivery is active only while attached. A logout while detached does not
         // reload the page.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -52,7 +52,7 @@ public class MyMessagesActivity extends ToolbarActivity {
         setContentView(R.layout.activity_my_messages);
         ButterKnife.bind(this);
         AppComponentProvider.getComponent().inject(this);
-        EventBus.a().c(new ChangeEvent());
+        EventBus.getDefault().post(new ChangeEvent());
         updateRedPoints();
     }
 

@@ -62,7 +62,7 @@ public class MySubscriptionActivity extends ToolbarActivity {
         mAdapter.setLoadCallback(this::loadWithPullDisabled);
         mAdapter.setLoadState(AutoLoadAdapter.LoadState.idle);
         setTitle("订阅");
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void refreshFromStart(PullToRefreshBase refreshView) {
@@ -130,6 +130,6 @@ public class MySubscriptionActivity extends ToolbarActivity {
         if (mCall != null) {
             mCall.cancel();
         }
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -244,7 +244,7 @@ public class UserView extends FrameLayout {
                             userSession.saveUser(response.getData().user);
                             // SelectEvent makes every registered listener, this view included,
                             // redraw from the saved user.
-                            EventBus.a().c(new SelectEvent());
+                            EventBus.getDefault().post(new SelectEvent());
                         }
                     }
 
@@ -325,7 +325,7 @@ public class UserView extends FrameLayout {
             if (couts!=null){
                 couts.clear();
                 userSession.saveMessageCounts(couts);
-                EventBus.a().c(new ChangeEvent());
+                EventBus.getDefault().post(new ChangeEvent());
             }
             ((HomeActivity) getContext()).getAvatarView().setImageURI(null);
             ((HomeActivity) getContext()).getHeaderImage().setVisibility(GONE);
@@ -406,7 +406,7 @@ public class UserView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         if (userInfoCall != null) {
             userInfoCall.cancel();
         }
@@ -418,7 +418,7 @@ public class UserView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
     }
 

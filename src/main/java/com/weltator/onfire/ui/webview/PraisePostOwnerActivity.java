@@ -144,7 +144,7 @@ public class PraisePostOwnerActivity extends ToolbarActivity {
             public void handleResponse(ApiResponse<BaseResponse2> response) {
                 if (response.isSuccessful()) {
                     ToastUtils.showToastMessage(activity, "打赏成功");
-                    EventBus.getDefault().c(new HideEvent());
+                    EventBus.getDefault().post(new HideEvent());
                     activity.finish();
                 } else {
                     ToastUtils.showToastMessage(activity, response.getErrorMessage());

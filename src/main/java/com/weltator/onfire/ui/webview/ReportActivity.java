@@ -88,7 +88,7 @@ public class ReportActivity extends ToolbarActivity {
             @Override public void handleResponse(ApiResponse<BaseResponse2> response) {
                 if (response.isSuccessful() && response.getData().status.code == 0) {
                     ToastUtils.showToast("我们已经收到您的举报，会尽快处理，多谢~！");
-                    EventBus.getDefault().c(new ClickEvent());
+                    EventBus.getDefault().post(new ClickEvent());
                     finish();
                 } else {
                     ToastUtils.showToast("举报失败，请稍后重试");

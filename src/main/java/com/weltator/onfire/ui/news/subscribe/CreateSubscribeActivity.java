@@ -78,7 +78,7 @@ public class CreateSubscribeActivity extends ToolbarActivity {
   private void onLeftMenuClick(View v) {
     // SubscribeNewsFragment reloads its first page on ReloadEvent, so the feed shows changed
     // subscriptions after this screen closes.
-    EventBus.a().c(new ReloadEvent());
+    EventBus.getDefault().post(new ReloadEvent());
     finish();
   }
 
@@ -200,6 +200,6 @@ public class CreateSubscribeActivity extends ToolbarActivity {
    */
   @Override public void onBackPressed() {
     super.onBackPressed();
-    EventBus.a().c(new ReloadEvent());
+    EventBus.getDefault().post(new ReloadEvent());
   }
 }

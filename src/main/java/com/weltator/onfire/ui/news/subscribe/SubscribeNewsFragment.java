@@ -27,12 +27,12 @@ public class SubscribeNewsFragment extends BaseFragment {
     super.onAttach(context);
     // Registered here and unregistered in onDetach. The two must stay paired, or a detached
     // fragment keeps getting events.
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override public void onDetach() {
     super.onDetach();
-    EventBus.a().b(this);
+    EventBus.getDefault().unregister(this);
   }
 
   public void onEvent(LogoutEvent event) {

@@ -117,14 +117,14 @@ public class SubscribeNewsView extends FrameLayout {
 
   @Override protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    EventBus.a().b(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override protected void onAttachedToWindow() {
     super.onAttachedToWindow();
     // Registration follows window attachment, so a view taken off the screen stops receiving
     // events.
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
   }
 
   public void onEvent(MessageHolder messageHolder) {
