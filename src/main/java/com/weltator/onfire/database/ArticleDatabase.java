@@ -11,7 +11,7 @@ import com.weltator.onfire.database.dao.ReadedArticleIdDao;
 import com.weltator.onfire.event.MessageHolder;
 import com.weltator.onfire.util.Logger;
 
-import de.greenrobot.a.c.e_2;
+import de.greenrobot.dao.query.QueryBuilder;
 import de.greenrobot.event.EventBus;
 
 import java.util.LinkedHashMap;
@@ -40,7 +40,7 @@ public class ArticleDatabase {
         if (!TextUtils.isEmpty(articleId)) {
             ReadedArticleId readedArticleId = new ReadedArticleId();
             readedArticleId.setArticleId(articleId);
-            getDaoSession().getReadedArticleIdDao().a(readedArticleId);
+            getDaoSession().getReadedArticleIdDao().insertOrReplace(readedArticleId);
             EventBus.getDefault().post(new MessageHolder(articleId));
         }
     }
@@ -54,9 +54,9 @@ public class ArticleDatabase {
         if (!TextUtils.isEmpty(articleId)) {
             if (readCache.containsKey(articleId))
                 return readCache.get(articleId);
-            e_2<ReadedArticleId> queryBuilder = getDaoSession().getReadedArticleIdDao().c();
-            queryBuilder.a(ReadedArticleIdDao.Properties.ArticleId.a(articleId));
-            if (queryBuilder.a().b() > 0)
+            QueryBuilder<ReadedArticleId> queryBuilder = getDaoSession().getReadedArticleIdDao().queryBuilder();
+            queryBuilder.where(ReadedArticleIdDao.Properties.ArticleId.eq(articleId));
+            if (queryBuilder.buildCount().count() > 0)
                 read = true;
         }
         return read;

@@ -8,7 +8,7 @@ import android.util.Log;
 /**
  * Master of DAO (schema version 2): knows all DAOs.
  */
-public class DaoMaster extends de.greenrobot.a.b_2 {
+public class DaoMaster extends de.greenrobot.dao.AbstractDaoMaster {
 
     public static void createAllTables(SQLiteDatabase db, boolean ifNotExists) {
         NewsDao.createTable(db, ifNotExists);
@@ -21,12 +21,16 @@ public class DaoMaster extends de.greenrobot.a.b_2 {
      */
     public DaoMaster(SQLiteDatabase db) {
         super(db, 2);
-        a(NewsDao.class);
-        a(ReadedArticleIdDao.class);
+        registerDaoClass(NewsDao.class);
+        registerDaoClass(ReadedArticleIdDao.class);
     }
 
     public DaoSession newSession() {
-        return new DaoSession(a, de.greenrobot.a.a.d_2.Session, c);
+        return new DaoSession(db, de.greenrobot.dao.identityscope.IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(de.greenrobot.dao.identityscope.IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 
     public static abstract class DaoOpenHelper extends SQLiteOpenHelper {

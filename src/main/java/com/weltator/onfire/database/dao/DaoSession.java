@@ -7,10 +7,10 @@ import java.util.Map;
 /**
  * Session holding the DAOs of all entities.
  */
-public class DaoSession extends de.greenrobot.a.c_2 {
+public class DaoSession extends de.greenrobot.dao.AbstractDaoSession {
 
-    private final de.greenrobot.a.b.a_2 newsConfig;
-    private final de.greenrobot.a.b.a_2 readedArticleIdConfig;
+    private final de.greenrobot.dao.internal.DaoConfig newsConfig;
+    private final de.greenrobot.dao.internal.DaoConfig readedArticleIdConfig;
 
     private final NewsDao newsDao;
     private final ReadedArticleIdDao readedArticleIdDao;
@@ -19,22 +19,22 @@ public class DaoSession extends de.greenrobot.a.c_2 {
      * daoConfigMap must contain entries for NewsDao and ReadedArticleIdDao. If one is missing, get
      * returns null and the constructor throws NullPointerException.
      */
-    public DaoSession(SQLiteDatabase db, de.greenrobot.a.a.d_2 identityScopeType,
-            Map<Class<? extends de.greenrobot.a.a_2<?, ?>>, de.greenrobot.a.b.a_2> daoConfigMap) {
+    public DaoSession(SQLiteDatabase db, de.greenrobot.dao.identityscope.IdentityScopeType identityScopeType,
+            Map<Class<? extends de.greenrobot.dao.AbstractDao<?, ?>>, de.greenrobot.dao.internal.DaoConfig> daoConfigMap) {
         super(db);
 
-        newsConfig = daoConfigMap.get(NewsDao.class).a();
-        newsConfig.a(identityScopeType);
+        newsConfig = daoConfigMap.get(NewsDao.class).clone();
+        newsConfig.initIdentityScope(identityScopeType);
 
-        readedArticleIdConfig = daoConfigMap.get(ReadedArticleIdDao.class).a();
-        readedArticleIdConfig.a(identityScopeType);
+        readedArticleIdConfig = daoConfigMap.get(ReadedArticleIdDao.class).clone();
+        readedArticleIdConfig.initIdentityScope(identityScopeType);
 
         // The identity scope is applied to each config before the DAO is built from it.
         newsDao = new NewsDao(newsConfig, this);
         readedArticleIdDao = new ReadedArticleIdDao(readedArticleIdConfig, this);
 
-        a(NewsItem.class, newsDao);
-        a(ReadedArticleId.class, readedArticleIdDao);
+        registerDao(NewsItem.class, newsDao);
+        registerDao(ReadedArticleId.class, readedArticleIdDao);
     }
 
     public ReadedArticleIdDao getReadedArticleIdDao() {

@@ -1,14 +1,15 @@
 package com.weltator.onfire.database.dao;
 
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import de.greenrobot.a.g_2;
+import de.greenrobot.dao.Property;
 
 /**
  * DAO for table "NEWS".
  */
-public class NewsDao extends de.greenrobot.a.a_2<NewsItem, Long> {
+public class NewsDao extends de.greenrobot.dao.AbstractDao<NewsItem, Long> {
 
     public static final String TABLENAME = "NEWS";
 
@@ -21,15 +22,15 @@ public class NewsDao extends de.greenrobot.a.a_2<NewsItem, Long> {
          * Ordinals follow the column positions in createTable. The binder below uses ordinal + 1,
          * because SQLite parameter indexes start at 1.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "ID");
-        public final static g_2 ArticleId = new g_2(1, String.class, "articleid", false, "ARTICLE_ID");
-        public final static g_2 Type = new g_2(2, Integer.class, "type", false, "TYPE");
-        public final static g_2 Summary = new g_2(3, String.class, "summary", false, "SUMMARY");
-        public final static g_2 Title = new g_2(4, String.class, "title", false, "TITLE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "ID");
+        public final static Property ArticleId = new Property(1, String.class, "articleid", false, "ARTICLE_ID");
+        public final static Property Type = new Property(2, Integer.class, "type", false, "TYPE");
+        public final static Property Summary = new Property(3, String.class, "summary", false, "SUMMARY");
+        public final static Property Title = new Property(4, String.class, "title", false, "TITLE");
     }
 
 
-    public NewsDao(de.greenrobot.a.b.a_2 config, DaoSession daoSession) {
+    public NewsDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -48,7 +49,7 @@ public class NewsDao extends de.greenrobot.a.a_2<NewsItem, Long> {
 
     /** Binds the values of the entity NewsItem to the statement. */
     @Override
-    protected void a(SQLiteStatement statement, NewsItem entity) {
+    protected void bindValues(SQLiteStatement statement, NewsItem entity) {
         // Clearing first makes every null field bind as NULL, rather than a value left over from
         // the previous entity.
         statement.clearBindings();
@@ -82,9 +83,45 @@ public class NewsDao extends de.greenrobot.a.a_2<NewsItem, Long> {
 
     /** Stores the generated row id in the entity. */
     @Override
-    protected Long a(NewsItem entity, long rowId) {
+    protected Long updateKeyAfterInsert(NewsItem entity, long rowId) {
         entity.setId(rowId);
         return rowId;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    /** @inheritdoc */
+    @Override
+    public NewsItem readEntity(Cursor cursor, int offset) {
+        NewsItem entity = new NewsItem();
+        readEntity(cursor, entity, offset);
+        return entity;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, NewsItem entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setArticleId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setType(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
+        entity.setSummary(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setTitle(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Long getKey(NewsItem entity) {
+        return entity != null ? entity.getId() : null;
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
     }
 
 }

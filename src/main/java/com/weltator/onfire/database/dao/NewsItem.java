@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Only id has a setter. The other fields are filled only from a Parcel.
+ * Filled from a Parcel, or by NewsDao from a row.
  */
 public class NewsItem implements Parcelable {
 
@@ -29,16 +29,32 @@ public class NewsItem implements Parcelable {
         return articleId;
     }
 
+    public void setArticleId(String articleId) {
+        this.articleId = articleId;
+    }
+
     public Integer getType() {
         return type;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
     }
 
     public String getSummary() {
         return summary;
     }
 
+    public void setSummary(String summary) {
+        this.summary = summary;
+    }
+
     public String getTitle() {
         return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     @Override

@@ -1,14 +1,15 @@
 package com.weltator.onfire.database.dao;
 
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import de.greenrobot.a.g_2;
+import de.greenrobot.dao.Property;
 
 /**
  * DAO for table "READED_ARTICLE_ID".
  */
-public class ReadedArticleIdDao extends de.greenrobot.a.a_2<ReadedArticleId, Long> {
+public class ReadedArticleIdDao extends de.greenrobot.dao.AbstractDao<ReadedArticleId, Long> {
 
     public static final String TABLENAME = "READED_ARTICLE_ID";
 
@@ -21,12 +22,12 @@ public class ReadedArticleIdDao extends de.greenrobot.a.a_2<ReadedArticleId, Lon
          * The key column here is "_id", unlike "ID" in NEWS. Keep these strings identical to the
          * ones in createTable.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 ArticleId = new g_2(1, String.class, "articleid", false, "ARTICLEID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property ArticleId = new Property(1, String.class, "articleid", false, "ARTICLEID");
     }
 
 
-    public ReadedArticleIdDao(de.greenrobot.a.b.a_2 config, DaoSession daoSession) {
+    public ReadedArticleIdDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -42,7 +43,7 @@ public class ReadedArticleIdDao extends de.greenrobot.a.a_2<ReadedArticleId, Lon
 
     /** Binds the values of the entity ReadedArticleId to the statement. */
     @Override
-    protected void a(SQLiteStatement statement, ReadedArticleId entity) {
+    protected void bindValues(SQLiteStatement statement, ReadedArticleId entity) {
         // A null id stays unbound after clearBindings, so it binds NULL and SQLite assigns _id.
         statement.clearBindings();
 
@@ -59,9 +60,42 @@ public class ReadedArticleIdDao extends de.greenrobot.a.a_2<ReadedArticleId, Lon
 
     /** Stores the generated row id in the entity. */
     @Override
-    protected Long a(ReadedArticleId entity, long rowId) {
+    protected Long updateKeyAfterInsert(ReadedArticleId entity, long rowId) {
         entity.setId(rowId);
         return rowId;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    /** @inheritdoc */
+    @Override
+    public ReadedArticleId readEntity(Cursor cursor, int offset) {
+        ReadedArticleId entity = new ReadedArticleId();
+        readEntity(cursor, entity, offset);
+        return entity;
+    }
+
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, ReadedArticleId entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setArticleId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Long getKey(ReadedArticleId entity) {
+        return entity != null ? entity.getId() : null;
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
     }
 
 }
