@@ -94,8 +94,8 @@ import com.weltator.onfire.model.VersionInfo;
 import com.weltator.onfire.model.VideoResponse;
 import com.weltator.onfire.model.WeekNavigationResponse;
 
-import e.aa;
-import e.v;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import java.util.Map;
 
@@ -1018,7 +1018,7 @@ public interface ApiService {
     @Multipart
     @POST("api/image/upload")
     Call<ImageInfo> uploadImage(
-            @Part("upfile\"; filename=\"image.jpg\"") aa file,
+            @Part("upfile\"; filename=\"image.jpg\"") RequestBody file,
             @Part("type") String type);
 
     /**
@@ -1027,7 +1027,7 @@ public interface ApiService {
      * complete body, including any boundary and part headers the endpoint expects.
      */
     @POST("api/image/upload")
-    Call<ImageMeta> uploadImageBody(@Body v body);
+    Call<ImageMeta> uploadImageBody(@Body MultipartBody body);
 
     /**
      * Each map entry becomes one part, named by its key. A null key or value throws when the call
@@ -1036,7 +1036,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("api/voice/upload")
-    Call<ImageMeta> uploadVoice(@PartMap Map<String, aa> params);
+    Call<ImageMeta> uploadVoice(@PartMap Map<String, RequestBody> params);
 
     // ==================== Fantasy / Match ====================
 

@@ -12,16 +12,16 @@ import retrofit2.Retrofit;
 public final class RetrofitProvider implements Factory<Retrofit> {
   private final AppModule module;
 
-  private final Provider<e.s> configProvider;
+  private final Provider<okhttp3.HttpUrl> configProvider;
 
-  private final Provider<e.w> converterProvider;
+  private final Provider<okhttp3.OkHttpClient> converterProvider;
 
   private final Provider<Gson> clientProvider;
 
   public RetrofitProvider(
       AppModule module,
-      Provider<e.s> configProvider,
-      Provider<e.w> converterProvider,
+      Provider<okhttp3.HttpUrl> configProvider,
+      Provider<okhttp3.OkHttpClient> converterProvider,
       Provider<Gson> clientProvider) {
     assert module != null;
     this.module = module;
@@ -49,8 +49,8 @@ public final class RetrofitProvider implements Factory<Retrofit> {
 
   public static Factory<Retrofit> create(
       AppModule module,
-      Provider<e.s> configProvider,
-      Provider<e.w> converterProvider,
+      Provider<okhttp3.HttpUrl> configProvider,
+      Provider<okhttp3.OkHttpClient> converterProvider,
       Provider<Gson> clientProvider) {
     return new RetrofitProvider(module, configProvider, converterProvider, clientProvider);
   }

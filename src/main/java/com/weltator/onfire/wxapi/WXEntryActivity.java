@@ -30,12 +30,12 @@ import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 
 import de.greenrobot.event.EventBus;
 
-import e.Call;
-import e.Callback;
-import e.HttpUrl;
-import e.OkHttpClient;
-import e.Request;
-import e.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -109,10 +109,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void requestAccessToken(String code) {
-        HttpUrl.Builder builder = HttpUrl.e("https://api.weixin.qq.com/sns/oauth2/access_token?grant_type=authorization_code").newBuilder();
-        builder.a("appid", "YOUR_WECHAT_APP_ID");
-        builder.a("secret", "YOUR_WECHAT_APP_SECRET");
-        builder.a("code", code);
+        HttpUrl.Builder builder = HttpUrl.parse("https://api.weixin.qq.com/sns/oauth2/access_token?grant_type=authorization_code").newBuilder();
+        builder.addQueryParameter("appid", "YOUR_WECHAT_APP_ID");
+        builder.addQueryParameter("secret", "YOUR_WECHAT_APP_SECRET");
+        builder.addQueryParameter("code", code);
         Request request = new Request.Builder()
                 .url(builder.build())
                 .build();
@@ -125,7 +125,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if(response.d()){
+                if(response.isSuccessful()){
                     String body = response.body().string();
                     WeixinTokenResponse weixinTokenResponse = new com.google.gson.GsonBuilder().create().fromJson(body, WeixinTokenResponse.class);
                     authApi

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.weltator.onfire.api.AppSettings;
 
-import e.ab;
-import e.s;
-import e.t;
-import e.z;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.net.HttpCookie;
@@ -18,7 +18,7 @@ import com.f2prateek.rx.preferences.Preference;
  * SessionInterceptorMembersInjector fills these fields. Calling a() before injection throws
  * NullPointerException.
  */
-public final class SessionInterceptor implements t {
+public final class SessionInterceptor implements Interceptor {
     Preference<String> loginType;
     AppSettings userInfo;
     Preference<String> sessionId;
@@ -28,48 +28,48 @@ public final class SessionInterceptor implements t {
     }
 
     @Override
-    public ab a(t.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
-        z.a_2 builder = chain.a()
-                .e();
+        Request.Builder builder = chain.request()
+                .newBuilder();
 
-        builder.a("Referer", "http://app.sportsapp.example");
+        builder.header("Referer", "http://app.sportsapp.example");
 
         // Types "1", "2" and "4" add login_type plus access_token and openid when those are
         // non-empty. Type "4" also requires getLoginInfo() to be non-null. Type "3" adds
         // login_type only, and any other value leaves the URL unchanged.
         if ("2".equals(loginType.get()) || "1".equals(loginType.get())) {
-            s.a_2 url = chain.a().a()
-                    .n()
-                    .a("login_type", loginType.get());
+            HttpUrl.Builder url = chain.request().url()
+                    .newBuilder()
+                    .addQueryParameter("login_type", loginType.get());
 
             if(!TextUtils.isEmpty(userInfo.getLoginInfo().accessToken)) {
-                url.a("access_token", userInfo.getLoginInfo().accessToken);
+                url.addQueryParameter("access_token", userInfo.getLoginInfo().accessToken);
             }
 
             if(!TextUtils.isEmpty(userInfo.getLoginInfo().openId)) {
-                url.a("openid", userInfo.getLoginInfo().openId);
+                url.addQueryParameter("openid", userInfo.getLoginInfo().openId);
             }
-            builder.a(url.c());
+            builder.url(url.build());
         } else if("4".equals(loginType.get()) && userInfo.getLoginInfo() != null) {
-            s.a_2 url = chain.a().a()
-                    .n()
-                    .a("login_type", loginType.get());
+            HttpUrl.Builder url = chain.request().url()
+                    .newBuilder()
+                    .addQueryParameter("login_type", loginType.get());
 
             if(!TextUtils.isEmpty(userInfo.getLoginInfo().accessToken)) {
-                url.a("access_token", userInfo.getLoginInfo().accessToken);
+                url.addQueryParameter("access_token", userInfo.getLoginInfo().accessToken);
             }
 
             if(!TextUtils.isEmpty(userInfo.getLoginInfo().openId)) {
-                url.a("openid", userInfo.getLoginInfo().openId);
+                url.addQueryParameter("openid", userInfo.getLoginInfo().openId);
             }
-            builder.a(url.c());
+            builder.url(url.build());
         } else if ("3".equals(loginType.get())) {
-            s.a_2 url = chain.a().a()
-                    .n()
-                    .a("login_type", loginType.get());
+            HttpUrl.Builder url = chain.request().url()
+                    .newBuilder()
+                    .addQueryParameter("login_type", loginType.get());
 
-            builder.a(url.c());
+            builder.url(url.build());
         }
 
         if (sessionId.isSet() && !TextUtils.isEmpty(sessionId.get())) {
@@ -81,13 +81,13 @@ public final class SessionInterceptor implements t {
             // domain, path and comment URL never reach the header.
             cookie.setVersion(0);
 
-            builder.b("Cookie", cookie.toString());
+            builder.addHeader("Cookie", cookie.toString());
         }
 
-        ab res = chain.a(builder.a());
+        Response res = chain.proceed(builder.build());
         // Every response is scanned, and a later PHPSESSID or SERVERID cookie overwrites the
         // stored value. Cookie names are matched case-sensitively.
-        List<String> cookies = res.g().c("Set-Cookie");
+        List<String> cookies = res.headers().values("Set-Cookie");
         for (int i = 0; i < cookies.size(); i++) {
             // HttpCookie.parse throws IllegalArgumentException on a malformed header, and that
             // exception leaves this method.

@@ -311,8 +311,8 @@ import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 import dagger.internal.ScopedProvider;
 
-import e.s;
-import e.w;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
 
@@ -329,7 +329,7 @@ public final class AppComponent implements AppInjector {
    * Read only by RetrofitProvider at 697. Being scoped, the base value is fixed for the life of
    * the component.
    */
-  private Provider<s> baseUrlProvider;
+  private Provider<HttpUrl> baseUrlProvider;
 
   private Provider<Application> applicationProvider;
 
@@ -432,7 +432,7 @@ public final class AppComponent implements AppInjector {
   /**
    * The client built at 696. It is read only by RetrofitProvider.
    */
-  private Provider<w> provideOkhttpClientProvider;
+  private Provider<OkHttpClient> provideOkhttpClientProvider;
 
   private Provider<Retrofit> provideRetrofitProvider;
 

@@ -199,27 +199,27 @@ public class AddCommentActivity extends ToolbarActivity {
     private void refreshWeixinToken() {
         final String APP_CONFIG_ID = "YOUR_WECHAT_APP_ID";
 
-        e.s httpUrl = e.s
-                .e("https://api.weixin.qq.com/sns/oauth2/refresh_token?grant_type=refresh_token");
-        e.s.a_2 builder = httpUrl.n();
-        builder.a("appid", APP_CONFIG_ID);
-        builder.a("refresh_token", userSession.getLoginInfo().refreshToken);
+        okhttp3.HttpUrl httpUrl = okhttp3.HttpUrl
+                .parse("https://api.weixin.qq.com/sns/oauth2/refresh_token?grant_type=refresh_token");
+        okhttp3.HttpUrl.Builder builder = httpUrl.newBuilder();
+        builder.addQueryParameter("appid", APP_CONFIG_ID);
+        builder.addQueryParameter("refresh_token", userSession.getLoginInfo().refreshToken);
 
-        e.z request = new e.z.a_2()
-                .a(builder.c())
-                .a();
-        new e.w().a(request).equals(new e.f_2() {
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url(builder.build())
+                .build();
+        new okhttp3.OkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void onFailure(e.e_2 call, IOException exception) {
+            public void onFailure(okhttp3.Call call, IOException exception) {
 
             }
 
             @Override
-            public void onResponse(e.e_2 call, e.ab response) throws IOException {
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
                 try {
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         // The body is read once here; the token is parsed from this string.
-                        String responseData = response.h().string();
+                        String responseData = response.body().string();
 
                         final WeixinTokenResponse token = new com.google.gson.GsonBuilder().create().fromJson(responseData,
                                 WeixinTokenResponse.class);
@@ -466,7 +466,7 @@ public class AddCommentActivity extends ToolbarActivity {
     }
 
     private void uploadImage() {
-        e.aa file = e.aa.create(e.u_2.a("image/jpeg"), new File(
+        okhttp3.RequestBody file = okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/jpeg"), new File(
                 imagePath));
         communityApi
                 .uploadImage(file, "")

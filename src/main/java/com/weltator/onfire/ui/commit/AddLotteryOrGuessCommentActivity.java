@@ -177,26 +177,26 @@ public class AddLotteryOrGuessCommentActivity extends ToolbarActivity {
      * malformed body or missing field ends in the catch below.
      */
     private void refreshWeixinToken() {
-        e.s.a_2 httpBuilder =
-                e.s.e("https://api.weixin.qq.com/sns/oauth2/refresh_token?grant_type=refresh_token")
-                .n();
-        httpBuilder.a("appid", "YOUR_WEIXIN_APP_ID");
-        httpBuilder.a("refresh_token", accountManager.getLoginInfo().refreshToken);
-        final e.z request =
-                new e.z.a_2()
-                        .a(httpBuilder.c())
-                        .a();
-        final e.w okHttpClient = new e.w();
-        okHttpClient.a(request).equals(new e.f_2() {
+        okhttp3.HttpUrl.Builder httpBuilder =
+                okhttp3.HttpUrl.parse("https://api.weixin.qq.com/sns/oauth2/refresh_token?grant_type=refresh_token")
+                .newBuilder();
+        httpBuilder.addQueryParameter("appid", "YOUR_WEIXIN_APP_ID");
+        httpBuilder.addQueryParameter("refresh_token", accountManager.getLoginInfo().refreshToken);
+        final okhttp3.Request request =
+                new okhttp3.Request.Builder()
+                        .url(httpBuilder.build())
+                        .build();
+        final okhttp3.OkHttpClient okHttpClient = new okhttp3.OkHttpClient();
+        okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void onFailure(e.e_2 call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
             }
 
             @Override
-            public void onResponse(e.e_2 call, e.ab response) throws IOException{
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException{
                 try {
-                    if (response.d()) {
-                        String respStr = response.h().string();
+                    if (response.isSuccessful()) {
+                        String respStr = response.body().string();
                         final WeixinTokenResponse weixin = new com.google.gson.GsonBuilder().create().fromJson(respStr, WeixinTokenResponse.class);
                         if (weixin.errCode.equals("0") && !TextUtils.isEmpty(weixin.openId) && !weixin.openId.equals(accountManager.getLoginInfo().openId)) {
                             apiService.registerOtherUser("2", weixin.openId, weixin.accessToken)
@@ -413,8 +413,8 @@ public class AddLotteryOrGuessCommentActivity extends ToolbarActivity {
      * submitComment called, and that call dismisses the dialog.
      */
     private void uploadImageAndSubmit() {
-        e.aa requestEntity =
-                e.aa.create(e.u_2.a("image/jpeg"), new File(imagePath));
+        okhttp3.RequestBody requestEntity =
+                okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/jpeg"), new File(imagePath));
         apiService.uploadImage(requestEntity, "").enqueue(new ApiCallback<ImageInfo>() {
             @Override
             public void handleResponse(ApiResponse<ImageInfo> response) {

@@ -169,7 +169,7 @@ public class CreateRoomActivity extends ToolbarActivity {
             ToastUtils.showToastMessage(hostActivity, "请输入口号");
         } else {
             creating = true;
-            e.aa file = e.aa.create(e.u_2.a("image/jpeg"), new File(avatarPath));
+            okhttp3.RequestBody file = okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/jpeg"), new File(avatarPath));
             apiService.uploadImage(file, "avatar").enqueue(new ApiCallback<ImageInfo>() {
                 @Override
                 public void handleResponse(ApiResponse<ImageInfo> response) {

@@ -141,27 +141,27 @@ public class MyMessagesActivity extends ToolbarActivity {
     private void bindWeixinAccount() {
         String url = "https://api.weixin.qq.com/sns/oauth2/refresh_token?grant_type=refresh_token";
         String refreshToken = mSession.getLoginInfo().refreshToken;
-        final e.s.a_2 builder = e.s.e(url).n();
-        builder.a("appid", "YOUR_WEIXIN_APP_ID");
-        builder.a("refresh_token", refreshToken);
+        final okhttp3.HttpUrl.Builder builder = okhttp3.HttpUrl.parse(url).newBuilder();
+        builder.addQueryParameter("appid", "YOUR_WEIXIN_APP_ID");
+        builder.addQueryParameter("refresh_token", refreshToken);
 
-        e.z request = new e.z.a_2()
-                .a(builder.c())
-                .a();
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url(builder.build())
+                .build();
 
-        e.w client = new e.w();
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
 
-        client.a(request).a(new e.f_2() {
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void onFailure(e.e_2 call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(e.e_2 call, e.ab response) throws IOException {
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
                 try {
-                    if (response.d()) {
-                        String result = response.h().string();
+                    if (response.isSuccessful()) {
+                        String result = response.body().string();
                         final WeixinTokenResponse tokenResponse = new com.google.gson.GsonBuilder().create()
                                 .fromJson(result, WeixinTokenResponse.class);
                         if (tokenResponse.errorCode.equals("0")) {

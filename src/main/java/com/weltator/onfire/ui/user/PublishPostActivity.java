@@ -293,8 +293,8 @@ public class PublishPostActivity extends ToolbarActivity {
     private void uploadVoice() {
         // Always the fixed cache file "onfire.aac". A successful post deletes the same file.
         File file = new File(this.activity33.getCacheDir(), "onfire.aac");
-        e.aa body = e.aa.create(e.u_2.a("application/octet-stream"), file);
-        Map<String, e.aa> params = new HashMap<String, e.aa>();
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/octet-stream"), file);
+        Map<String, okhttp3.RequestBody> params = new HashMap<String, okhttp3.RequestBody>();
         // The quotes in the key are there so that, written inside name="...", it reads
         // name="upfile";filename="onfire.aac".
         params.put("upfile\";filename=\"" + file.getName(), body);
@@ -383,17 +383,17 @@ public class PublishPostActivity extends ToolbarActivity {
     }
 
     private void uploadImage(File file, String tag, String w, String h) {
-        e.aa body = e.aa.create(e.u_2.a("image/*"), file);
-        e.v.a_2 builder = new e.v.a_2();
-        builder.a(e.v.e_4);
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/*"), file);
+        okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
+        builder.setType(okhttp3.MultipartBody.FORM);
         // "md5" carries the tag text "path|w|h" itself. The reply's md5 must echo it back for the
         // replace in the callback to find it.
-        builder.a("md5", tag);
-        builder.a("width", w);
-        builder.a("height", h);
-        builder.a("pos", "0");
-        builder.a("upfile", file.getName(), body);
-        e.v requestBody = builder.a();
+        builder.addFormDataPart("md5", tag);
+        builder.addFormDataPart("width", w);
+        builder.addFormDataPart("height", h);
+        builder.addFormDataPart("pos", "0");
+        builder.addFormDataPart("upfile", file.getName(), body);
+        okhttp3.MultipartBody requestBody = builder.build();
         pendingCall = apiService.uploadImageBody(requestBody);
         pendingCall.enqueue(new ApiCallback<ImageMeta>() {
             @Override
