@@ -188,9 +188,9 @@ public class BaseActivity extends AppCompatActivity {
             ActivityCompat.requestPermissions(this, permissions, requestCode);
         } else {
             new AlertDialog.Builder(this)
-                    .b(rationale)
-                    .a(false)
-                    .a("OK", new DialogInterface.OnClickListener() {
+                    .setMessage(rationale)
+                    .setCancelable(false)
+                    .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
                         @Instrumented
                         public void onClick(DialogInterface dialog, int which) {
@@ -203,14 +203,14 @@ public class BaseActivity extends AppCompatActivity {
                             startActivity(intent);
                         }
                     })
-                    .b("Cancel", new DialogInterface.OnClickListener() {
+                    .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override
                         @Instrumented
                         public void onClick(DialogInterface dialog, int which) {
                             VdsAgent.onClick(this, dialog, which);
                         }
                     })
-                    .b()
+                    .create()
                     .show();
         }
     }

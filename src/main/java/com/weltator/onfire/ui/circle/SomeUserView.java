@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u_2;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -363,7 +363,7 @@ public class SomeUserView extends FrameLayout {
      * Four fixed pages. Each fragment gets the userId that is current when the fragment is
      * created.
      */
-    class TabPagerAdapter extends u_2 {
+    class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -391,7 +391,7 @@ public class SomeUserView extends FrameLayout {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Positions outside 0–3 return null.
             Fragment fragment = null;
             switch (position) {

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u_2;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
@@ -154,9 +154,9 @@ public class NewsImageGalleryActivity extends BaseActivity implements c_2 {
     mTvComment.setVisibility(View.GONE);
     mMenuRight.setVisibility(View.GONE);
     pager = (ViewPager) findViewById(R.id.viewpager);
-    pager.setAdapter(new u_2(getSupportFragmentManager()) {
+    pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
       @Override
-      public Fragment a(int pos) {
+      public Fragment getItem(int pos) {
         return NewsImageFragment.a(album.urls.get(pos));
       }
 
@@ -231,14 +231,14 @@ public class NewsImageGalleryActivity extends BaseActivity implements c_2 {
     }
   }
 
-  class ImagePagerAdapter extends u_2 {
+  class ImagePagerAdapter extends FragmentPagerAdapter {
 
     public ImagePagerAdapter(FragmentManager fm) {
       super(fm);
     }
 
     @Override
-    public Fragment a(int pos) {
+    public Fragment getItem(int pos) {
       return NewsImageFragment.a(news.images.get(pos).url);
     }
 

@@ -3,7 +3,7 @@ package com.weltator.onfire.ui.game;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u_2;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -218,14 +218,14 @@ public class GameActivity extends BaseActivity {
     /**
      * Serves pages straight from the fragments list.
      */
-    class GamePagerAdapter extends u_2 {
+    class GamePagerAdapter extends FragmentPagerAdapter {
 
         public GamePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // position indexes the list directly and stays below getCount.
             return fragments.get(position);
         }

@@ -3,7 +3,7 @@ package com.weltator.onfire.ui.game;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u_2;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -194,7 +194,7 @@ public class RankActivity extends BaseActivity
     /**
      * Pages come from the prebuilt fragments list rather than being created on demand.
      */
-    class RankPagerAdapter extends u_2
+    class RankPagerAdapter extends FragmentPagerAdapter
     {
 
         public RankPagerAdapter(FragmentManager fm)
@@ -203,7 +203,7 @@ public class RankActivity extends BaseActivity
         }
 
         @Override
-        public Fragment a(int position)
+        public Fragment getItem(int position)
         {
             return fragments.get(position);
         }

@@ -27,7 +27,7 @@ import java.io.File;
 /**
  * Splash
  */
-public class SplashActivity extends android.support.v7.app.d_2 {
+public class SplashActivity extends android.support.v7.app.AppCompatActivity {
     @Bind(R.id.iv_splash)
     SimpleDraweeView mIvSplash;
     @Bind(R.id.tv_title)

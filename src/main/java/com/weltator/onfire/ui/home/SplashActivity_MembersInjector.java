@@ -6,11 +6,11 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
-  private final MembersInjector<android.support.v7.app.d_2> activityInjector;
+  private final MembersInjector<android.support.v7.app.AppCompatActivity> activityInjector;
   private final Provider<ApiService> apiServiceProvider;
   private final Provider<AppSettings> splashRepositoryProvider;
 
-  public SplashActivity_MembersInjector(MembersInjector<android.support.v7.app.d_2> activityInjector, Provider<ApiService> apiServiceProvider, Provider<AppSettings> splashRepositoryProvider) {  
+  public SplashActivity_MembersInjector(MembersInjector<android.support.v7.app.AppCompatActivity> activityInjector, Provider<ApiService> apiServiceProvider, Provider<AppSettings> splashRepositoryProvider) {  
     assert activityInjector != null;
     this.activityInjector = activityInjector;
     assert apiServiceProvider != null;
@@ -29,7 +29,7 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
     instance.splashRepository = splashRepositoryProvider.get();
   }
 
-  public static MembersInjector<SplashActivity> create(MembersInjector<android.support.v7.app.d_2> activityInjector, Provider<ApiService> apiServiceProvider, Provider<AppSettings> splashRepositoryProvider) {  
+  public static MembersInjector<SplashActivity> create(MembersInjector<android.support.v7.app.AppCompatActivity> activityInjector, Provider<ApiService> apiServiceProvider, Provider<AppSettings> splashRepositoryProvider) {  
       return new SplashActivity_MembersInjector(activityInjector, apiServiceProvider, splashRepositoryProvider);
   }
 }

@@ -47,9 +47,9 @@ public class ConversationListDynamicActivity extends ToolbarActivity {
                 .appendQueryParameter(io.rong.imlib.model.Conversation.ConversationType.DISCUSSION.getName(), "false")
                 .appendQueryParameter(io.rong.imlib.model.Conversation.ConversationType.SYSTEM.getName(), "false").build();
         listFragment.setUri(uri);
-        android.support.v4.app.v fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.a(R.id.rong_content, listFragment);
-        fragmentTransaction.a();
+        android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.rong_content, listFragment);
+        fragmentTransaction.commit();
 
 
         // Injection must come before the providers are registered, since fetchUserInfo uses

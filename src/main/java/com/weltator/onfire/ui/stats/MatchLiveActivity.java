@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.weltator.onfire.R;
 import com.weltator.onfire.model.ScheduleResponse;
 
-public class MatchLiveActivity extends android.support.v7.app.d_2 {
+public class MatchLiveActivity extends android.support.v7.app.AppCompatActivity {
     private MatchLiveView matchLiveView;
 
     @Override

@@ -581,7 +581,7 @@ public class MatchLiveView extends FrameLayout {
      * supplies the titles and the page count, so its length must not exceed the positions handled
      * below.
      */
-    class MatchPagerAdapter extends android.support.v4.app.u_2 {
+    class MatchPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         public MatchPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -591,7 +591,7 @@ public class MatchLiveView extends FrameLayout {
          * Creates the page for each position, all for match.id. Only the live page gets listener,
          * so only its events update the header. Positions outside 0 to 3 return null.
          */
-        @Override public Fragment a(int position) {
+        @Override public Fragment getItem(int position) {
             Fragment fragment = null;
             switch (position)
             {

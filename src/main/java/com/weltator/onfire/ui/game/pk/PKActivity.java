@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u_2;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -333,14 +333,14 @@ public class PKActivity extends BaseActivity {
     /**
      * Exactly three pages, one for each round.
      */
-    private class RankPagerAdapter extends u_2 {
+    private class RankPagerAdapter extends FragmentPagerAdapter {
 
         public RankPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             String battleId = "";
             String roundName = "";
             switch (position){
