@@ -149,34 +149,34 @@ public class MatchLiveFragment extends Fragment {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    if (socketClient.e()) socketClient.d();
+    if (socketClient.isOpen()) socketClient.close();
     mDanMuLayout.stop();
     // Stops the comment poller. Without this, it would keep issuing requests after the fragment is
     // gone.
     if (scheduler != null) scheduler.shutdownNow();
   }
 
-  private g.a.a.a_2 socketClient = new g.a.a.a_2(URI.create("ws://live.sports-feed.example:9502")) {
+  private org.java_websocket.client.WebSocketClient socketClient = new org.java_websocket.client.WebSocketClient(URI.create("ws://live.sports-feed.example:9502")) {
 
 
     @Override
-    public void a(g.a.e.h h) {
-      Logger.event("pull", "开启了websocket-->" + h.a());
+    public void onOpen(org.java_websocket.handshake.ServerHandshake h) {
+      Logger.event("pull", "开启了websocket-->" + h.getHttpStatus());
     }
 
     @Override
-    public void a(String message) {
+    public void onMessage(String message) {
       Logger.event("pull", "收到的消息-->" + message);
       handleMessage(message);
     }
 
     @Override
-    public void a(int code, String reason, boolean remote) {
+    public void onClose(int code, String reason, boolean remote) {
 
     }
 
     @Override
-    public void a(Exception exception) {
+    public void onError(Exception exception) {
 
     }
   };
@@ -236,8 +236,8 @@ public class MatchLiveFragment extends Fragment {
         // Both socket calls run off the UI thread. Any failure is only printed, and there is no
         // retry.
         try {
-          socketClient.c();
-          socketClient.b(signed);
+          socketClient.connectBlocking();
+          socketClient.send(signed);
         } catch (Exception e) {
           e.printStackTrace();
         }
