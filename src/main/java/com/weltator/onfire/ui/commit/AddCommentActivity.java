@@ -153,10 +153,10 @@ public class AddCommentActivity extends ToolbarActivity {
                 imageUrl = item.thumb;
                 mImageContainer.setVisibility(View.VISIBLE);
 
-                com.facebook.drawee.b.a_2 controller = com.facebook.drawee.backends.pipeline.a_2.a()
-                        .a(Uri.parse(item.thumb))
-                        .a(true)
-                        .h();
+                com.facebook.drawee.interfaces.DraweeController controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                        .setUri(Uri.parse(item.thumb))
+                        .setAutoPlayAnimations(true)
+                        .build();
                 mPhotoImage.setController(controller);
             }
         });
@@ -422,13 +422,13 @@ public class AddCommentActivity extends ToolbarActivity {
                         mPhotoImage.setVisibility(View.VISIBLE);
                         // The preview is decoded at 70×50 dp to match the thumbnail rather than
                         // the full photo.
-                        com.facebook.imagepipeline.l.b_2 request = com.facebook.imagepipeline.l.c_2.a(Uri.fromFile(file))
-                                .a(new com.facebook.imagepipeline.d.d_2(DensityUtils.dpToPx(mPhotoImage.getContext(), 70.0F), DensityUtils.dpToPx(mPhotoImage.getContext(), 50.0F)))
-                                .l();
-                        com.facebook.drawee.b.a_2 controller = com.facebook.drawee.backends.pipeline.a_2.a()
-                                .a(mPhotoImage.getController())
-                                .b(request)
-                                .h();
+                        com.facebook.imagepipeline.request.ImageRequest request = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.fromFile(file))
+                                .setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(DensityUtils.dpToPx(mPhotoImage.getContext(), 70.0F), DensityUtils.dpToPx(mPhotoImage.getContext(), 50.0F)))
+                                .build();
+                        com.facebook.drawee.interfaces.DraweeController controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                                .setOldController(mPhotoImage.getController())
+                                .setImageRequest(request)
+                                .build();
                         mPhotoImage.setController(controller);
                     }
                 }

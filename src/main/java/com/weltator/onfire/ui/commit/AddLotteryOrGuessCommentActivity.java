@@ -127,10 +127,10 @@ public class AddLotteryOrGuessCommentActivity extends ToolbarActivity {
                 // on submit.
                 imageUrl = thumbItem.thumb;
                 mImageContainer.setVisibility(View.VISIBLE);
-                com.facebook.drawee.b.a_2 controller = com.facebook.drawee.backends.pipeline.a_2.a()
-                        .a(Uri.parse(thumbItem.thumb))
-                        .a(true)
-                        .h();
+                com.facebook.drawee.interfaces.DraweeController controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                        .setUri(Uri.parse(thumbItem.thumb))
+                        .setAutoPlayAnimations(true)
+                        .build();
                 mPhotoImage.setController(controller);
             }
         });
@@ -362,15 +362,15 @@ public class AddLotteryOrGuessCommentActivity extends ToolbarActivity {
                             imagePath = imgFilePath;
                             mPhotoImage.setVisibility(View.VISIBLE);
                             // The preview is decoded at 70x50 dp, not at full size.
-                            com.facebook.imagepipeline.l.b_2 thumbRequest = com.facebook.imagepipeline.l.c_2
-                                    .a(Uri.fromFile(imgFile))
-                                    .a(new com.facebook.imagepipeline.d.d_2(DensityUtils.dpToPx(mPhotoImage.getContext(), 70.0F),
+                            com.facebook.imagepipeline.request.ImageRequest thumbRequest = com.facebook.imagepipeline.request.ImageRequestBuilder
+                                    .newBuilderWithSource(Uri.fromFile(imgFile))
+                                    .setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(DensityUtils.dpToPx(mPhotoImage.getContext(), 70.0F),
                                             DensityUtils.dpToPx(mPhotoImage.getContext(), 50.0F)))
-                                    .l();
-                            com.facebook.drawee.b.a_2 controller = com.facebook.drawee.backends.pipeline.a_2.a()
-                                    .a(mPhotoImage.getController())
-                                    .b(thumbRequest)
-                                    .h();
+                                    .build();
+                            com.facebook.drawee.interfaces.DraweeController controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                                    .setOldController(mPhotoImage.getController())
+                                    .setImageRequest(thumbRequest)
+                                    .build();
                             mPhotoImage.setController(controller);
                         }
                     }

@@ -322,23 +322,23 @@ public class NewsImageGalleryActivity extends BaseActivity implements c_2 {
     }
     if (!TextUtils.isEmpty(url)) {
       final Uri uri = Uri.parse(url);
-      ImageRequest downloadRequest = ImageRequestBuilder.newBuilderWithSource(uri).a(ImageRequest.a_2.DEFAULT)
-          .l();
-      ImagePipeline imagePipeline = Fresco.c();
-      DataSource<CloseableReference<PooledByteBuffer>> dataSource = imagePipeline.c(downloadRequest, this);
+      ImageRequest downloadRequest = ImageRequestBuilder.newBuilderWithSource(uri).setCacheChoice(ImageRequest.CacheChoice.DEFAULT)
+          .build();
+      ImagePipeline imagePipeline = Fresco.getImagePipeline();
+      DataSource<CloseableReference<PooledByteBuffer>> dataSource = imagePipeline.fetchEncodedImage(downloadRequest, this);
 
       // Callbacks run on a new single-thread executor off the UI thread. That is why every toast
       // goes through showToast.
-      dataSource.a(new BaseDataSubscriber<CloseableReference<PooledByteBuffer>>() {
+      dataSource.subscribe(new BaseDataSubscriber<CloseableReference<PooledByteBuffer>>() {
         @Override
-        protected void a(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
-          if (dataSource.b()) {
-            CloseableReference<PooledByteBuffer> result = dataSource.d();
+        protected void onNewResultImpl(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
+          if (dataSource.isFinished()) {
+            CloseableReference<PooledByteBuffer> result = dataSource.getResult();
             if (result != null) {
               FileOutputStream out = null;
-              PooledByteBufferInputStream pooledByteStreams = new PooledByteBufferInputStream(result.a());
+              PooledByteBufferInputStream pooledByteStreams = new PooledByteBufferInputStream(result.get());
               try {
-                com.facebook.e.c_2.a(pooledByteStreams);
+                com.facebook.imageformat.ImageFormatChecker.getImageFormat(pooledByteStreams);
                 String str;
                 // When external storage is mounted writable, the file goes to a Pictures folder
                 // under its root. Otherwise it goes to a Pictures subfolder inside the public
@@ -397,15 +397,15 @@ public class NewsImageGalleryActivity extends BaseActivity implements c_2 {
                   Logger.logException(e);
                   showToast("图片保存失败");
                 }
-                com.facebook.common.e.b_2.a(pooledByteStreams);
-                CloseableReference.c(result);
+                com.facebook.common.internal.Closeables.closeQuietly(pooledByteStreams);
+                CloseableReference.closeSafely(result);
               }
             }
           }
         }
 
         @Override
-        protected void b(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
+        protected void onFailureImpl(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
           showToast("图片保存失败");
         }
       }, Executors.newSingleThreadExecutor());
