@@ -68,8 +68,8 @@ public class VoteItemView extends FrameLayout {
         AppComponentProvider.getComponent().inject(this);
 
         // A single spring is created per view and reused for every vote animation.
-        spring = com.facebook.g.i.c().b();
-        spring.a(com.facebook.g.f_2.a(40, 14));
+        spring = com.facebook.rebound.SpringSystem.create().createSpring();
+        spring.setSpringConfig(com.facebook.rebound.SpringConfig.fromOrigamiTensionAndFriction(40, 14));
     }
 
     @Override
@@ -77,13 +77,13 @@ public class VoteItemView extends FrameLayout {
         super.onAttachedToWindow();
         // The listener is only registered while the view is attached, and is removed again on
         // detach. Spring updates therefore never touch the bars of a detached view.
-        spring.a(springListener);
+        spring.addListener(springListener);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        spring.b(springListener);
+        spring.removeListener(springListener);
     }
 
     /**
@@ -167,28 +167,28 @@ public class VoteItemView extends FrameLayout {
     }
 
     // Scales both progress bars from 0 up to their vote share as the spring advances.
-    com.facebook.g.d_2 springListener = new com.facebook.g.d_2() {
+    com.facebook.rebound.SimpleSpringListener springListener = new com.facebook.rebound.SimpleSpringListener() {
         @Override
-        public void a(com.facebook.g.e_2 animatedSpring) {
-            double p = animatedSpring.b();
+        public void onSpringUpdate(com.facebook.rebound.Spring animatedSpring) {
+            double p = animatedSpring.getCurrentValue();
             // The scores are read on every spring update, so the animation reflects the +1 applied
             // just before animateProgress.
             float nagativeScore = news.voteAnswers.get(0).score;
             float positiveScore = news.voteAnswers.get(1).score;
-            float nagative = (float) com.facebook.g.k.a(p, 0, 1, 0, nagativeScore / (positiveScore + nagativeScore) * 100);
-            float positive = (float) com.facebook.g.k.a(p, 0, 1, 0, positiveScore / (nagativeScore + positiveScore) * 100);
+            float nagative = (float) com.facebook.rebound.SpringUtil.mapValueFromRangeToRange(p, 0, 1, 0, nagativeScore / (positiveScore + nagativeScore) * 100);
+            float positive = (float) com.facebook.rebound.SpringUtil.mapValueFromRangeToRange(p, 0, 1, 0, positiveScore / (nagativeScore + positiveScore) * 100);
             mVoteProgressNegative.setProgress(nagative);
             mVoteProgressPositive.setProgress(positive);
         }
     };
 
-    private com.facebook.g.e_2 spring;
+    private com.facebook.rebound.Spring spring;
 
     /**
      * Called only after the score increment and updateVoteProgress, so the animation runs toward
      * the new shares.
      */
     private void animateProgress() {
-        spring.b(1);
+        spring.setEndValue(1);
     }
 }
