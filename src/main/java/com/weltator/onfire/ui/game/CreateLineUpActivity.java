@@ -1430,12 +1430,12 @@ public class CreateLineUpActivity extends ToolbarActivity {
 
     // 构造Line，使用values值，并设置颜色
     Line line = new Line(values);
-    line.b(false);
-    line.d(true);
-    line.c(3);
-    line.b(1);
-    line.a(true);
-    line.a(Color.parseColor("#0071c7"));
+    line.setCubic(false);
+    line.setFilled(true);
+    line.setPointRadius(3);
+    line.setStrokeWidth(1);
+    line.setHasLabels(true);
+    line.setColor(Color.parseColor("#0071c7"));
 
     lines.add(line);
 

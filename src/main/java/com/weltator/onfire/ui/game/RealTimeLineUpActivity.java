@@ -851,12 +851,12 @@ public class RealTimeLineUpActivity extends ToolbarActivity {
 
         // A line is added even when there are no points, so the chart view always appears.
         Line line = new Line(pointValues);
-        line.b(false);
-        line.d(true);
-        line.c(3);
-        line.b(1);
-        line.a(true);
-        line.a(Color.parseColor("#0071c7"));
+        line.setCubic(false);
+        line.setFilled(true);
+        line.setPointRadius(3);
+        line.setStrokeWidth(1);
+        line.setHasLabels(true);
+        line.setColor(Color.parseColor("#0071c7"));
 
         lines.add(line);
         LineChartData data = new LineChartData(lines);

@@ -432,12 +432,12 @@ public class RandomBattlePlayersActivity extends BaseActivity {
         }
 
         Line line2 = new Line(pointValues);
-        line2.b(false);
-        line2.d(true);
-        line2.c(3);
-        line2.b(1);
-        line2.a(true);
-        line2.a(Color.parseColor("#0071c7"));
+        line2.setCubic(false);
+        line2.setFilled(true);
+        line2.setPointRadius(3);
+        line2.setStrokeWidth(1);
+        line2.setHasLabels(true);
+        line2.setColor(Color.parseColor("#0071c7"));
 
         lines.add(line2);
         LineChartData data = new LineChartData(lines);
