@@ -5,12 +5,12 @@ import java.util.List;
 /**
  * A tap on one slide opens the banner at the position captured when this listener was created.
  */
-final class BannerSlideListener implements com.daimajia.slider.library.b.a_2.b_2 {
+final class BannerSlideListener implements com.daimajia.slider.library.SliderTypes.BaseSliderView.OnSliderClickListener {
   private final List banners;
   private final int position;
-  private final com.daimajia.slider.library.b.b_2 sliderListener;
+  private final com.daimajia.slider.library.SliderTypes.TextSliderView sliderListener;
 
-  private BannerSlideListener(List banners, int position, com.daimajia.slider.library.b.b_2 sliderListener) {
+  private BannerSlideListener(List banners, int position, com.daimajia.slider.library.SliderTypes.TextSliderView sliderListener) {
     // The list is stored by reference, not copied. Changes to it before the tap are seen by
     // openBanner.
     this.banners = banners;
@@ -18,12 +18,12 @@ final class BannerSlideListener implements com.daimajia.slider.library.b.a_2.b_2
     this.sliderListener = sliderListener;
   }
 
-  public static com.daimajia.slider.library.b.a_2.b_2 create(List banners, int position,
-      com.daimajia.slider.library.b.b_2 sliderListener) {
+  public static com.daimajia.slider.library.SliderTypes.BaseSliderView.OnSliderClickListener create(List banners, int position,
+      com.daimajia.slider.library.SliderTypes.TextSliderView sliderListener) {
     return new BannerSlideListener(banners, position, sliderListener);
   }
 
-  @Override public void a(com.daimajia.slider.library.b.a_2 slider) {
+  @Override public void onSliderClick(com.daimajia.slider.library.SliderTypes.BaseSliderView slider) {
     BaseNewsListAdapter.BannerViewHolder.openBanner(banners, position, sliderListener, slider);
   }
 }

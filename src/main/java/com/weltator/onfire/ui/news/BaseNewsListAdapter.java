@@ -240,39 +240,39 @@ public abstract class BaseNewsListAdapter extends BaseAdapter {
             // 540 px tall.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth, (int) (screenWidth / 2f));
             SliderLayout sliderLayout = new SliderLayout(mLayoutSliderParent.getContext());
-            sliderLayout.b();
+            sliderLayout.stopAutoCycle();
             sliderLayout.setPresetIndicator(SliderLayout.PresetIndicators.Right_Bottom);
             sliderLayout.setDuration(6000);
             mLayoutSliderParent.addView(sliderLayout, params);
             if (banners != null && banners.size() > 0) {
                 for (int i = 0; i < banners.size(); i++) {
-                    com.daimajia.slider.library.b.b_2 slide = new com.daimajia.slider.library.b.b_2(sliderLayout.getContext());
-                    slide.a(banners.get(i).title);
-                    slide.b(banners.get(i).thumb);
-                    slide.a(R.drawable.imagebg_320x155);
-                    slide.b(R.drawable.imagebg_320x155);
+                    com.daimajia.slider.library.SliderTypes.TextSliderView slide = new com.daimajia.slider.library.SliderTypes.TextSliderView(sliderLayout.getContext());
+                    slide.description(banners.get(i).title);
+                    slide.image(banners.get(i).thumb);
+                    slide.empty(R.drawable.imagebg_320x155);
+                    slide.error(R.drawable.imagebg_320x155);
                     // Copies the index into a final local so each slide's listener keeps its own
                     // position.
                     final int position = i;
-                    slide.a(slider -> openBanner(banners, position, slide));
-                    sliderLayout.a(slide);
+                    slide.setOnSliderClickListener(slider -> openBanner(banners, position, slide));
+                    sliderLayout.addSlider(slide);
                 }
             }
-            sliderLayout.a();
+            sliderLayout.startAutoCycle();
         }
 
         // 根据banner类型跳转到对应页面
-        static void openBanner(List banners, int position, com.daimajia.slider.library.b.b_2 slide) {
+        static void openBanner(List banners, int position, com.daimajia.slider.library.SliderTypes.TextSliderView slide) {
             ArticleSummary newsItem = (ArticleSummary) banners.get(position);
             if (newsItem != null) {
                 if (newsItem.type.equals("12")) {
-                    IntentRouter.openProduct(slide.e(), newsItem.articleId, 12);
+                    IntentRouter.openProduct(slide.getContext(), newsItem.articleId, 12);
                 } else if (newsItem.type.equals("14")) {
-                    IntentRouter.openGuessWebView(slide.e(), newsItem.articleId);
+                    IntentRouter.openGuessWebView(slide.getContext(), newsItem.articleId);
                 } else if (newsItem.type.equals("15")) {
-                    IntentRouter.openYouZanWeb(slide.e(), newsItem.url);
+                    IntentRouter.openYouZanWeb(slide.getContext(), newsItem.url);
                 } else {
-                    IntentRouter.openArticle(slide.e(), newsItem);
+                    IntentRouter.openArticle(slide.getContext(), newsItem);
                 }
             }
         }
