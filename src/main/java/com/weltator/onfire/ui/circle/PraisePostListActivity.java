@@ -120,7 +120,7 @@ public class PraisePostListActivity extends ToolbarActivity {
                     ToastUtils.showToastMessage(activity, response.getErrorMessage());
                     adapter.setLoadState(PraisePostUserListAdapter.PraiseLoadState.error);
                 }
-                listView.j();
+                listView.onRefreshComplete();
                 // Pull mode is set back to pull from the top after each refresh, whether it
                 // succeeded or failed.
                 listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);

@@ -177,7 +177,7 @@ public class SomeUserAttentionFragment extends Fragment {
                         } else {
                             adapter.setLoadState(SomeUserAttentionAdapter.AttentionLoadState.error);
                         }
-                        listView.j();
+                        listView.onRefreshComplete();
                         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                         // Hides the first-load spinner after any response, whether it succeeded or
                         // failed.

@@ -119,7 +119,7 @@ public class SomeUserReplyFragment extends Fragment {
                             // for the same page again.
                             adapter.setLoadState(SomeUserReplyAdapter.LoadState.error);
                         }
-                        listView.j();
+                        listView.onRefreshComplete();
                         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     }
                 });
@@ -210,7 +210,7 @@ public class SomeUserReplyFragment extends Fragment {
                     adapter.setLoadState(SomeUserReplyAdapter.LoadState.error);
                 }
                 progressBar.setVisibility(View.GONE);
-                listView.j();
+                listView.onRefreshComplete();
                 listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             }
         });

@@ -92,7 +92,7 @@ public class TopicFragment extends Fragment {
                 // Runs on failure too, so a failed load hides the spinner and leaves any earlier
                 // groups in place.
                 mProgressBar.setVisibility(View.GONE);
-                mScrollView.j();
+                mScrollView.onRefreshComplete();
                 mScrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             }
         });

@@ -68,13 +68,13 @@ public class EquipGridActivity extends ToolbarActivity {
     mGridView.setAdapter(adapter);
     mGridView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
       @Override
-      public void a(PullToRefreshBase<GridView> refreshView) {
+      public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
         // Refresh starts from a null cursor, and its callback clears the items.
         NewsLoader.loadPage(networkClient, new GridDataCallback(true), columnId, null, null);
       }
 
       @Override
-      public void b(PullToRefreshBase<GridView> refreshView) {
+      public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
         // Load-more continues from nextCursor, which is kept from the last successful response.
         NewsLoader.loadPage(networkClient, new GridDataCallback(false), columnId, nextCursor, null);
       }
@@ -121,7 +121,7 @@ public class EquipGridActivity extends ToolbarActivity {
       }
       // These run on both success and failure, so progress and refresh state always end.
       mProgressbar.setVisibility(View.GONE);
-      mGridView.j();
+      mGridView.onRefreshComplete();
     }
   }
 }

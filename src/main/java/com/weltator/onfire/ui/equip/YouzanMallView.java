@@ -73,7 +73,7 @@ public class YouzanMallView extends RelativeLayout {
                 // happens.
                 progressBar.setVisibility(VISIBLE);
                 webView.reload();
-                YouzanMallView.this.refreshView.j();
+                YouzanMallView.this.refreshView.onRefreshComplete();
             }
         });
     }

@@ -96,7 +96,7 @@ public class LineupHistoryActivity extends ToolbarActivity {
                     ToastUtils.showToastMessage(activity, response.getErrorMessage());
                     adapter.setLoadState(LineupHistoryAdapter.LoadState.error);
                 }
-                listView.j();
+                listView.onRefreshComplete();
                 listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             }
         });

@@ -290,7 +290,7 @@ public class NewGameView extends FrameLayout {
                         }
                         // The steps from here run on success and failure alike, so the scroll view
                         // and the first-load dialog are reset after every response.
-                        mScrollView.j();
+                        mScrollView.onRefreshComplete();
                         mScrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();

@@ -96,7 +96,7 @@ public class MallWebViewActivity extends ToolbarActivity {
       @Override public void onRefresh(PullToRefreshBase<WebView> refreshView) {
         webView.reload();
         loadTotalScore();
-        mPullToRefreshWebView.j();
+        mPullToRefreshWebView.onRefreshComplete();
 
       }
     });

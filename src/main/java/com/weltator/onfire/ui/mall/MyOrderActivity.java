@@ -52,7 +52,7 @@ public class MyOrderActivity extends ToolbarActivity {
       @Override
       public void onRefresh(PullToRefreshBase<WebView> refreshView) {
         webView.reload();
-        refreshWebView.j();
+        refreshWebView.onRefreshComplete();
       }
     });
   }

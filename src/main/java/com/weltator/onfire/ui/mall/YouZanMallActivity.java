@@ -54,7 +54,7 @@ public class YouZanMallActivity extends ToolbarActivity {
       refreshView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<WebView>() {
          @Override public void onRefresh(PullToRefreshBase<WebView> refreshView) {
             webView.reload();
-            YouZanMallActivity.this.refreshView.j();
+            YouZanMallActivity.this.refreshView.onRefreshComplete();
          }
       });
    }

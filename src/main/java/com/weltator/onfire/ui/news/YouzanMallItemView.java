@@ -73,7 +73,7 @@ public class YouzanMallItemView extends RelativeLayout {
             public void onRefresh(PullToRefreshBase<WebView> refreshView) {
                 progressBar.setVisibility(View.VISIBLE);
                 webView.reload();
-                refreshWebView.j();
+                refreshWebView.onRefreshComplete();
             }
         });
     }

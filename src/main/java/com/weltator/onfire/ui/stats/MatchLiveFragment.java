@@ -285,7 +285,7 @@ public class MatchLiveFragment extends Fragment {
     // An empty first key means the adapter has no items, so there is no anchor to ask for newer
     // events. No request is sent.
     if ("".equals(adapter.getFirstItemKey())) {
-      mPullTorefreshListView.j();
+      mPullTorefreshListView.onRefreshComplete();
       mPullTorefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
       return;
     }
@@ -309,7 +309,7 @@ public class MatchLiveFragment extends Fragment {
           }
           updateEmptyView();
         }
-        mPullTorefreshListView.j();
+        mPullTorefreshListView.onRefreshComplete();
         // The mode is restored after every response, including failed ones.
         mPullTorefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
       }

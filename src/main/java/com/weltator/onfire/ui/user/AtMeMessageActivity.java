@@ -93,7 +93,7 @@ public class AtMeMessageActivity extends ToolbarActivity {
                         // These lines also run when the request fails, so the spinner and the pull
                         // mode are restored either way.
                         progressBar.setVisibility(View.GONE);
-                        listView.j();
+                        listView.onRefreshComplete();
                         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     }
                 });
@@ -126,7 +126,7 @@ public class AtMeMessageActivity extends ToolbarActivity {
                     }
                 }
                 progressBar.setVisibility(View.GONE);
-                listView.j();
+                listView.onRefreshComplete();
                 listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             }
         });

@@ -108,7 +108,7 @@ public class MySubscriptionActivity extends ToolbarActivity {
                     mLoaded = true;
                     mListView.setEmptyView(mLayoutEmpty);
                 }
-                mListView.j();
+                mListView.onRefreshComplete();
                 mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             }
         });

@@ -99,7 +99,7 @@ public class PraisePostActivity extends ToolbarActivity {
                         // Runs whether or not the call succeeded, so the spinner and the pull mode
                         // are always restored.
                         progressBar.setVisibility(View.GONE);
-                        listView.j();
+                        listView.onRefreshComplete();
                         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     }
                 });
@@ -134,7 +134,7 @@ public class PraisePostActivity extends ToolbarActivity {
                 }
 
                 progressBar.setVisibility(View.GONE);
-                listView.j();
+                listView.onRefreshComplete();
                 listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             }
         });

@@ -42,7 +42,7 @@ public class StarPKListWebViewActivity extends ToolbarActivity {
             public void onRefresh(PullToRefreshBase<WebView> refreshView) {
                 webView.reload();
                 progressBar.setVisibility(View.VISIBLE);
-                refreshWebView.j();
+                refreshWebView.onRefreshComplete();
             }
         });
     }

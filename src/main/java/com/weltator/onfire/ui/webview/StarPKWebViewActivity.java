@@ -54,7 +54,7 @@ public class StarPKWebViewActivity extends ToolbarActivity {
             public void onRefresh(PullToRefreshBase<WebView> refreshView) {
                 webView.reload();
                 progressBar.setVisibility(View.VISIBLE);
-                refreshWebView.j();
+                refreshWebView.onRefreshComplete();
             }
         });
     }

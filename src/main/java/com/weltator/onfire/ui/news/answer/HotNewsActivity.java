@@ -172,7 +172,7 @@ public class HotNewsActivity extends ToolbarActivity {
                 // Runs on success and on failure, so the spinner always hides and pulling works
                 // again after an error.
                 progressBar.setVisibility(View.GONE);
-                newsListView.j();
+                newsListView.onRefreshComplete();
                 newsListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             }
         });

@@ -148,7 +148,7 @@ public class SearchNewsView extends FrameLayout {
                 emptyViewShown = true;
                 listView.setEmptyView(emptyView);
             }
-            listView.j();
+            listView.onRefreshComplete();
             listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         }
     };

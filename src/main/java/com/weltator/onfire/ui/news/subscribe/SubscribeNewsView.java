@@ -256,7 +256,7 @@ public class SubscribeNewsView extends FrameLayout {
           ToastUtils.showToastMessage(context, response.getErrorMessage());
           adapter.setLoadState(BaseNewsListAdapter.LoadState.error);
         }
-        listView.j();
+        listView.onRefreshComplete();
         // Runs after both success and failure, so the pull mode is restored either way.
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
       }
