@@ -19,7 +19,7 @@ public class ImageLoader {
     public static void loadSmallBitmap(Context context, Uri imageUrl, final BitmapCallback bitmapCallback) {
         // The image is decoded at reduced size, close to 180x180, before the exact scaling below.
         ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(imageUrl)
-                        .setImageType(ImageRequest.ImageType.SMALL)
+                        .setCacheChoice(ImageRequest.CacheChoice.SMALL)
                         .setResizeOptions(new ResizeOptions(180, 180))
                         .build();
         DataSource<CloseableReference<CloseableImage>>
