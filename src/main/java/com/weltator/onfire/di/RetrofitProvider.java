@@ -1,6 +1,6 @@
 package com.weltator.onfire.di;
 
-import com.b.a.f_2;
+import com.google.gson.Gson;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
@@ -12,17 +12,17 @@ import retrofit2.Retrofit;
 public final class RetrofitProvider implements Factory<Retrofit> {
   private final AppModule module;
 
-  private final Provider<e.s> configProvider;
+  private final Provider<okhttp3.HttpUrl> configProvider;
 
-  private final Provider<e.w> converterProvider;
+  private final Provider<okhttp3.OkHttpClient> converterProvider;
 
-  private final Provider<f_2> clientProvider;
+  private final Provider<Gson> clientProvider;
 
   public RetrofitProvider(
       AppModule module,
-      Provider<e.s> configProvider,
-      Provider<e.w> converterProvider,
-      Provider<f_2> clientProvider) {
+      Provider<okhttp3.HttpUrl> configProvider,
+      Provider<okhttp3.OkHttpClient> converterProvider,
+      Provider<Gson> clientProvider) {
     assert module != null;
     this.module = module;
     assert configProvider != null;
@@ -49,9 +49,9 @@ public final class RetrofitProvider implements Factory<Retrofit> {
 
   public static Factory<Retrofit> create(
       AppModule module,
-      Provider<e.s> configProvider,
-      Provider<e.w> converterProvider,
-      Provider<f_2> clientProvider) {
+      Provider<okhttp3.HttpUrl> configProvider,
+      Provider<okhttp3.OkHttpClient> converterProvider,
+      Provider<Gson> clientProvider) {
     return new RetrofitProvider(module, configProvider, converterProvider, clientProvider);
   }
 }

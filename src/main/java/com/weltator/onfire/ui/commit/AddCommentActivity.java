@@ -56,6 +56,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import retrofit2.Call;
+import com.f2prateek.rx.preferences.Preference;
 
 /**
  * Compose screen for a comment or reply. Intent extras decide which endpoint is used, and an
@@ -101,7 +102,7 @@ public class AddCommentActivity extends ToolbarActivity {
 
     ApiService communityApi;
     AppSettings userSession;
-    com.a.a.a.c_2<String> hintProvider;
+    Preference<String> hintProvider;
 
     private ProgressDialog submitDialog;
     private com.sw926.imagefileselector.f_2 imageSelector;
@@ -138,8 +139,8 @@ public class AddCommentActivity extends ToolbarActivity {
         commentType = intent.getStringExtra("type");
 
         Logger.event("pull", "type----" + commentType);
-        if (!TextUtils.isEmpty(hintProvider.a())) {
-            mEtContent.setHint(hintProvider.a());
+        if (!TextUtils.isEmpty(hintProvider.get())) {
+            mEtContent.setHint(hintProvider.get());
         }
 
         emotionAdapter = new OnFireEmotionAdapter();
@@ -152,10 +153,10 @@ public class AddCommentActivity extends ToolbarActivity {
                 imageUrl = item.thumb;
                 mImageContainer.setVisibility(View.VISIBLE);
 
-                com.facebook.drawee.b.a_2 controller = com.facebook.drawee.backends.pipeline.a_2.a()
-                        .a(Uri.parse(item.thumb))
-                        .a(true)
-                        .h();
+                com.facebook.drawee.interfaces.DraweeController controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                        .setUri(Uri.parse(item.thumb))
+                        .setAutoPlayAnimations(true)
+                        .build();
                 mPhotoImage.setController(controller);
             }
         });
@@ -198,29 +199,29 @@ public class AddCommentActivity extends ToolbarActivity {
     private void refreshWeixinToken() {
         final String APP_CONFIG_ID = "YOUR_WECHAT_APP_ID";
 
-        e.s httpUrl = e.s
-                .e("https://api.weixin.qq.com/sns/oauth2/refresh_token?grant_type=refresh_token");
-        e.s.a_2 builder = httpUrl.n();
-        builder.a("appid", APP_CONFIG_ID);
-        builder.a("refresh_token", userSession.getLoginInfo().refreshToken);
+        okhttp3.HttpUrl httpUrl = okhttp3.HttpUrl
+                .parse("https://api.weixin.qq.com/sns/oauth2/refresh_token?grant_type=refresh_token");
+        okhttp3.HttpUrl.Builder builder = httpUrl.newBuilder();
+        builder.addQueryParameter("appid", APP_CONFIG_ID);
+        builder.addQueryParameter("refresh_token", userSession.getLoginInfo().refreshToken);
 
-        e.z request = new e.z.a_2()
-                .a(builder.c())
-                .a();
-        new e.w().a(request).equals(new e.f_2() {
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url(builder.build())
+                .build();
+        new okhttp3.OkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void onFailure(e.e_2 call, IOException exception) {
+            public void onFailure(okhttp3.Call call, IOException exception) {
 
             }
 
             @Override
-            public void onResponse(e.e_2 call, e.ab response) throws IOException {
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
                 try {
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         // The body is read once here; the token is parsed from this string.
-                        String responseData = response.h().string();
+                        String responseData = response.body().string();
 
-                        final WeixinTokenResponse token = new com.b.a.g_2().a().a(responseData,
+                        final WeixinTokenResponse token = new com.google.gson.GsonBuilder().create().fromJson(responseData,
                                 WeixinTokenResponse.class);
                         // Registration only happens when errCode is "0" and the returned openId is
                         // non-empty and differs from the stored one.
@@ -421,13 +422,13 @@ public class AddCommentActivity extends ToolbarActivity {
                         mPhotoImage.setVisibility(View.VISIBLE);
                         // The preview is decoded at 70×50 dp to match the thumbnail rather than
                         // the full photo.
-                        com.facebook.imagepipeline.l.b_2 request = com.facebook.imagepipeline.l.c_2.a(Uri.fromFile(file))
-                                .a(new com.facebook.imagepipeline.d.d_2(DensityUtils.dpToPx(mPhotoImage.getContext(), 70.0F), DensityUtils.dpToPx(mPhotoImage.getContext(), 50.0F)))
-                                .l();
-                        com.facebook.drawee.b.a_2 controller = com.facebook.drawee.backends.pipeline.a_2.a()
-                                .a(mPhotoImage.getController())
-                                .b(request)
-                                .h();
+                        com.facebook.imagepipeline.request.ImageRequest request = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.fromFile(file))
+                                .setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(DensityUtils.dpToPx(mPhotoImage.getContext(), 70.0F), DensityUtils.dpToPx(mPhotoImage.getContext(), 50.0F)))
+                                .build();
+                        com.facebook.drawee.interfaces.DraweeController controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                                .setOldController(mPhotoImage.getController())
+                                .setImageRequest(request)
+                                .build();
                         mPhotoImage.setController(controller);
                     }
                 }
@@ -465,7 +466,7 @@ public class AddCommentActivity extends ToolbarActivity {
     }
 
     private void uploadImage() {
-        e.aa file = e.aa.create(e.u_2.a("image/jpeg"), new File(
+        okhttp3.RequestBody file = okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/jpeg"), new File(
                 imagePath));
         communityApi
                 .uploadImage(file, "")
@@ -533,10 +534,10 @@ public class AddCommentActivity extends ToolbarActivity {
                         ToastUtils.showToastMessage(AddCommentActivity.this, response.getData().scoreResult);
                         // LoginEvent is posted only when the server returns a score message.
                         // TextHolder is posted on every success.
-                        de.greenrobot.event.c_2.a().c(new LoginEvent());
+                        de.greenrobot.event.EventBus.getDefault().post(new LoginEvent());
                     }
 
-                    de.greenrobot.event.c_2.a().c(new TextHolder(articleId));
+                    de.greenrobot.event.EventBus.getDefault().post(new TextHolder(articleId));
 
                     finish();
                 } else if (response.isRetryable()) {

@@ -56,6 +56,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import retrofit2.Call;
+import com.f2prateek.rx.preferences.Preference;
 
 /**
  * Compose screen for a comment on an article. A non-empty "cid" extra makes it a reply to that
@@ -89,7 +90,7 @@ public class AddLotteryOrGuessCommentActivity extends ToolbarActivity {
     private Set<String> atFriends = new HashSet<>();
     private ProgressDialog progressDialog;
 
-    com.a.a.a.c_2<String> hintProvider;
+    Preference<String> hintProvider;
     ApiService apiService;
     AppSettings accountManager;
 
@@ -113,8 +114,8 @@ public class AddLotteryOrGuessCommentActivity extends ToolbarActivity {
         articleId = getIntent().getStringExtra("articleid");
         parentCommentId = getIntent().getStringExtra("cid");
         commentType = getIntent().getIntExtra("type", 5);
-        if (!TextUtils.isEmpty(hintProvider.a()))
-            mEtContent.setHint(hintProvider.a());
+        if (!TextUtils.isEmpty(hintProvider.get()))
+            mEtContent.setHint(hintProvider.get());
 
         emotionAdapter = new OnFireEmotionAdapter();
         mRecycleView.setAdapter(emotionAdapter);
@@ -126,10 +127,10 @@ public class AddLotteryOrGuessCommentActivity extends ToolbarActivity {
                 // on submit.
                 imageUrl = thumbItem.thumb;
                 mImageContainer.setVisibility(View.VISIBLE);
-                com.facebook.drawee.b.a_2 controller = com.facebook.drawee.backends.pipeline.a_2.a()
-                        .a(Uri.parse(thumbItem.thumb))
-                        .a(true)
-                        .h();
+                com.facebook.drawee.interfaces.DraweeController controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                        .setUri(Uri.parse(thumbItem.thumb))
+                        .setAutoPlayAnimations(true)
+                        .build();
                 mPhotoImage.setController(controller);
             }
         });
@@ -176,27 +177,27 @@ public class AddLotteryOrGuessCommentActivity extends ToolbarActivity {
      * malformed body or missing field ends in the catch below.
      */
     private void refreshWeixinToken() {
-        e.s.a_2 httpBuilder =
-                e.s.e("https://api.weixin.qq.com/sns/oauth2/refresh_token?grant_type=refresh_token")
-                .n();
-        httpBuilder.a("appid", "YOUR_WEIXIN_APP_ID");
-        httpBuilder.a("refresh_token", accountManager.getLoginInfo().refreshToken);
-        final e.z request =
-                new e.z.a_2()
-                        .a(httpBuilder.c())
-                        .a();
-        final e.w okHttpClient = new e.w();
-        okHttpClient.a(request).equals(new e.f_2() {
+        okhttp3.HttpUrl.Builder httpBuilder =
+                okhttp3.HttpUrl.parse("https://api.weixin.qq.com/sns/oauth2/refresh_token?grant_type=refresh_token")
+                .newBuilder();
+        httpBuilder.addQueryParameter("appid", "YOUR_WEIXIN_APP_ID");
+        httpBuilder.addQueryParameter("refresh_token", accountManager.getLoginInfo().refreshToken);
+        final okhttp3.Request request =
+                new okhttp3.Request.Builder()
+                        .url(httpBuilder.build())
+                        .build();
+        final okhttp3.OkHttpClient okHttpClient = new okhttp3.OkHttpClient();
+        okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void onFailure(e.e_2 call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
             }
 
             @Override
-            public void onResponse(e.e_2 call, e.ab response) throws IOException{
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException{
                 try {
-                    if (response.d()) {
-                        String respStr = response.h().string();
-                        final WeixinTokenResponse weixin = new com.b.a.g_2().a().a(respStr, WeixinTokenResponse.class);
+                    if (response.isSuccessful()) {
+                        String respStr = response.body().string();
+                        final WeixinTokenResponse weixin = new com.google.gson.GsonBuilder().create().fromJson(respStr, WeixinTokenResponse.class);
                         if (weixin.errCode.equals("0") && !TextUtils.isEmpty(weixin.openId) && !weixin.openId.equals(accountManager.getLoginInfo().openId)) {
                             apiService.registerOtherUser("2", weixin.accessToken, weixin.openId)
                                     .enqueue(new ApiCallback<TaskResponse>() {
@@ -361,15 +362,15 @@ public class AddLotteryOrGuessCommentActivity extends ToolbarActivity {
                             imagePath = imgFilePath;
                             mPhotoImage.setVisibility(View.VISIBLE);
                             // The preview is decoded at 70x50 dp, not at full size.
-                            com.facebook.imagepipeline.l.b_2 thumbRequest = com.facebook.imagepipeline.l.c_2
-                                    .a(Uri.fromFile(imgFile))
-                                    .a(new com.facebook.imagepipeline.d.d_2(DensityUtils.dpToPx(mPhotoImage.getContext(), 70.0F),
+                            com.facebook.imagepipeline.request.ImageRequest thumbRequest = com.facebook.imagepipeline.request.ImageRequestBuilder
+                                    .newBuilderWithSource(Uri.fromFile(imgFile))
+                                    .setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(DensityUtils.dpToPx(mPhotoImage.getContext(), 70.0F),
                                             DensityUtils.dpToPx(mPhotoImage.getContext(), 50.0F)))
-                                    .l();
-                            com.facebook.drawee.b.a_2 controller = com.facebook.drawee.backends.pipeline.a_2.a()
-                                    .a(mPhotoImage.getController())
-                                    .b(thumbRequest)
-                                    .h();
+                                    .build();
+                            com.facebook.drawee.interfaces.DraweeController controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                                    .setOldController(mPhotoImage.getController())
+                                    .setImageRequest(thumbRequest)
+                                    .build();
                             mPhotoImage.setController(controller);
                         }
                     }
@@ -412,8 +413,8 @@ public class AddLotteryOrGuessCommentActivity extends ToolbarActivity {
      * submitComment called, and that call dismisses the dialog.
      */
     private void uploadImageAndSubmit() {
-        e.aa requestEntity =
-                e.aa.create(e.u_2.a("image/jpeg"), new File(imagePath));
+        okhttp3.RequestBody requestEntity =
+                okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/jpeg"), new File(imagePath));
         apiService.uploadImage(requestEntity, "").enqueue(new ApiCallback<ImageInfo>() {
             @Override
             public void handleResponse(ApiResponse<ImageInfo> response) {
@@ -450,9 +451,9 @@ public class AddLotteryOrGuessCommentActivity extends ToolbarActivity {
                         ToastUtils.showToastMessage(AddLotteryOrGuessCommentActivity.this, response.getData().scoreResult);
                         // LoginEvent is posted only when scoreResult is present. TextHolder is
                         // posted on every success.
-                        de.greenrobot.event.c_2.a().c(new LoginEvent());
+                        de.greenrobot.event.EventBus.getDefault().post(new LoginEvent());
                     }
-                    de.greenrobot.event.c_2.a().c(new TextHolder(articleId));
+                    de.greenrobot.event.EventBus.getDefault().post(new TextHolder(articleId));
                     finish();
                 } else {
                     // A retryable failure is handled by opening login instead of showing the

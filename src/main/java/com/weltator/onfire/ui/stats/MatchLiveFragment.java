@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.a.f_2;
+import com.google.gson.Gson;
 import com.weltator.onfire.App;
 import com.weltator.onfire.R;
 import com.weltator.onfire.api.ApiCallback;
@@ -149,34 +149,34 @@ public class MatchLiveFragment extends Fragment {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    if (socketClient.e()) socketClient.d();
+    if (socketClient.isOpen()) socketClient.close();
     mDanMuLayout.stop();
     // Stops the comment poller. Without this, it would keep issuing requests after the fragment is
     // gone.
     if (scheduler != null) scheduler.shutdownNow();
   }
 
-  private g.a.a.a_2 socketClient = new g.a.a.a_2(URI.create("ws://live.sports-feed.example:9502")) {
+  private org.java_websocket.client.WebSocketClient socketClient = new org.java_websocket.client.WebSocketClient(URI.create("ws://live.sports-feed.example:9502")) {
 
 
     @Override
-    public void a(g.a.e.h h) {
-      Logger.event("pull", "开启了websocket-->" + h.a());
+    public void onOpen(org.java_websocket.handshake.ServerHandshake h) {
+      Logger.event("pull", "开启了websocket-->" + h.getHttpStatus());
     }
 
     @Override
-    public void a(String message) {
+    public void onMessage(String message) {
       Logger.event("pull", "收到的消息-->" + message);
       handleMessage(message);
     }
 
     @Override
-    public void a(int code, String reason, boolean remote) {
+    public void onClose(int code, String reason, boolean remote) {
 
     }
 
     @Override
-    public void a(Exception exception) {
+    public void onError(Exception exception) {
 
     }
   };
@@ -222,22 +222,22 @@ public class MatchLiveFragment extends Fragment {
 
   private void connectWebSocket() {
     Logger.event("pull", "开始调用");
-    f_2 signer = new f_2();
+    Gson signer = new Gson();
     Map<String, String> params = new HashMap<>();
     params.put("liveType", "2");
     params.put("action", "joinMatch");
     params.put("matchid", matchId);
     // The signed string is built on the calling thread and captured by the background thread
     // below.
-    String signed = signer.a(params);
+    String signed = signer.toJson(params);
     new Thread() {
       @Override
       public void run() {
         // Both socket calls run off the UI thread. Any failure is only printed, and there is no
         // retry.
         try {
-          socketClient.c();
-          socketClient.b(signed);
+          socketClient.connectBlocking();
+          socketClient.send(signed);
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -285,7 +285,7 @@ public class MatchLiveFragment extends Fragment {
     // An empty first key means the adapter has no items, so there is no anchor to ask for newer
     // events. No request is sent.
     if ("".equals(adapter.getFirstItemKey())) {
-      mPullTorefreshListView.j();
+      mPullTorefreshListView.onRefreshComplete();
       mPullTorefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
       return;
     }
@@ -309,7 +309,7 @@ public class MatchLiveFragment extends Fragment {
           }
           updateEmptyView();
         }
-        mPullTorefreshListView.j();
+        mPullTorefreshListView.onRefreshComplete();
         // The mode is restored after every response, including failed ones.
         mPullTorefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
       }
