@@ -14,7 +14,7 @@ public class ShareUtils {
     /**
      * An empty url falls back to the download page, and an empty image falls back to the logo.
      */
-    public static void shareToQq(final Activity activity, final com.tencent.tauth.c_2 tencent, Article article, String url, String summary, com.tencent.tauth.b_2 listener) {
+    public static void shareToQq(final Activity activity, final com.tencent.tauth.Tencent tencent, Article article, String url, String summary, com.tencent.tauth.IUiListener listener) {
         if (TextUtils.isEmpty(url)) {
             url = "http://www.fanzone.example/app/download";
         }
@@ -41,7 +41,7 @@ public class ShareUtils {
             bundle.putString("summary", article.summary);//摘要
             bundle.putString("imageUrl", imageUrl);//图片url
             bundle.putString("appName", "FanZone");//工具
-            tencent.a(activity, bundle, listener);
+            tencent.shareToQQ(activity, bundle, listener);
         } else {
             ToastUtils.showToastMessage(activity, "您的手机未安装QQ");
         }
@@ -50,7 +50,7 @@ public class ShareUtils {
     /**
      * Uses the same URL and image fallbacks as shareToQq but builds the Qzone bundle keys.
      */
-    public static void shareToQzone(final Activity activity, final com.tencent.tauth.c_2 tencent, Article article, String url, String summary, com.tencent.tauth.b_2 listener) {
+    public static void shareToQzone(final Activity activity, final com.tencent.tauth.Tencent tencent, Article article, String url, String summary, com.tencent.tauth.IUiListener listener) {
         if (TextUtils.isEmpty(url)) {
             url = "http://www.fanzone.example/app/download";
         }
@@ -76,7 +76,7 @@ public class ShareUtils {
             bundle.putString("appName", "FanZone");//工具
             bundle.putInt("req_type", 1);
             bundle.putInt("cflag", 1);//自动打开QQ空间分享
-            tencent.a(activity, bundle, listener);
+            tencent.shareToQzone(activity, bundle, listener);
         } else {
             ToastUtils.showToastMessage(activity, "您的手机未安装QQ");
         }
@@ -85,7 +85,7 @@ public class ShareUtils {
     /**
      * Only onComplete reports the share to NewsLoader. Errors and cancels only show a toast.
      */
-    public static class QqShareListener implements com.tencent.tauth.b_2 {
+    public static class QqShareListener implements com.tencent.tauth.IUiListener {
 
         private final String articleUrl;
         private Context context;
@@ -102,7 +102,7 @@ public class ShareUtils {
         }
 
         @Override
-        public void onError(com.tencent.tauth.d_2 error) {
+        public void onError(com.tencent.tauth.UiError error) {
             ToastUtils.showToast("分享失败");
             Logger.event("here_share", "qq error");
         }

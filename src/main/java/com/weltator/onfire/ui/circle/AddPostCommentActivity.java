@@ -57,7 +57,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.google.gson.GsonBuilder;
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.sw926.imagefileselector.f_2;
+import com.sw926.imagefileselector.ImageFileSelector;
 
 import java.io.File;
 import java.io.IOException;
@@ -112,7 +112,7 @@ public class AddPostCommentActivity extends ToolbarActivity {
     com.a.a.a.c_2<String> hintSupplier;
 
 
-    private f_2 imageSelector;
+    private ImageFileSelector imageSelector;
     private ProgressDialog progressDialog;
 
     private String postId;
@@ -138,8 +138,8 @@ public class AddPostCommentActivity extends ToolbarActivity {
         EventBus.getDefault().register(this);
         mEmojiPicker.attach(this, mLayoutRoot, mEtContent);
         //图片插件初始化
-        imageSelector = new f_2(this);
-        imageSelector.a(20);
+        imageSelector = new ImageFileSelector(this);
+        imageSelector.setQuality(20);
         initImageSelector();
         postId = getIntent().getStringExtra("postid");
         parentId = getIntent().getStringExtra("parentid");
@@ -361,7 +361,7 @@ public class AddPostCommentActivity extends ToolbarActivity {
 
             insertAtMention("@" + userName);
         } else {
-            imageSelector.a(requestCode, resultCode, data);
+            imageSelector.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -405,21 +405,21 @@ public class AddPostCommentActivity extends ToolbarActivity {
 
     @OnClick(R.id.add_comment_photo)
     void onClickPhoto() {
-        imageSelector.a(this);
+        imageSelector.selectImage(this);
     }
 
     @OnClick(R.id.add_comment_take_photo)
     void onClickTakePhoto() {
-        imageSelector.b(this);
+        imageSelector.takePhoto(this);
     }
 
     /**
      * Only an existing file is accepted. It is uploaded at submit, not here.
      */
     private void initImageSelector() {
-        imageSelector.a(new f_2.a_2() {
+        imageSelector.setCallback(new ImageFileSelector.Callback() {
             @Override
-            public void a(String imagePath) {
+            public void onSuccess(String imagePath) {
                 if (!TextUtils.isEmpty(imagePath)) {
                     File file = new File(imagePath);
                     if (file.exists()) {
@@ -444,7 +444,7 @@ public class AddPostCommentActivity extends ToolbarActivity {
             }
 
             @Override
-            public void a() {
+            public void onError() {
                 ToastUtils.showToastMessage(AddPostCommentActivity.this, "选取图片失败");
             }
         });

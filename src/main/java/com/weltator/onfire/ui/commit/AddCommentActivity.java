@@ -104,7 +104,7 @@ public class AddCommentActivity extends ToolbarActivity {
     com.a.a.a.c_2<String> hintProvider;
 
     private ProgressDialog submitDialog;
-    private com.sw926.imagefileselector.f_2 imageSelector;
+    private com.sw926.imagefileselector.ImageFileSelector imageSelector;
     private String articleId;
     private String commentId;
     private boolean isLive = false;
@@ -123,8 +123,8 @@ public class AddCommentActivity extends ToolbarActivity {
         // onPostCreate, so injection has to happen first.
         AppComponentProvider.getComponent().inject(this);
 
-        imageSelector = new com.sw926.imagefileselector.f_2(this);
-        imageSelector.a(20);
+        imageSelector = new com.sw926.imagefileselector.ImageFileSelector(this);
+        imageSelector.setQuality(20);
         // The result callback is registered before any photo button can start a selection.
         initImageSelector();
 
@@ -350,7 +350,7 @@ public class AddCommentActivity extends ToolbarActivity {
             insertAtFriend("@" + name);
 
         }else {
-            imageSelector.a(requestCode, resultCode, data);
+            imageSelector.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -398,18 +398,18 @@ public class AddCommentActivity extends ToolbarActivity {
 
     @OnClick(R.id.add_comment_photo)
     void onClickPhoto() {
-        imageSelector.a(this);
+        imageSelector.selectImage(this);
     }
 
     @OnClick(R.id.add_comment_take_photo)
     void onClickTakePhoto() {
-        imageSelector.b(this);
+        imageSelector.takePhoto(this);
     }
 
     private void initImageSelector() {
-        imageSelector.a(new com.sw926.imagefileselector.f_2.a_2() {
+        imageSelector.setCallback(new com.sw926.imagefileselector.ImageFileSelector.Callback() {
             @Override
-            public void a(String imagePath) {
+            public void onSuccess(String imagePath) {
                 if (!TextUtils.isEmpty(imagePath)) {
                     File file = new File(imagePath);
                     // A path to a file that does not exist is ignored and the previous image state
@@ -434,7 +434,7 @@ public class AddCommentActivity extends ToolbarActivity {
             }
 
             @Override
-            public void a() {
+            public void onError() {
                 ToastUtils.showToastMessage(AddCommentActivity.this, "选取图片失败");
             }
         });

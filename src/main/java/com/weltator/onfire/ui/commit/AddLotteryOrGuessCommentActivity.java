@@ -77,7 +77,7 @@ public class AddLotteryOrGuessCommentActivity extends ToolbarActivity {
     @Bind(R.id.add_comment_recycle_view) RecyclerView mRecycleView;
 
     private OnFireEmotionAdapter emotionAdapter;
-    private com.sw926.imagefileselector.f_2 imageSelector;
+    private com.sw926.imagefileselector.ImageFileSelector imageSelector;
     private Activity activity;
 
     private String articleId;
@@ -103,8 +103,8 @@ public class AddLotteryOrGuessCommentActivity extends ToolbarActivity {
 
         AppComponentProvider.getComponent().inject(this);
 
-        imageSelector = new com.sw926.imagefileselector.f_2(this);
-        imageSelector.a(20);
+        imageSelector = new com.sw926.imagefileselector.ImageFileSelector(this);
+        imageSelector.setQuality(20);
         setupImageSelector();
 
         //使用 EmojiPickerView 的 attach 方法关联各个表情控件
@@ -302,7 +302,7 @@ public class AddLotteryOrGuessCommentActivity extends ToolbarActivity {
             atFriends.add(atName);
             insertAtText("@" + nickname);
         } else {
-            imageSelector.a(requestCode, resultCode, data);
+            imageSelector.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -336,18 +336,18 @@ public class AddLotteryOrGuessCommentActivity extends ToolbarActivity {
 
     @OnClick(R.id.add_comment_photo)
     void onClickPhoto() {
-        imageSelector.a(this);
+        imageSelector.selectImage(this);
     }
 
     @OnClick(R.id.add_comment_take_photo)
     void onClickTakePhoto() {
-        imageSelector.b(this);
+        imageSelector.takePhoto(this);
     }
 
     private void setupImageSelector() {
-        imageSelector.a(new com.sw926.imagefileselector.f_2.a_2() {
+        imageSelector.setCallback(new com.sw926.imagefileselector.ImageFileSelector.Callback() {
             @Override
-            public void a(String imgFilePath) {
+            public void onSuccess(String imgFilePath) {
                 if (!TextUtils.isEmpty(imgFilePath)) {
                     File imgFile = new File(imgFilePath);
                     if (imgFile.exists()) {
@@ -377,7 +377,7 @@ public class AddLotteryOrGuessCommentActivity extends ToolbarActivity {
             }
 
             @Override
-            public void a() {
+            public void onError() {
                 ToastUtils.showToastMessage(AddLotteryOrGuessCommentActivity.this, "选取图片失败");
             }
         });

@@ -55,7 +55,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.sw926.imagefileselector.f_2;
+import com.sw926.imagefileselector.ImageFileSelector;
 
 import de.greenrobot.event.EventBus;
 
@@ -108,7 +108,7 @@ public class MessageFrommeAddCommentActivity extends ToolbarActivity {
     private String photoPath = "";
     private String photoUrl = "";
     private Call<ScoreResultResponse> submitCall;
-    private f_2 imageSelector;
+    private ImageFileSelector imageSelector;
 
     private OnFireEmotionAdapter emotionAdapter;
 
@@ -132,8 +132,8 @@ public class MessageFrommeAddCommentActivity extends ToolbarActivity {
         ButterKnife.bind(this);
         AppComponentProvider.getComponent().inject(this);
         mEmojiPicker.attach(this, mLayoutRoot, mEtContent);
-        imageSelector = new f_2(this);
-        imageSelector.a(20);
+        imageSelector = new ImageFileSelector(this);
+        imageSelector.setQuality(20);
         initImageSelector();
 
         // Extras "articleid", "cid" and "type" choose the target of the reply in submitComment;
@@ -325,7 +325,7 @@ public class MessageFrommeAddCommentActivity extends ToolbarActivity {
 
             insertAtFriend("@" + friendName);
         } else {
-            imageSelector.a(requestCode, resultCode, data);
+            imageSelector.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -371,18 +371,18 @@ public class MessageFrommeAddCommentActivity extends ToolbarActivity {
 
     @OnClick(R.id.add_comment_photo)
     void onClickPhoto() {
-        imageSelector.a(this);
+        imageSelector.selectImage(this);
     }
 
     @OnClick(R.id.add_comment_take_photo)
     void onClickTakePhoto() {
-        imageSelector.b(this);
+        imageSelector.takePhoto(this);
     }
 
     private void initImageSelector() {
-        imageSelector.a(new f_2.a_2() {
+        imageSelector.setCallback(new ImageFileSelector.Callback() {
             @Override
-            public void a(String imagePath) {
+            public void onSuccess(String imagePath) {
                 if (!TextUtils.isEmpty(imagePath)) {
                     File file = new File(imagePath);
                     // Picks of paths that no longer exist are ignored and leave the previous state
@@ -406,7 +406,7 @@ public class MessageFrommeAddCommentActivity extends ToolbarActivity {
             }
 
             @Override
-            public void a() {
+            public void onError() {
                 ToastUtils.showToastMessage(MessageFrommeAddCommentActivity.this, "选取图片失败");
             }
         });

@@ -45,7 +45,7 @@ public class EquipColumnsView extends FrameLayout {
   /**
    * Both getters delegate to the mall container and depend on the binding done in the constructor.
    */
-  public com.e.a.d_2 getBridge() {
+  public com.mall.sdk.WebViewHelper getBridge() {
     return mMallContainer.getBridge();
   }
 

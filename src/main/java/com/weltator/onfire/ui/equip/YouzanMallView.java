@@ -17,8 +17,8 @@ import com.weltator.onfire.event.LogoutEvent;
 import com.weltator.onfire.event.PayEvent;
 import com.weltator.onfire.router.IntentRouter;
 import com.weltator.onfire.share.ShareDialog;
-import com.e.a.g_2;
-import com.e.a.h;
+import com.mall.sdk.OrderLoader;
+import com.mall.sdk.OrderRequest;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 
@@ -36,7 +36,7 @@ public class YouzanMallView extends RelativeLayout {
     @Inject AppSettings session;
     private PullToRefreshWebView refreshView;
     private WebView webView;
-    private com.e.a.d_2 bridge;
+    private com.mall.sdk.WebViewHelper bridge;
     private ProgressBar progressBar;
     private ShareDialog shareHelper;
 
@@ -98,7 +98,7 @@ public class YouzanMallView extends RelativeLayout {
     }
 
     public void onEvent(PayEvent event) {
-        g_2.a(getContext());
+        OrderLoader.logout(getContext());
     }
 
     /**
@@ -109,31 +109,31 @@ public class YouzanMallView extends RelativeLayout {
      */
     private void loadHomePage() {
         if (session.isLogin() && session.getUser() != null) {
-            h request = new h();
-            request.a(session.getUser().uid);
-            request.a(Integer.valueOf(session.getUser().gender));
-            request.b(session.getUser().nickname);
-            g_2.a(request, new com.e.a.b_2() {
+            OrderRequest request = new OrderRequest();
+            request.setUserId(session.getUser().uid);
+            request.setGender(Integer.valueOf(session.getUser().gender));
+            request.setNickName(session.getUser().nickname);
+            OrderLoader.load(request, new com.mall.sdk.LoadCallback() {
                 @Override
-                public void a() {
-                    bridge = com.e.a.d_2.a((Activity) getContext(), webView)
-                            .a(new ProgressWebViewClient())
-                            .a();
-                    bridge.a(true);
+                public void onLoaded() {
+                    bridge = com.mall.sdk.WebViewHelper.with((Activity) getContext(), webView)
+                            .webClient(new ProgressWebViewClient())
+                            .build();
+                    bridge.setEnabled(true);
                     ShareBridgeHandler shareHandler = new ShareBridgeHandler();
-                    bridge.a(shareHandler);
+                    bridge.add(shareHandler);
                     webView.loadUrl("https://wap.koudaitong.com/v2/showcase/homepage?alias=YOUR_SHOP_ALIAS");
                 }
             });
         } else {
-            bridge = com.e.a.d_2.a((Activity) getContext(), webView)
-                    .a(new ProgressWebViewClient())
-                    .a();
+            bridge = com.mall.sdk.WebViewHelper.with((Activity) getContext(), webView)
+                    .webClient(new ProgressWebViewClient())
+                    .build();
             RouterBridgeHandler routerHandler = new RouterBridgeHandler();
-            bridge.a(routerHandler);
+            bridge.add(routerHandler);
             ShareBridgeHandler shareHandler = new ShareBridgeHandler();
-            bridge.a(shareHandler);
-            bridge.a(true);
+            bridge.add(shareHandler);
+            bridge.setEnabled(true);
             webView.loadUrl("https://wap.koudaitong.com/v2/showcase/homepage?alias=YOUR_SHOP_ALIAS");
         }
     }
@@ -141,7 +141,7 @@ public class YouzanMallView extends RelativeLayout {
     /**
      * May be null before the first bridge is built.
      */
-    public com.e.a.d_2 getBridge() {
+    public com.mall.sdk.WebViewHelper getBridge() {
         return bridge;
     }
 
@@ -152,32 +152,32 @@ public class YouzanMallView extends RelativeLayout {
     /**
      * Turns share data from the page into an Article and shows the share dialog.
      */
-    public final class ShareBridgeHandler extends com.e.a.d.b.a_2 {
+    public final class ShareBridgeHandler extends com.mall.sdk.web.event.ShareEvent {
 
         @Override
-        public void a(com.e.a.d.a.b_2 jsBridge, com.e.a.c.a.a_2 shareData) {
+        public void call(com.mall.sdk.web.Environment jsBridge, com.mall.sdk.model.ShareModel shareData) {
             String shareContent = new StringBuilder()
-                    .append(shareData.a())
-                    .append(shareData.c())
+                    .append(shareData.getDesc())
+                    .append(shareData.getLink())
                     .toString();
             // Created once, with the context of the first bridge call, and reused afterwards.
             if (shareHelper == null) {
-                shareHelper = new ShareDialog(jsBridge.a());
+                shareHelper = new ShareDialog(jsBridge.getActivity());
             }
             Article article = new Article();
-            article.title = shareData.d();
-            article.summary = shareData.a();
-            article.thumb = shareData.b();
-            article.url = shareData.c();
+            article.title = shareData.getTitle();
+            article.summary = shareData.getDesc();
+            article.thumb = shareData.getImgUrl();
+            article.url = shareData.getLink();
 
             shareHelper.show(article, article.url, false, "activity");
         }
     }
 
-    private class RouterBridgeHandler extends com.e.a.d.b.b_2 {
+    private class RouterBridgeHandler extends com.mall.sdk.web.event.UserInfoEvent {
         @Override
-        public void a(com.e.a.d.a.b_2 jsBridge) {
-            IntentRouter.openLogin(jsBridge.a());
+        public void call(com.mall.sdk.web.Environment jsBridge) {
+            IntentRouter.openLogin(jsBridge.getActivity());
         }
     }
 
@@ -185,7 +185,7 @@ public class YouzanMallView extends RelativeLayout {
      * Shows the progress bar while a page loads and hides it when the load finishes. The super
      * calls keep the base client's handling.
      */
-    private class ProgressWebViewClient extends com.e.a.d.c.b_2 {
+    private class ProgressWebViewClient extends com.mall.sdk.web.client.SdkWebViewClient {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {

@@ -2,12 +2,12 @@ package com.weltator.onfire.ui.gallery;
 
 import android.view.View;
 
-import me.relex.photodraweeview.c_2;
+import me.relex.photodraweeview.OnPhotoTapListener;
 
 /**
- * Forwards a(view, x, y) to onImageTap with the coordinates unchanged.
+ * Forwards onPhotoTap(view, x, y) to onImageTap with the coordinates unchanged.
  */
-final class ImageTapListener implements c_2 {
+final class ImageTapListener implements OnPhotoTapListener {
 
   private final ImageEnjoyActivity activity;
 
@@ -15,12 +15,12 @@ final class ImageTapListener implements c_2 {
     this.activity = activity;
   }
 
-  public static c_2 create(ImageEnjoyActivity activity) {
+  public static OnPhotoTapListener create(ImageEnjoyActivity activity) {
     return new ImageTapListener(activity);
   }
 
   @Override
-  public void a(View view, float x, float y) {
+  public void onPhotoTap(View view, float x, float y) {
     activity.onImageTap(view, x, y);
   }
 }

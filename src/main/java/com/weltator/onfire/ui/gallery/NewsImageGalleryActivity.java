@@ -60,10 +60,10 @@ import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
 
-import me.relex.photodraweeview.c_2;
+import me.relex.photodraweeview.OnPhotoTapListener;
 import retrofit2.Call;
 
-public class NewsImageGalleryActivity extends BaseActivity implements c_2 {
+public class NewsImageGalleryActivity extends BaseActivity implements OnPhotoTapListener {
 
   @Bind(R.id.tv_donwload)
   TextView mTvDonwload;
@@ -268,7 +268,7 @@ public class NewsImageGalleryActivity extends BaseActivity implements c_2 {
    * visibility, so they never end up out of step.
    */
   @Override
-  public void a(View view, float x, float y) {
+  public void onPhotoTap(View view, float x, float y) {
     if (mLayoutText.getVisibility() == View.VISIBLE) {
       Animation menuOutAnimation = AnimationUtils.loadAnimation(this, R.anim.menu_bottom_out);
       this.mLayoutText.setAnimation(menuOutAnimation);

@@ -2,19 +2,19 @@ package com.weltator.onfire.ui.gallery;
 
 import android.view.View;
 
-final class NewsImageTapListener implements me.relex.photodraweeview.c_2 {
+final class NewsImageTapListener implements me.relex.photodraweeview.OnPhotoTapListener {
   private final NewsImageFragment fragment;
 
   private NewsImageTapListener(NewsImageFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static me.relex.photodraweeview.c_2 create(NewsImageFragment fragment) {
+  public static me.relex.photodraweeview.OnPhotoTapListener create(NewsImageFragment fragment) {
     return new NewsImageTapListener(fragment);
   }
 
   @Override
-  public void a(View view, float x, float y) {
+  public void onPhotoTap(View view, float x, float y) {
     fragment.onImageTap(view, x, y);
   }
 }

@@ -64,7 +64,7 @@ public class CreateRoomActivity extends ToolbarActivity {
 
     ApiService apiService;
     private Activity hostActivity;
-    private com.sw926.imagefileselector.f_2 imageSelector;
+    private com.sw926.imagefileselector.ImageFileSelector imageSelector;
 
     private String avatarPath = "";
     private String createUrl = "";
@@ -113,12 +113,12 @@ public class CreateRoomActivity extends ToolbarActivity {
         mWebView.addJavascriptInterface(new JsBridge(), "onfire");
         mWebView.loadUrl(createUrl);
 
-        imageSelector = new com.sw926.imagefileselector.f_2(this);
-        imageSelector.a(300, 300);
-        imageSelector.a(80);
-        imageSelector.a(new com.sw926.imagefileselector.f_2.a_2() {
+        imageSelector = new com.sw926.imagefileselector.ImageFileSelector(this);
+        imageSelector.setOutPutImageSize(300, 300);
+        imageSelector.setQuality(80);
+        imageSelector.setCallback(new com.sw926.imagefileselector.ImageFileSelector.Callback() {
             @Override
-            public void a(String filepath) {
+            public void onSuccess(String filepath) {
                 if (!TextUtils.isEmpty(filepath)) {
                     File avatarFile = new File(filepath);
                     if (avatarFile.exists()) {
@@ -129,7 +129,7 @@ public class CreateRoomActivity extends ToolbarActivity {
             }
 
             @Override
-            public void a() {
+            public void onError() {
 
             }
         });
@@ -153,7 +153,7 @@ public class CreateRoomActivity extends ToolbarActivity {
         if (which == 0) {
             ActivityCompat.requestPermissions(hostActivity, new String[]{Manifest.permission.CAMERA}, 113);
         } else if (which == 1) {
-            imageSelector.a(hostActivity);
+            imageSelector.selectImage(hostActivity);
         }
     }
 
@@ -253,7 +253,7 @@ public class CreateRoomActivity extends ToolbarActivity {
         if (resultCode == 23) {
             inviteUser(data.getStringExtra("id"));
         } else {
-            imageSelector.a(requestCode, resultCode, data);
+            imageSelector.onActivityResult(requestCode, resultCode, data);
         }
         if (shareHelper != null) {
             shareHelper.onActivityResult(requestCode, resultCode, data);
@@ -263,13 +263,13 @@ public class CreateRoomActivity extends ToolbarActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        imageSelector.a(outState);
+        imageSelector.onSaveInstanceState(outState);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle outState) {
         super.onRestoreInstanceState(outState);
-        imageSelector.b(outState);
+        imageSelector.onRestoreInstanceState(outState);
     }
 
     @Override
@@ -278,10 +278,10 @@ public class CreateRoomActivity extends ToolbarActivity {
         if (requestCode == 113) {
             boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
             if (granted) {
-                imageSelector.b(hostActivity);
+                imageSelector.takePhoto(hostActivity);
             }
         } else {
-            imageSelector.a(requestCode, permissions, grantResults);
+            imageSelector.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

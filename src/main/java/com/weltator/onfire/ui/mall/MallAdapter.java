@@ -118,15 +118,15 @@ public class MallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // Layout params are rebuilt on every bind, because holders are recycled between headers and
     // prizes. Headers span the full width. Every row is tagged with item.position, its section's
     // header index from setData.
-    com.tonicartos.superslim.a_2.a_3 lp = com.tonicartos.superslim.a_2.a_3.a(itemView.getLayoutParams());
+    com.tonicartos.superslim.GridSLM.LayoutParams lp = com.tonicartos.superslim.GridSLM.LayoutParams.from(itemView.getLayoutParams());
     if (holder instanceof MallHeaderViewHolder) {
-      lp.f = 1;
+      lp.headerDisplay = 1;
       lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
     }
     Logger.event("pull", (holder instanceof MallHeaderViewHolder)+"-------@@@@@@@@@@@@@------" + item.position);
-    lp.c(com.tonicartos.superslim.a_2.a);
-    lp.a(2);
-    lp.b(item.position);
+    lp.setSlm(com.tonicartos.superslim.GridSLM.ID);
+    lp.setNumColumns(2);
+    lp.setFirstPosition(item.position);
 
     itemView.setLayoutParams(lp);
   }

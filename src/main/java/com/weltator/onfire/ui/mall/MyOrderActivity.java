@@ -28,7 +28,7 @@ public class MyOrderActivity extends ToolbarActivity {
 
   @Inject AppSettings userService;
 
-  private com.e.a.d_2 webViewHelper;
+  private com.mall.sdk.WebViewHelper webViewHelper;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -62,19 +62,19 @@ public class MyOrderActivity extends ToolbarActivity {
     // Without user info no request is sent, webViewHelper stays null, and the web view stays
     // empty.
     if (userService.getUserInfo() != null) {
-      com.e.a.h request = new com.e.a.h();
-      request.a(userService.getUserInfo().uid);
+      com.mall.sdk.OrderRequest request = new com.mall.sdk.OrderRequest();
+      request.setUserId(userService.getUserInfo().uid);
       Integer yzOpenId = Integer.valueOf(userService.getUserInfo().gender);
-      request.b(userService.getUserInfo().nickname);
-      request.a(yzOpenId.intValue());
+      request.setNickName(userService.getUserInfo().nickname);
+      request.setGender(yzOpenId.intValue());
 
-      com.e.a.g_2.a(request, new com.e.a.b_2() {
-        @Override public void a() {
-          webViewHelper = com.e.a.d_2.a(MyOrderActivity.this,webView)
-              .a(new OrderWebViewClient())
-              .a();
+      com.mall.sdk.OrderLoader.load(request, new com.mall.sdk.LoadCallback() {
+        @Override public void onLoaded() {
+          webViewHelper = com.mall.sdk.WebViewHelper.with(MyOrderActivity.this,webView)
+              .webClient(new OrderWebViewClient())
+              .build();
 
-          webViewHelper.a(true);
+          webViewHelper.setEnabled(true);
           webView.loadUrl("https://wap.koudaitong.com/v2/showcase/usercenter?kdt_id=YOUR_KDT_ID&reft=1464258486318&spm=YOUR_SPM");
         }
       });
@@ -89,13 +89,13 @@ public class MyOrderActivity extends ToolbarActivity {
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Lets the web view helper handle the result first
-    if (webViewHelper != null && webViewHelper.a(requestCode,data)) {
+    if (webViewHelper != null && webViewHelper.handleActivityResult(requestCode, data)) {
       return;
     }
   }
 
 
-  private class OrderWebViewClient extends com.e.a.d.c.b_2 {
+  private class OrderWebViewClient extends com.mall.sdk.web.client.SdkWebViewClient {
     @Override public void onPageFinished(WebView view, String url) {
       super.onPageFinished(view, url);
       // Hides the spinner once any page finishes loading.

@@ -25,7 +25,7 @@ import com.weltator.onfire.router.IntentRouter;
 import com.weltator.onfire.ui.equip.EquipColumnsView;
 import com.weltator.onfire.util.Logger;
 import com.weltator.onfire.util.ScreenUtils;
-import com.e.a.d_2;
+import com.mall.sdk.WebViewHelper;
 import com.growingio.android.sdk.agent.VdsAgent;
 
 import io.rong.imkit.RongIM;
@@ -67,10 +67,10 @@ public class OnFireMallActivity extends ToolbarActivity {
 
     @Override
     public void onBackPressed() {
-        d_2 bridge = columnsView.getBridge();
+        WebViewHelper bridge = columnsView.getBridge();
         // The screen is left only when a bridge exists and b() returns false. With no bridge, back
         // does nothing.
-        if (bridge != null && !bridge.b()) {
+        if (bridge != null && !bridge.pageGoBack()) {
             super.onBackPressed();
         }
     }
@@ -81,9 +81,9 @@ public class OnFireMallActivity extends ToolbarActivity {
         // accepts it.
         super.onActivityResult(requestCode, resultCode, data);
 
-        d_2 bridge = columnsView.getBridge();
+        WebViewHelper bridge = columnsView.getBridge();
         if (bridge != null) {
-            if (bridge.a(requestCode, data)) {
+            if (bridge.handleActivityResult(requestCode, data)) {
                 return;
             }
         }
@@ -168,9 +168,9 @@ public class OnFireMallActivity extends ToolbarActivity {
         popupWindow.dismiss();
         menuShowing = false;
         // Sharing is forwarded to the bridge. Nothing happens if there is none.
-        d_2 bridge = columnsView.getBridge();
+        WebViewHelper bridge = columnsView.getBridge();
         if (bridge != null) {
-            bridge.a();
+            bridge.sharePage();
         }
     }
 

@@ -132,10 +132,10 @@ public class YouZanWebActivity extends ToolbarActivity {
     final void onShareClick(PopupWindow popupWindow, View view) {
         popupWindow.dismiss();
         popupShowing = false;
-        com.e.a.d_2 bridge = mallView.getBridge();
+        com.mall.sdk.WebViewHelper bridge = mallView.getBridge();
         if (bridge != null) {
             Logger.event("pull", "我点击了分享事件----");
-            bridge.a();
+            bridge.sharePage();
         }
     }
 
@@ -165,14 +165,14 @@ public class YouZanWebActivity extends ToolbarActivity {
 
     @Override
     public void onBackPressed() {
-        // Back finishes the activity only when no bridge exists yet or bridge.b() returns false.
-        if (mallView.getBridge() == null || !mallView.getBridge().b()) {
+        // Back finishes the activity only when no bridge exists yet or bridge.pageGoBack() returns false.
+        if (mallView.getBridge() == null || !mallView.getBridge().pageGoBack()) {
             super.onBackPressed();
         }
     }
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (mallView.getBridge().a(requestCode, data)) {}
+        if (mallView.getBridge().handleActivityResult(requestCode, data)) {}
     }
 }

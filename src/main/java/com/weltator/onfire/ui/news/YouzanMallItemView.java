@@ -38,7 +38,7 @@ public class YouzanMallItemView extends RelativeLayout {
      */
     private String url = "";
 
-    private com.e.a.d_2 bridge;
+    private com.mall.sdk.WebViewHelper bridge;
 
     private PullToRefreshWebView refreshWebView;
     private WebView webView;
@@ -105,7 +105,7 @@ public class YouzanMallItemView extends RelativeLayout {
     }
 
     public void onEvent(PayEvent event) {
-        com.e.a.g_2.a(getContext());
+        com.mall.sdk.OrderLoader.logout(getContext());
     }
 
     /**
@@ -115,30 +115,30 @@ public class YouzanMallItemView extends RelativeLayout {
         // In the logged-in branch, bridge stays null and nothing loads until the callback's a()
         // runs. getBridge callers must therefore handle null.
         if (accountManager.isLoggedIn() && accountManager.getUser() != null) {
-            com.e.a.h orderRequest = new com.e.a.h();
-            orderRequest.a(accountManager.getUser().uid);
-            orderRequest.a(Integer.valueOf(accountManager.getUser().gender));
-            orderRequest.b(accountManager.getUser().nickname);
-            com.e.a.g_2.a(orderRequest, new com.e.a.b_2() {
-                @Override public void a() {
-                    bridge = com.e.a.d_2.a((Activity) getContext(), webView)
-                            .a(new YouzanWebViewClient())
-                            .a();
-                    bridge.a(true);
-                    bridge.a(new ShareHandler());
+            com.mall.sdk.OrderRequest orderRequest = new com.mall.sdk.OrderRequest();
+            orderRequest.setUserId(accountManager.getUser().uid);
+            orderRequest.setGender(Integer.valueOf(accountManager.getUser().gender));
+            orderRequest.setNickName(accountManager.getUser().nickname);
+            com.mall.sdk.OrderLoader.load(orderRequest, new com.mall.sdk.LoadCallback() {
+                @Override public void onLoaded() {
+                    bridge = com.mall.sdk.WebViewHelper.with((Activity) getContext(), webView)
+                            .webClient(new YouzanWebViewClient())
+                            .build();
+                    bridge.setEnabled(true);
+                    bridge.add(new ShareHandler());
                     if (!TextUtils.isEmpty(url)) {
                         webView.loadUrl(url);
                     }
                 }
             });
         } else {
-            bridge = com.e.a.d_2.a((Activity) getContext(), webView)
-                    .a(new YouzanWebViewClient())
-                    .a();
+            bridge = com.mall.sdk.WebViewHelper.with((Activity) getContext(), webView)
+                    .webClient(new YouzanWebViewClient())
+                    .build();
             // Only the logged-out bridge gets the login route handler.
-            bridge.a(new LoginRouteHandler());
-            bridge.a(new ShareHandler());
-            bridge.a(true);
+            bridge.add(new LoginRouteHandler());
+            bridge.add(new ShareHandler());
+            bridge.setEnabled(true);
             Logger.event("pull", "url" + url);
             if (!TextUtils.isEmpty(url)) {
                 webView.loadUrl(url);
@@ -150,7 +150,7 @@ public class YouzanMallItemView extends RelativeLayout {
      * Shows the progress bar from page start to page finish. This also hides the bar made visible
      * by a pull-to-refresh.
      */
-    private class YouzanWebViewClient extends com.e.a.d.c.b_2 {
+    private class YouzanWebViewClient extends com.mall.sdk.web.client.SdkWebViewClient {
         @Override public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
             progressBar.setVisibility(View.VISIBLE);
@@ -162,26 +162,26 @@ public class YouzanMallItemView extends RelativeLayout {
         }
     }
 
-    private class LoginRouteHandler extends com.e.a.d.b.b_2 {
-        @Override public void a(com.e.a.d.a.b_2 context) {
-            IntentRouter.openLogin(context.a());
+    private class LoginRouteHandler extends com.mall.sdk.web.event.UserInfoEvent {
+        @Override public void call(com.mall.sdk.web.Environment context) {
+            IntentRouter.openLogin(context.getActivity());
         }
     }
 
-    public final class ShareHandler extends com.e.a.d.b.a_2 {
+    public final class ShareHandler extends com.mall.sdk.web.event.ShareEvent {
 
         @Override
-        public void a(com.e.a.d.a.b_2 context, com.e.a.c.a.a_2 shareInfo) {
-            String url = shareInfo.a() + shareInfo.c();
+        public void call(com.mall.sdk.web.Environment context, com.mall.sdk.model.ShareModel shareInfo) {
+            String url = shareInfo.getDesc() + shareInfo.getLink();
             // The share dialog is created on first share and reused afterwards.
             if (shareHelper == null) {
-                shareHelper = new ShareDialog(context.a());
+                shareHelper = new ShareDialog(context.getActivity());
             }
             Article article = new Article();
-            article.title = shareInfo.d();
-            article.summary = shareInfo.a();
-            article.thumb = shareInfo.b();
-            article.url = shareInfo.c();
+            article.title = shareInfo.getTitle();
+            article.summary = shareInfo.getDesc();
+            article.thumb = shareInfo.getImgUrl();
+            article.url = shareInfo.getLink();
 
             shareHelper.show(article, article.url, false, "activity");
         }
@@ -190,7 +190,7 @@ public class YouzanMallItemView extends RelativeLayout {
     /**
      * May return null before loadPage has built the bridge.
      */
-    public com.e.a.d_2 getBridge() {
+    public com.mall.sdk.WebViewHelper getBridge() {
         return bridge;
     }
 

@@ -55,7 +55,7 @@ import com.weltator.onfire.util.ScreenUtils;
 import com.weltator.onfire.util.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.sw926.imagefileselector.f_2;
+import com.sw926.imagefileselector.ImageFileSelector;
 
 import de.greenrobot.event.EventBus;
 
@@ -104,7 +104,7 @@ public class PublishPostActivity extends ToolbarActivity {
     @Bind(R.id.send_post_last_container)
     ViewGroup mLastTopicContianer;
 
-    private f_2 imageSelector;
+    private ImageFileSelector imageSelector;
     private boolean titleFocused = false;
     private Activity activity33;
     private String content = "";
@@ -155,8 +155,8 @@ public class PublishPostActivity extends ToolbarActivity {
         activity33 = this;
         mContentPickerView.attach(this, mLayoutRoot, mContentEdit);
         mTitlePickerView.attach(this, mLayoutRoot, mTitleEdit);
-        imageSelector = new f_2(this);
-        imageSelector.a(20);
+        imageSelector = new ImageFileSelector(this);
+        imageSelector.setQuality(20);
         getRightMenu().setVisibility(View.VISIBLE);
         getRightMenu().setText("发布");
         getRightMenu().setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -191,9 +191,9 @@ public class PublishPostActivity extends ToolbarActivity {
         }
 
         mLastTopicContianer.setOnClickListener(view -> IntentRouter.openTopicList(activity33));
-        imageSelector.a(new f_2.a_2() {
+        imageSelector.setCallback(new ImageFileSelector.Callback() {
             @Override
-            public void a(String imgPath) {
+            public void onSuccess(String imgPath) {
                 // The picked image goes into the body as the text tag " {{path|w|h}} ". The
                 // leading and trailing spaces separate it from neighbouring text.
                 if (!TextUtils.isEmpty(imgPath)) {
@@ -233,7 +233,7 @@ public class PublishPostActivity extends ToolbarActivity {
 
 
             @Override
-            public void a() {
+            public void onError() {
                 Logger.event("pull", "插入的图片：");
 
             }
@@ -518,7 +518,7 @@ public class PublishPostActivity extends ToolbarActivity {
     @OnClick(R.id.publish_post_photo)
     void onPhotoClick() {
         mContentEdit.requestFocus();
-        imageSelector.a(this);
+        imageSelector.selectImage(this);
     }
 
     @OnClick(R.id.publish_post_take_photo)
@@ -527,7 +527,7 @@ public class PublishPostActivity extends ToolbarActivity {
             @Override
             public void onGranted() {
                 mContentEdit.requestFocus();
-                imageSelector.b(PublishPostActivity.this);
+                imageSelector.takePhoto(PublishPostActivity.this);
             }
 
             @Override
@@ -603,7 +603,7 @@ public class PublishPostActivity extends ToolbarActivity {
 
 
         } else {
-            imageSelector.a(requestCode, resultCode, data);
+            imageSelector.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -629,19 +629,19 @@ public class PublishPostActivity extends ToolbarActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        imageSelector.a(outState);
+        imageSelector.onSaveInstanceState(outState);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        imageSelector.b(savedInstanceState);
+        imageSelector.onRestoreInstanceState(savedInstanceState);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        imageSelector.a(requestCode, permissions, grantResults);
+        imageSelector.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     private void showProgressDialog(Context context) {

@@ -55,7 +55,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.sw926.imagefileselector.f_2;
+import com.sw926.imagefileselector.ImageFileSelector;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
@@ -126,7 +126,7 @@ public class UserView extends FrameLayout {
 
     private Article shareInfo;
 
-    private f_2.a_2 imageSelectCallback;
+    private ImageFileSelector.Callback imageSelectCallback;
 
     private Call<TaskResponse> userInfoCall;
 
@@ -167,9 +167,9 @@ public class UserView extends FrameLayout {
 
         // Handed to HomeActivity.onImageSelected. Both overrides re-enable the background view, so
         // it is clickable again whether a file came back or not.
-        imageSelectCallback = new f_2.a_2() {
+        imageSelectCallback = new ImageFileSelector.Callback() {
             @Override
-            public void a(String filePath) {
+            public void onSuccess(String filePath) {
                 // An empty path or a missing file leaves the background unchanged. Otherwise the
                 // path is saved so the constructor can restore it on the next start, and the file
                 // is uploaded.
@@ -186,7 +186,7 @@ public class UserView extends FrameLayout {
             }
 
             @Override
-            public void a() {
+            public void onError() {
                 mIvUserProfileBg.setEnabled(true);
             }
         };

@@ -1,0 +1,15 @@
+// Stand-in (plain) for RongCloud's RongIMClient: the connect callback and its error codes.
+package io.rong.imlib;
+
+public class RongIMClient {
+
+    public enum ErrorCode { UNKNOWN }
+
+    public abstract static class ConnectCallback {
+        public abstract void onTokenIncorrect();
+
+        public abstract void onSuccess(String userId);
+
+        public abstract void onError(ErrorCode errorCode);
+    }
+}
