@@ -81,7 +81,7 @@ public class WeiboLoginHelper {
           // token; it is saved before the server call.
           if (accessToken != null && accessToken.isSessionValid() && !TextUtils.isEmpty(
               accessToken.getUid()) && !TextUtils.isEmpty(accessToken.getRefreshToken())) {
-            TokenStore.save(activity.getApplicationContext(), accessToken);
+            TokenStore.saveToken(activity.getApplicationContext(), accessToken);
 
             apiService.preLogin("1", accessToken.getToken(), accessToken.getUid()).enqueue(new ApiCallback<TaskResponse>() {
               @Override public void handleResponse(ApiResponse<TaskResponse> response) {

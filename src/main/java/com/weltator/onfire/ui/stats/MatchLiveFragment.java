@@ -156,7 +156,7 @@ public class MatchLiveFragment extends Fragment {
     if (scheduler != null) scheduler.shutdownNow();
   }
 
-  private org.java_websocket.client.WebSocketClient socketClient = new org.java_websocket.client.WebSocketClient(URI.create("ws://live.sports-feed.example:9502")) {
+  private org.java_websocket.client.WebSocketClient socketClient = new org.java_websocket.client.WebSocketClient(URI.create(System.getProperty("onfire.live", "ws://live.sports-feed.example:9502"))) {
 
 
     @Override
