@@ -26,7 +26,7 @@ public class DetailDeserializer implements JsonDeserializer {
         channel.id = json.getAsJsonObject().get("id").getAsString();
       }
       if (json.getAsJsonObject().has("tag")) {
-        channel.tag = json.getAsJsonObject().get("tag").getAsString();
+        channel.name = json.getAsJsonObject().get("tag").getAsString();
       }
       if (json.getAsJsonObject().has("thumb")) {
         channel.thumb = json.getAsJsonObject().get("thumb").getAsString();

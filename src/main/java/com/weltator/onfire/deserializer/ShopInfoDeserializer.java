@@ -3,7 +3,7 @@ package com.weltator.onfire.deserializer;
 import com.weltator.onfire.model.BaseResponse2;
 import com.weltator.onfire.model.ScoreInfo;
 import com.weltator.onfire.model.TaskResponse;
-import com.weltator.onfire.api.model.UserInfo2;
+import com.weltator.onfire.model.UserInfo2;
 import com.weltator.onfire.util.Logger;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;

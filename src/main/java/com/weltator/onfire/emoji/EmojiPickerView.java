@@ -75,7 +75,7 @@ public class EmojiPickerView extends LinearLayout {
     }
 
     public void openPicker() {
-        ScreenUtils.hideSoftInput(editText);
+        ScreenUtils.hideKeyboard(editText);
         // The panel shows 150 ms later, after the keyboard hide has started, so the two are not
         // laid out at once.
         postDelayed(this::showPanel, 150);

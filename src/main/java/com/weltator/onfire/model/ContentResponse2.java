@@ -3,10 +3,10 @@ package com.weltator.onfire.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Reuses ActivityResponse.ActivityItem as its payload, so any change to that type applies here
+ * Reuses ActivityPage.ActivityItem as its payload, so any change to that type applies here
  * too.
  */
 public class ContentResponse2 extends BaseResponse2 {
     @SerializedName("data")
-    public ActivityResponse.ActivityItem data;
+    public ActivityPage.ActivityItem data;
 }

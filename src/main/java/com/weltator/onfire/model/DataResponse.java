@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName;
  */
 public class DataResponse {
     @SerializedName("data")
-    public MatchResponse.Match data;
+    public ScheduleResponse.Match data;
 }

@@ -132,5 +132,5 @@ public class FeedResponse extends BaseResponse2 {
     @SerializedName("hotUsers")
     public List<HotUser> hotUsers = new ArrayList<HotUser>();
     @SerializedName("hotTopicList")
-    public List<TopicListResponse.Topic> hotTopicList = new ArrayList<TopicListResponse.Topic>();
+    public List<TopicsResponse.Topic> hotTopicList = new ArrayList<TopicsResponse.Topic>();
 }

@@ -1,6 +1,7 @@
 package com.weltator.onfire.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.weltator.onfire.model.UserProfileResponse.UserProfile;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,6 +10,7 @@ import android.view.View;
 import com.weltator.onfire.event.IntHolder;
 import com.weltator.onfire.util.AudioPlayer;
 import com.weltator.onfire.util.Logger;
+import com.weltator.onfire.util.DensityUtils;
 import com.weltator.onfire.util.ScreenUtils;
 
 import de.greenrobot.event.EventBus;
@@ -52,7 +53,7 @@ public class PlayVoiceProgressView extends View {
         super(context, attrs, defStyleAttr);
         // The stroke width also insets both line ends, because round caps reach half a stroke past
         // each end.
-        strokeWidth = ScreenUtils.dpToPx(context, 35.0F);
+        strokeWidth = DensityUtils.dpToPx(context, 35.0F);
     }
 
     @Override

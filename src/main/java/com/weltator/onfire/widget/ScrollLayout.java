@@ -15,6 +15,7 @@ import android.widget.Scroller;
 
 import com.weltator.onfire.R;
 import com.weltator.onfire.util.Logger;
+import com.weltator.onfire.util.DensityUtils;
 import com.weltator.onfire.util.ScreenUtils;
 
 /**
@@ -81,13 +82,13 @@ public class ScrollLayout extends ViewGroup {
                 ImageView imageView = new ImageView(context);
                 imageView.setImageDrawable(context.getResources().getDrawable(
                         (pageCount == currentScreen ? selectedIndicatorRes : unselectedIndicatorRes)));
-                imageView.setPadding(ScreenUtils.dpToPx(getContext(), 7.0F), 0, ScreenUtils.dpToPx(getContext(), 7.0F), 0);
+                imageView.setPadding(DensityUtils.dpToPx(getContext(), 7.0F), 0, DensityUtils.dpToPx(getContext(), 7.0F), 0);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 indicator.addView(imageView);
             }
             pageCount++;
         } catch (Exception e) {
-            Logger.debug("ScrollLayout", "ScrollLayout addView Exception:" + e.getMessage());
+            Logger.debugEvent("ScrollLayout", "ScrollLayout addView Exception:" + e.getMessage());
         }
     }
 
@@ -276,7 +277,7 @@ public class ScrollLayout extends ViewGroup {
                     scrollListener.onScreenChanged(whichScreen);
                 }
             } catch (Exception e) {
-                Logger.debug("ScrollLayout", "ScrollLayout snapToScreen Exception:" + e.getMessage());
+                Logger.debugEvent("ScrollLayout", "ScrollLayout snapToScreen Exception:" + e.getMessage());
             }
 
             // invalidate -- 使View树在下一个请求圖形被处理时无效

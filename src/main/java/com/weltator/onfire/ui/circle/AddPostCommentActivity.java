@@ -432,7 +432,7 @@ public class AddPostCommentActivity extends ToolbarActivity {
                         // Decoding at 70×50 dp keeps the preview bitmap small. The old controller
                         // is passed so the view reuses it.
                         ImageRequest ir = ImageRequestBuilder.newBuilderWithSource(Uri.fromFile(file))
-                                .setResizeOptions(new ResizeOptions(DensityUtils.dp2px(mPhotoImage.getContext(), 70), DensityUtils.dp2px(mPhotoImage.getContext(), 50)))
+                                .setResizeOptions(new ResizeOptions(DensityUtils.dpToPx(mPhotoImage.getContext(), 70), DensityUtils.dpToPx(mPhotoImage.getContext(), 50)))
                                 .build();
                         DraweeController controller = Fresco.newDraweeControllerBuilder()
                                 .setOldController(mPhotoImage.getController())

@@ -67,7 +67,7 @@ public class AtFriendsAvtivity extends ToolbarActivity {
         mActivity = this;
         AppComponentProvider.getComponent().inject(this);
         if (null != accountManager.getUserInfo()) {
-            userId = accountManager.getUserInfo().uid;
+            userId = accountManager.getUserInfo().userId;
         }
         initViews();
         setupList();

@@ -209,7 +209,7 @@ public class HotDetailAdapter extends BaseAdapter {
             if (item.images.size() != 0) {
                 holder.imageContainer.setVisibility(View.VISIBLE);
                 // three thumbnails per row, with 40dp of horizontal spacing in total
-                int itemWidth = (ScreenUtils.getScreenWidth(parent.getContext()) - DensityUtils.dp2px(parent.getContext(), 40.0F))
+                int itemWidth = (ScreenUtils.getScreenWidth(parent.getContext()) - DensityUtils.dpToPx(parent.getContext(), 40.0F))
                         / 3;
                 // Height is three quarters of the width. Example: a 1080 px screen at density 3
                 // gives (1080 - 120) / 3 = 320 px wide and 240 px tall.

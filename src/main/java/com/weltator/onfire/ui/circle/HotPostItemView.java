@@ -630,7 +630,7 @@ public class HotPostItemView extends FrameLayout {
                 // Images span the screen minus 20dp, and the height keeps the declared aspect.
                 // Example: a 1080px screen at density 3 gives 1080 - 60 = 1020. For "url|800|600"
                 // the height is 1020 * 600 / 800 = 765.
-                int resizeWidth = ScreenUtils.getScreenWidth(getContext()) - DensityUtils.dp2px(getContext(), 20);
+                int resizeWidth = ScreenUtils.getScreenWidth(getContext()) - DensityUtils.dpToPx(getContext(), 20);
                 int resizeHeight = (int) (resizeWidth * Float.valueOf(attrs[2]) / Float.valueOf(attrs[1]));
 
                 RelativeLayout.LayoutParams parentLayoutParams = new RelativeLayout.LayoutParams(resizeWidth, resizeHeight);
@@ -638,7 +638,7 @@ public class HotPostItemView extends FrameLayout {
                 // The cast works because the params were just set as RelativeLayout.LayoutParams,
                 // which extend MarginLayoutParams.
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) draweeView.getLayoutParams();
-                layoutParams.bottomMargin = ScreenUtils.dp2px(getContext(), 5);
+                layoutParams.bottomMargin = DensityUtils.dpToPx(getContext(), 5);
 
                 ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(attrs[0]))
                         .setResizeOptions(new ResizeOptions(resizeWidth, resizeHeight))

@@ -209,9 +209,9 @@ public class SomeUserPublishFragment extends Fragment {
             final TextView deleteText = (TextView) contentView.findViewById(R.id.popup_window_delete);
             final TextView cancelText = (TextView) contentView.findViewById(R.id.popup_window_cancel);
 
-            if (Build.VERSION.SDK_INT == 21 && ScreenUtils.hasNavBar(activity)) {
+            if (Build.VERSION.SDK_INT == 21 && ScreenUtils.hasNavigationBar(activity)) {
                 //5.0上适配底部虚拟键
-                int navBarHeight = ScreenUtils.getNavBarHeight(activity);
+                int navBarHeight = ScreenUtils.getNavigationBarHeight(activity);
                 contentView.setPadding(0, 0, 0, navBarHeight);
             }
             deleteText.setOnClickListener(v -> deletePost(popupWindow, postId, v));

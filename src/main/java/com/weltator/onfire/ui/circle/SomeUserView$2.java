@@ -93,7 +93,7 @@ class SomeUserView$2 extends ApiCallback<UserProfileResponse> {
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 outer.mNameText.setCompoundDrawables(null, null, drawable, null);
-                outer.mNameText.setCompoundDrawablePadding(ScreenUtils.dpToPx(outer.getContext(), 3.0F));
+                outer.mNameText.setCompoundDrawablePadding(DensityUtils.dpToPx(outer.getContext(), 3.0F));
             } else {
                 outer.mNameText.setCompoundDrawables(null, null, null, null);
                 outer.mNameText.setCompoundDrawablePadding(0);
@@ -120,7 +120,7 @@ class SomeUserView$2 extends ApiCallback<UserProfileResponse> {
             if (!TextUtils.isEmpty(profile.banner)) {
                 // The banner is requested at screen width by 200dp. For example, on a 1080px
                 // screen at density 3 this is 1080×600 px.
-                outer.mBgDraweeView.setImageURI(ImageUtils.rewriteToSizedUri(profile.banner, ScreenUtils.getScreenWidth(outer.context), ScreenUtils.dpToPx(outer.context, 200.0F)));
+                outer.mBgDraweeView.setImageURI(ImageUtils.toSizedUri(profile.banner, ScreenUtils.getScreenWidth(outer.context), DensityUtils.dpToPx(outer.context, 200.0F)));
             }
 
             // The city is shown only when it is non-empty; otherwise its visibility is left

@@ -33,6 +33,7 @@ import com.weltator.onfire.base.BaseActivity;
 import com.weltator.onfire.component.AppComponentProvider;
 import com.weltator.onfire.event.LogoutEvent;
 import com.weltator.onfire.router.IntentRouter;
+import com.weltator.onfire.util.DensityUtils;
 import com.weltator.onfire.util.ScreenUtils;
 import com.weltator.onfire.util.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -314,7 +315,7 @@ public class SomeUserView extends FrameLayout {
         window.setGravity(Gravity.CENTER);
         // Width is screen width minus 60dp and height is 160dp. For example, a 1080px screen at
         // density 3 gives 900×480 px.
-        window.setLayout(ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(context, 60.0F), ScreenUtils.dpToPx(context, 160.0F));
+        window.setLayout(ScreenUtils.getScreenWidth(context) - DensityUtils.dpToPx(context, 60.0F), DensityUtils.dpToPx(context, 160.0F));
         dialog.setCanceledOnTouchOutside(true);
         if (!(dialog instanceof Dialog)) {
             dialog.show();

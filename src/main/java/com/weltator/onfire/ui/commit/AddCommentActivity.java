@@ -224,7 +224,7 @@ public class AddCommentActivity extends ToolbarActivity {
                                 WeixinTokenResponse.class);
                         // Registration only happens when errCode is "0" and the returned openId is
                         // non-empty and differs from the stored one.
-                        if (token.errCode.equals("0")
+                        if (token.errorCode.equals("0")
                                 && !TextUtils.isEmpty(token.openId)
                                 && !token.openId.equals(userSession.getLoginInfo().openId)) {
                             communityApi.registerOtherUser("2", token.openId, token.accessToken)
@@ -490,7 +490,7 @@ public class AddCommentActivity extends ToolbarActivity {
     }
 
     private void submitComment() {
-        String deviceToken = ScreenUtils.getDeviceInfo(App.getInstance());
+        String deviceToken = ScreenUtils.getDeviceId(App.getInstance());
         String content = mEtContent.getText().toString();
 
         // A non-empty type takes priority over isLive. Within each branch, an empty cid posts a

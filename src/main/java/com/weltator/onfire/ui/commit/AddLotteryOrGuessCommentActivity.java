@@ -197,7 +197,7 @@ public class AddLotteryOrGuessCommentActivity extends ToolbarActivity {
                     if (response.d()) {
                         String respStr = response.h().string();
                         final WeixinTokenResponse weixin = new com.b.a.g_2().a().a(respStr, WeixinTokenResponse.class);
-                        if (weixin.errCode.equals("0") && !TextUtils.isEmpty(weixin.openId) && !weixin.openId.equals(accountManager.getLoginInfo().openId)) {
+                        if (weixin.errorCode.equals("0") && !TextUtils.isEmpty(weixin.openId) && !weixin.openId.equals(accountManager.getLoginInfo().openId)) {
                             apiService.registerOtherUser("2", weixin.openId, weixin.accessToken)
                                     .enqueue(new ApiCallback<TaskResponse>() {
                                         @Override

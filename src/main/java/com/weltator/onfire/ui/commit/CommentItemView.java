@@ -110,7 +110,7 @@ public class CommentItemView extends FrameLayout {
     public void bindComment(Comment comment, boolean mixMode) {
         this.comment = comment;
 
-        mIvAvatar.setData(comment.user.avatar, comment.user.sex);
+        mIvAvatar.setData(comment.user.avatar, comment.user.gender);
         mIvAvatar.setOnClickListener(this::onAvatarClick);
         if (comment.image != null && !TextUtils.isEmpty(comment.image.url)){
             mCommentImage.setImageURI(ImageUtils.toSizedUri(comment.image.url,120,80));
@@ -134,12 +134,12 @@ public class CommentItemView extends FrameLayout {
 
 
         if (mixMode) {
-            mTvName.setText(comment.user.name + "  " + DateUtil.formatRelativeTime(comment.date.getTime()));
+            mTvName.setText(comment.user.nickname + "  " + DateUtil.formatRelativeTime(comment.date.getTime()));
             mTvTime.setVisibility(GONE);
             mTvLink.setVisibility(VISIBLE);
             mTvLink.setText("原文:" + comment.articleTitle);
         } else {
-            mTvName.setText(comment.user.name);
+            mTvName.setText(comment.user.nickname);
             mTvTime.setVisibility(VISIBLE);
             mTvTime.setText(DateUtil.formatRelativeTime(comment.date.getTime()));
             mTvLink.setVisibility(GONE);
@@ -158,7 +158,7 @@ public class CommentItemView extends FrameLayout {
         mIconTextView.setSelected(comment.isHidden());
         if (comment.parent != null) {
             mLayoutReplay.setVisibility(VISIBLE);
-            mTvParentName.setText(comment.parent.user.name);
+            mTvParentName.setText(comment.parent.user.nickname);
             mTvParentContent.setText(comment.parent.content);
         } else {
             mLayoutReplay.setVisibility(GONE);

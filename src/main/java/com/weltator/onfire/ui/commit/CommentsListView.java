@@ -123,7 +123,7 @@ public class CommentsListView extends RelativeLayout {
         Object o = parent.getAdapter().getItem(position);
         if (o != null && o instanceof Comment) {
           Comment comment = (Comment) o;
-          ScreenUtils.copyText(CommentsListView.this.context, comment.content);
+          ScreenUtils.copyToClipboard(CommentsListView.this.context, comment.content);
         }
         // Returning true consumes the long press, so the item click menu does not also open.
         return true;
@@ -297,8 +297,8 @@ public class CommentsListView extends RelativeLayout {
     TextView comment_cancel = (TextView) view.findViewById(R.id.popup_window_cancel);
 
     // On API 21 only, the bottom padding keeps the menu from sitting under the navigation bar.
-    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP && ScreenUtils.hasNavBar(activity)) {
-      view.setPadding(0, 0, 0, ScreenUtils.getNavBarHeight(activity));
+    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP && ScreenUtils.hasNavigationBar(activity)) {
+      view.setPadding(0, 0, 0, ScreenUtils.getNavigationBarHeight(activity));
     }
     comment_report.setOnClickListener(CommentsListShareClickListener.create(this, menu, comment));
 

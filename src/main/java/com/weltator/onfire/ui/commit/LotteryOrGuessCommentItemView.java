@@ -145,7 +145,7 @@ public class LotteryOrGuessCommentItemView extends FrameLayout {
      */
     public void bindComment(Comment comment, boolean isUserHome) {
         this.comment = comment;
-        mIvAvatar.setData(comment.user.avatar, comment.user.sex);
+        mIvAvatar.setData(comment.user.avatar, comment.user.gender);
         mIvAvatar.setOnClickListener(this::onAvatarClick);
         Logger.event("pull", comment.image + "---" + (comment.image != null ? comment.image.url : null));
         // The thumbnail and its click listener appear only for a non-null image with a non-empty

@@ -57,7 +57,7 @@ public class OnFireEmotionAdapter extends RecyclerView.Adapter<RecyclerView.View
         ThumbListResponse.ThumbItem item = items.get(position);
         // The 100 by 130 dp target size is converted to pixels with this view's context before the
         // sized URI is built.
-        viewHolder.mImg.setImageURI(ImageUtils.rewriteToSizedUri(item.thumb,
+        viewHolder.mImg.setImageURI(ImageUtils.toSizedUri(item.thumb,
                 DensityUtils.dpToPx(viewHolder.mImg.getContext(), 100.0F), DensityUtils.dpToPx(viewHolder.mImg.getContext(), 130.0F)));
         // A new listener is attached on every bind, so a recycled row reports the item it shows
         // now rather than the one it was created for.

@@ -17,6 +17,7 @@ import com.weltator.onfire.model.BannerList2;
 import com.weltator.onfire.router.IntentRouter;
 import com.weltator.onfire.ui.adapter.ListAdapter;
 import com.weltator.onfire.ui.adapter.ViewHolderListAdapter;
+import com.weltator.onfire.util.DensityUtils;
 import com.weltator.onfire.util.ScreenUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -57,7 +58,7 @@ public class EquipColumnListAdapter extends ViewHolderListAdapter<BannerList2.Co
 
       RelativeLayout layoutColumnContent = (RelativeLayout) itemView.findViewById(R.id.layout_column_item_content);
       // Ten dp converted for the current screen, e.g. 30 px at a density of 3.
-      int padding = ScreenUtils.dpToPx(viewHolder.mLayoutColumnContent.getContext(), 10.0F);
+      int padding = DensityUtils.dpToPx(viewHolder.mLayoutColumnContent.getContext(), 10.0F);
       // the first item has no right padding
       if (i == 0) {
         layoutColumnContent.setPadding(padding, padding, 0, padding);

@@ -110,7 +110,7 @@ public class YouzanMallView extends RelativeLayout {
     private void loadHomePage() {
         if (session.isLogin() && session.getUser() != null) {
             h request = new h();
-            request.a(session.getUser().uid);
+            request.a(session.getUserInfo().userId);
             request.a(Integer.valueOf(session.getUser().gender));
             request.b(session.getUser().nickname);
             g_2.a(request, new com.e.a.b_2() {

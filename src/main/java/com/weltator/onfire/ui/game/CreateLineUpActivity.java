@@ -1206,8 +1206,8 @@ public class CreateLineUpActivity extends ToolbarActivity {
     Window win = playerInfoDialog.getWindow();
     win.setGravity(Gravity.TOP);
     // Width is the screen width minus 40dp. Height is 80% of the screen height.
-    win.setLayout(ScreenUtils.screenWidth(activity) - ScreenUtils.dip2px(activity, 40.0f),
-        (int) (ScreenUtils.screenHeight(activity) * 0.8));
+    win.setLayout(ScreenUtils.getScreenWidth(activity) - DensityUtils.dpToPx(activity, 40.0f),
+        (int) (ScreenUtils.getScreenHeight(activity) * 0.8));
 
     WindowManager.LayoutParams params = win.getAttributes();
     // Offsets the dialog 50dp down from the top gravity.
@@ -1853,8 +1853,8 @@ public class CreateLineUpActivity extends ToolbarActivity {
     Window win = tipsDialog.getWindow();
     win.setGravity(Gravity.CENTER);
     // Width is the screen width minus 60dp, and the height is fixed at 160dp.
-    win.setLayout(ScreenUtils.screenWidth(activity) - ScreenUtils.dip2px(activity, 60.0f),
-        ScreenUtils.dip2px(activity, 160.0f));
+    win.setLayout(ScreenUtils.getScreenWidth(activity) - DensityUtils.dpToPx(activity, 60.0f),
+        DensityUtils.dpToPx(activity, 160.0f));
     tipsDialog.setCanceledOnTouchOutside(true);
       VdsAgent.showDialog(tipsDialog);
     TextView closeDialog = (TextView) tipsDialog.findViewById(R.id.black_user_enter);

@@ -32,6 +32,7 @@ import com.weltator.onfire.model.PlayerStats;
 import com.weltator.onfire.model.PlayerStats2;
 import com.weltator.onfire.base.BaseFragment;
 import com.weltator.onfire.component.AppComponentProvider;
+import com.weltator.onfire.util.DensityUtils;
 import com.weltator.onfire.util.ScreenUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -194,7 +195,7 @@ public class GameFragment extends BaseFragment {
     public void loadPercent() {
         // Only a logged-in user has a win percent; otherwise the result panel stays hidden.
         if (userManager.getUserInfo() != null) {
-            apiService.getWinPercent(dateNum, userManager.getUserInfo().id).enqueue(new ApiCallback<PercentResponse>() {
+            apiService.getWinPercent(dateNum, userManager.getUserInfo().userId).enqueue(new ApiCallback<PercentResponse>() {
                 @Override
                 public void handleResponse(ApiResponse<PercentResponse> r) {
                     if (r.isSuccessful()) {
@@ -234,7 +235,7 @@ public class GameFragment extends BaseFragment {
                     if (shareInfo != null) {
                         // The share link is built from the user id and dateNum.
                         shareInfo.url = String.format("http://nba.hoopsapp.example/share/day/%s/%s",
-                                userManager.getUserInfo().id, dateNum);
+                                userManager.getUserInfo().userId, dateNum);
                     }
 
                     // 将分享信息传给activity
@@ -365,7 +366,7 @@ public class GameFragment extends BaseFragment {
         // user has left.
         if (getContext() != null) {
             int width = (int) (mTvMaxScore.getWidth() * percent);
-            int min = ScreenUtils.dpToPx(getContext(), 90);
+            int min = DensityUtils.dpToPx(getContext(), 90);
             mTvScore.setWidth(Math.max(width, min));
             mTvScore.setVisibility(View.VISIBLE);
         }

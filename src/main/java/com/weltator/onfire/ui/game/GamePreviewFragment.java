@@ -204,9 +204,9 @@ public class GamePreviewFragment extends BaseFragment {
                             lineup = response.getData().data;
 
                             // Share info is passed on only if at least one slot is filled.
-                            if (TextUtils.isEmpty(lineup.pointGuard) && TextUtils.isEmpty(lineup.shootingGuard) &&
-                                    TextUtils.isEmpty(lineup.smallForward) && TextUtils.isEmpty(lineup.powerForward) &&
-                                    TextUtils.isEmpty(lineup.center)) {
+                            if (TextUtils.isEmpty(lineup.pointGuardId) && TextUtils.isEmpty(lineup.shootingGuardId) &&
+                                    TextUtils.isEmpty(lineup.smallForwardId) && TextUtils.isEmpty(lineup.powerForwardId) &&
+                                    TextUtils.isEmpty(lineup.centerId)) {
                                 shareInfo = null;
                             } else {
                                 shareInfo = response.getData().share;
@@ -215,7 +215,7 @@ public class GamePreviewFragment extends BaseFragment {
                             if (shareInfo != null) {
                                 // The share URL is replaced with one built from the user id and
                                 // date.
-                                shareInfo.url = String.format("http://share.fantasy-app.example/share/day/%s/%s", accountManager.getUser().id, dateNum);
+                                shareInfo.url = String.format("http://share.fantasy-app.example/share/day/%s/%s", accountManager.getUserInfo().userId, dateNum);
                             }
 
                             if (hostActivity != null) {
@@ -253,19 +253,19 @@ public class GamePreviewFragment extends BaseFragment {
             // Binding each saved player also subtracts their onfire value from salaryBalance.
             for (int i = 0; i < gameData.data.players.size(); i++) {
                 Player player = gameData.data.players.get(i);
-                if (player.id.equals(lineup.pointGuard)) {
+                if (player.id.equals(lineup.pointGuardId)) {
                     bindPlayerView(mLayoutPlayer1, player);
                 }
-                if (gameData.data.players.get(i).id.equals(lineup.shootingGuard)) {
+                if (gameData.data.players.get(i).id.equals(lineup.shootingGuardId)) {
                     bindPlayerView(mLayoutPlayer2, player);
                 }
-                if (gameData.data.players.get(i).id.equals(lineup.smallForward)) {
+                if (gameData.data.players.get(i).id.equals(lineup.smallForwardId)) {
                     bindPlayerView(mLayoutPlayer3, player);
                 }
-                if (gameData.data.players.get(i).id.equals(lineup.powerForward)) {
+                if (gameData.data.players.get(i).id.equals(lineup.powerForwardId)) {
                     bindPlayerView(mLayoutPlayer4, player);
                 }
-                if (gameData.data.players.get(i).id.equals(lineup.center)) {
+                if (gameData.data.players.get(i).id.equals(lineup.centerId)) {
                     bindPlayerView(mLayoutPlayer5, player);
                 }
             }
@@ -324,8 +324,8 @@ public class GamePreviewFragment extends BaseFragment {
 
     public void savePlayers() {
         // All five slots must be filled before the lineup is sent.
-        if (TextUtils.isEmpty(lineup.pointGuard) || TextUtils.isEmpty(lineup.shootingGuard) || TextUtils.isEmpty(lineup.smallForward) || TextUtils.isEmpty(lineup.powerForward) ||
-                TextUtils.isEmpty(lineup.center)) {
+        if (TextUtils.isEmpty(lineup.pointGuardId) || TextUtils.isEmpty(lineup.shootingGuardId) || TextUtils.isEmpty(lineup.smallForwardId) || TextUtils.isEmpty(lineup.powerForwardId) ||
+                TextUtils.isEmpty(lineup.centerId)) {
             ToastUtils.showToast("请先选择球员");
             return;
         }
@@ -337,7 +337,7 @@ public class GamePreviewFragment extends BaseFragment {
         mBtnSave.setEnabled(false);
         mProgressBar.setVisibility(View.VISIBLE);
 
-        api.updateLineup(dateNum, lineup.pointGuard, lineup.shootingGuard, lineup.smallForward, lineup.powerForward, lineup.center)
+        api.updateLineup(dateNum, lineup.pointGuardId, lineup.shootingGuardId, lineup.smallForwardId, lineup.powerForwardId, lineup.centerId)
                 .enqueue(new ApiCallback<SuccessResponse>() {
                     @Override
                     public void handleResponse(ApiResponse<SuccessResponse> response) {
@@ -346,7 +346,7 @@ public class GamePreviewFragment extends BaseFragment {
 
                             shareInfo = response.getData().share;
                             if (shareInfo != null) {
-                                shareInfo.url = String.format("http://share.fantasy-app.example/share/day/%s/%s", accountManager.getUser().id, dateNum);
+                                shareInfo.url = String.format("http://share.fantasy-app.example/share/day/%s/%s", accountManager.getUserInfo().userId, dateNum);
                             }
 
                             if (hostActivity != null) {
@@ -443,43 +443,43 @@ public class GamePreviewFragment extends BaseFragment {
         // refunds nothing.
         switch (selectedPosition) {
             case 1:
-                stat = gameData.data.currentStats.get(lineup.pointGuard);
+                stat = gameData.data.currentStats.get(lineup.pointGuardId);
                 if (stat != null) {
                     salaryBalance += stat.onfire;
                 }
-                lineup.pointGuard = player.id;
+                lineup.pointGuardId = player.id;
                 bindPlayerView(mLayoutPlayer1, player);
                 break;
             case 2:
-                stat = gameData.data.currentStats.get(lineup.shootingGuard);
+                stat = gameData.data.currentStats.get(lineup.shootingGuardId);
                 if (stat != null) {
                     salaryBalance += stat.onfire;
                 }
-                lineup.shootingGuard = player.id;
+                lineup.shootingGuardId = player.id;
                 bindPlayerView(mLayoutPlayer2, player);
                 break;
             case 3:
-                stat = gameData.data.currentStats.get(lineup.smallForward);
+                stat = gameData.data.currentStats.get(lineup.smallForwardId);
                 if (stat != null) {
                     salaryBalance += stat.onfire;
                 }
-                lineup.smallForward = player.id;
+                lineup.smallForwardId = player.id;
                 bindPlayerView(mLayoutPlayer3, player);
                 break;
             case 4:
-                stat = gameData.data.currentStats.get(lineup.powerForward);
+                stat = gameData.data.currentStats.get(lineup.powerForwardId);
                 if (stat != null) {
                     salaryBalance += stat.onfire;
                 }
-                lineup.powerForward = player.id;
+                lineup.powerForwardId = player.id;
                 bindPlayerView(mLayoutPlayer4, player);
                 break;
             case 5:
-                stat = gameData.data.currentStats.get(lineup.center);
+                stat = gameData.data.currentStats.get(lineup.centerId);
                 if (stat != null) {
                     salaryBalance += stat.onfire;
                 }
-                lineup.center = player.id;
+                lineup.centerId = player.id;
                 bindPlayerView(mLayoutPlayer5, player);
                 break;
         }

@@ -60,7 +60,7 @@ class NewGameFinalActivity$1 implements AdapterView.OnItemClickListener {
                 ToastUtils.showToastMessage(activity.context, "该名人没有布阵");
             }
         } else if (activity.userSession.isLoggedIn()) {
-            IntentRouter.openLineupContrast(activity.context, activity.userSession.getUser().id, data.room.roomId, title, activity.subjectId, activity.roomName, activity.source);
+            IntentRouter.openLineupContrast(activity.context, activity.userSession.getUserInfo().userId, data.room.roomId, title, activity.subjectId, activity.roomName, activity.source);
         }
     }
 }

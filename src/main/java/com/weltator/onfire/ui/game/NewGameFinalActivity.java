@@ -270,7 +270,7 @@ public class NewGameFinalActivity extends BaseActivity {
                 if(tokenHolder.isLoggedIn()){
                     // Only the room owner can remove a member. Returning true consumes the long
                     // press so no item click follows it.
-                    if(tokenHolder.getUser().id.equals(ownerId)){
+                    if(tokenHolder.getUserInfo().userId.equals(ownerId)){
                         Lineup lineup = (Lineup)parent.getItemAtPosition(position);
                         if(lineup != null && lineup.user != null){
                             showRemoveMemberDialog(lineup.user.screenName,lineup.user.userId);
@@ -319,13 +319,13 @@ public class NewGameFinalActivity extends BaseActivity {
             }
             if (gameMode == 1 && tokenHolder.isLoggedIn()) {
                 if (lineup != null && lineup.user != null) {
-                    IntentRouter.openLineupContrast(activity,tokenHolder.getUser().id,lineup.user.userId,contrastDay,roomId,channelId,concurrency);
+                    IntentRouter.openLineupContrast(activity,tokenHolder.getUserInfo().userId,lineup.user.userId,contrastDay,roomId,channelId,concurrency);
                 } else {
                     ToastUtils.showToastMessage(activity, "该名人没有布阵");
                 }
             }else if(tokenHolder.isLoggedIn()&&opponentLineup!=null){
                 // opponentLineup is the first-ranked lineup, taken from rankList in bindMatchInfo.
-                IntentRouter.openLineupContrast(activity,tokenHolder.getUser().id,opponentLineup.user.userId,contrastDay,roomId,channelId,concurrency);
+                IntentRouter.openLineupContrast(activity,tokenHolder.getUserInfo().userId,opponentLineup.user.userId,contrastDay,roomId,channelId,concurrency);
             }else{
                 ToastUtils.showToastMessage(activity,"请选择对比阵容");
             }
@@ -603,7 +603,7 @@ public class NewGameFinalActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-            if (tokenHolder.isLoggedIn() && match.roomInfo.ownerId.equals(tokenHolder.getUser().id)) {
+            if (tokenHolder.isLoggedIn() && match.roomInfo.ownerId.equals(tokenHolder.getUserInfo().userId)) {
                 renewText.setVisibility(View.VISIBLE);
             }
             if (isBattle) {
@@ -690,7 +690,7 @@ public class NewGameFinalActivity extends BaseActivity {
             Lineup lineup2 = match.rivalLineup;
             if ((lineup1 != null && lineup1.score > 0) || (lineup2 != null && lineup2.score > 0)) {
                 if (lineup1.score == 0 && lineup2.score > 0) {
-                    paramsTwo.width = DensityUtils.dp2px(activity, 120f);
+                    paramsTwo.width = DensityUtils.dpToPx(activity, 120f);
                     myLineupOnfireContainer.setLayoutParams(paramsTwo);
                     myLineupOnfire.setText("0.0");
                     firstLineupOnfire.setText("" + lineup2.score);
@@ -701,7 +701,7 @@ public class NewGameFinalActivity extends BaseActivity {
                     paramsOne.width = LinearLayout.LayoutParams.MATCH_PARENT;
                     firstLineupOnfireContainer.setLayoutParams(paramsOne);
                 } else if (lineup2.score == 0 && lineup1.score > 0) {
-                    paramsOne.width = DensityUtils.dp2px(activity, 120f);
+                    paramsOne.width = DensityUtils.dpToPx(activity, 120f);
                     firstLineupOnfireContainer.setLayoutParams(paramsOne);
                     firstLineupOnfire.setText("0.0");
                     myLineupOnfire.setText("" + lineup1.score);
@@ -715,7 +715,7 @@ public class NewGameFinalActivity extends BaseActivity {
                         myLineupOnfireContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
-                                int minHeight = ScreenUtils.dp2px(activity, 120f);
+                                int minHeight = DensityUtils.dpToPx(activity, 120f);
                                 // The losing bar's width is the score ratio times the winning
                                 // bar's measured width, with a 120dp floor. Scores 80 and 100 on a
                                 // 1000px bar give 800px. The listener runs after layout because
@@ -738,7 +738,7 @@ public class NewGameFinalActivity extends BaseActivity {
                             @Override
                             public void onGlobalLayout() {
 
-                                int minHeight = ScreenUtils.dp2px(activity, 120f);
+                                int minHeight = DensityUtils.dpToPx(activity, 120f);
                                 int onFireContainerHeight = (int) ((lineup1.score / lineup2.score) * (firstLineupOnfireContainer.getWidth()));
                                 if (onFireContainerHeight < minHeight) {
                                     onFireContainerHeight = minHeight;
@@ -757,8 +757,8 @@ public class NewGameFinalActivity extends BaseActivity {
                     firstLineupOnfire.setText("" + lineup2.score);
                 }
             }else{
-                paramsOne.width = DensityUtils.dp2px(activity, 120f);
-                paramsTwo.width = DensityUtils.dp2px(activity, 120f);
+                paramsOne.width = DensityUtils.dpToPx(activity, 120f);
+                paramsTwo.width = DensityUtils.dpToPx(activity, 120f);
                 firstLineupOnfireContainer.setLayoutParams(paramsOne);
                 myLineupOnfireContainer.setLayoutParams(paramsTwo);
                 firstLineupOnfire.setText("0.0");
@@ -780,7 +780,7 @@ public class NewGameFinalActivity extends BaseActivity {
                     firstLineupOnfireContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
-                            int minWidth = ScreenUtils.dp2px(activity, 120f);
+                            int minWidth = DensityUtils.dpToPx(activity, 120f);
                             int onFireContainerWidth = (int) ((lineup1.score / lineup2.score) * (firstLineupOnfireContainer.getWidth()));
                             if (onFireContainerWidth < minWidth) {
                                 onFireContainerWidth = minWidth;
@@ -792,12 +792,12 @@ public class NewGameFinalActivity extends BaseActivity {
                     });
                 } else {
                     myLineupOnfire.setText("0.0");
-                    paramsTwo.width = DensityUtils.dp2px(activity, 120f);
+                    paramsTwo.width = DensityUtils.dpToPx(activity, 120f);
                     myLineupOnfireContainer.setLayoutParams(paramsTwo);
                 }
             } else {
-                paramsOne.width = DensityUtils.dp2px(activity, 120f);
-                paramsTwo.width = DensityUtils.dp2px(activity, 120f);
+                paramsOne.width = DensityUtils.dpToPx(activity, 120f);
+                paramsTwo.width = DensityUtils.dpToPx(activity, 120f);
                 firstLineupOnfireContainer.setLayoutParams(paramsOne);
                 myLineupOnfireContainer.setLayoutParams(paramsTwo);
                 firstLineupOnfire.setText("0.0");
@@ -910,7 +910,7 @@ public class NewGameFinalActivity extends BaseActivity {
 
             if ((item != null && item.score > 0) || (lineup != null && lineup.score > 0)) {
                 if (item.score == 0 && lineup.score > 0) {
-                    paramsTwo.width = DensityUtils.dp2px(activity, 120f);
+                    paramsTwo.width = DensityUtils.dpToPx(activity, 120f);
                     myLineupOnfireContainer.setLayoutParams(paramsTwo);
                     myLineupOnfire.setText("0.0");
                     firstLineupOnfire.setText("" + lineup.score);
@@ -921,7 +921,7 @@ public class NewGameFinalActivity extends BaseActivity {
                     paramsOne.width = LinearLayout.LayoutParams.MATCH_PARENT;
                     firstLineupOnfireContainer.setLayoutParams(paramsOne);
                 } else if (lineup.score == 0 && item.score > 0) {
-                    paramsOne.width = DensityUtils.dp2px(activity, 120f);
+                    paramsOne.width = DensityUtils.dpToPx(activity, 120f);
                     firstLineupOnfireContainer.setLayoutParams(paramsOne);
                     firstLineupOnfire.setText("0.0");
                     myLineupOnfire.setText("" + item.score);
@@ -935,7 +935,7 @@ public class NewGameFinalActivity extends BaseActivity {
                         myLineupOnfireContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
-                                int minHeight = ScreenUtils.dp2px(activity, 120f);
+                                int minHeight = DensityUtils.dpToPx(activity, 120f);
                                 int onFireContainerHeight = (int) ((lineup.score / item.score) * (myLineupOnfireContainer.getWidth()));
                                 if (onFireContainerHeight < minHeight) {
                                     onFireContainerHeight = minHeight;
@@ -952,7 +952,7 @@ public class NewGameFinalActivity extends BaseActivity {
                         firstLineupOnfireContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
-                                int minHeight = ScreenUtils.dp2px(activity, 120f);
+                                int minHeight = DensityUtils.dpToPx(activity, 120f);
                                 int onFireContainerHeight = (int) ((item.score / lineup.score) * (firstLineupOnfireContainer.getWidth()));
                                 if (onFireContainerHeight < minHeight) {
                                     onFireContainerHeight = minHeight;
@@ -970,8 +970,8 @@ public class NewGameFinalActivity extends BaseActivity {
                     firstLineupOnfire.setText("" + lineup.score);
                 }
             }else{
-                paramsOne.width = DensityUtils.dp2px(activity, 120f);
-                paramsTwo.width = DensityUtils.dp2px(activity, 120f);
+                paramsOne.width = DensityUtils.dpToPx(activity, 120f);
+                paramsTwo.width = DensityUtils.dpToPx(activity, 120f);
                 firstLineupOnfireContainer.setLayoutParams(paramsOne);
                 myLineupOnfireContainer.setLayoutParams(paramsTwo);
                 firstLineupOnfire.setText("0.0");
@@ -985,7 +985,7 @@ public class NewGameFinalActivity extends BaseActivity {
                 firstLineupOnfireContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        int minHeight = ScreenUtils.dp2px(activity, 120f);
+                        int minHeight = DensityUtils.dpToPx(activity, 120f);
                         // Scaled against topScore, the score of the first-ranked lineup set in
                         // bindMatchInfo. A score of 50 against 200 on a 1000px bar gives 250px. At
                         // a density of 3 the 120dp floor is 360px, so the bar is drawn at 360px.
@@ -1000,7 +1000,7 @@ public class NewGameFinalActivity extends BaseActivity {
                 });
             } else {
                 myLineupOnfire.setText("0.0");
-                paramsTwo.width = DensityUtils.dp2px(activity, 120f);
+                paramsTwo.width = DensityUtils.dpToPx(activity, 120f);
                 myLineupOnfireContainer.setLayoutParams(paramsTwo);
             }
         }
@@ -1167,7 +1167,7 @@ public class NewGameFinalActivity extends BaseActivity {
                 existRoomContainer.setVisibility(View.GONE);
             } else {
                 if(tokenHolder.isLoggedIn()){
-                    isOwner = tokenHolder.getUser().id.equals(ownerId);
+                    isOwner = tokenHolder.getUserInfo().userId.equals(ownerId);
                     if (isOwner) {
                         // Relies on the label being the second child of the exit-room container.
                         TextView menuText = (TextView) existRoomContainer.getChildAt(1);
@@ -1340,7 +1340,7 @@ public class NewGameFinalActivity extends BaseActivity {
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         // The dialog is the screen width minus 60dp wide and 140dp tall.
-        dialogWindow.setLayout(ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(activity, 60f), ScreenUtils.dp2px(activity, 140f));
+        dialogWindow.setLayout(ScreenUtils.getScreenWidth(activity) - DensityUtils.dpToPx(activity, 60f), DensityUtils.dpToPx(activity, 140f));
         dialog.setCanceledOnTouchOutside(true);
         if (!(dialog instanceof Dialog)) {
             dialog.show();
@@ -1394,7 +1394,7 @@ public class NewGameFinalActivity extends BaseActivity {
 
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
-        dialogWindow.setLayout(ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(activity, 60f), ScreenUtils.dp2px(activity, 140f));
+        dialogWindow.setLayout(ScreenUtils.getScreenWidth(activity) - DensityUtils.dpToPx(activity, 60f), DensityUtils.dpToPx(activity, 140f));
         dialog.setCanceledOnTouchOutside(true);
         if (!(dialog instanceof Dialog)) {
             dialog.show();
@@ -1442,7 +1442,7 @@ public class NewGameFinalActivity extends BaseActivity {
     private void shareRoom() {
         String userId = "";
         if(tokenHolder.isLoggedIn()){
-            userId = tokenHolder.getUser().id;
+            userId = tokenHolder.getUserInfo().userId;
         }
         // r is the room, u the logged-in user's id (empty when logged out) and d today's date.
         String targetUrl = "http://www.share.example/share/v?p=fantasy&r=" + roomId + "&u=" + userId + "&d=" + today;
@@ -1469,7 +1469,7 @@ public class NewGameFinalActivity extends BaseActivity {
 
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
-        dialogWindow.setLayout(ScreenUtils.dp2px(activity, 280f), ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialogWindow.setLayout(DensityUtils.dpToPx(activity, 280f), ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setCanceledOnTouchOutside(true);
         if (!(dialog instanceof Dialog)) {
             dialog.show();
@@ -2006,7 +2006,7 @@ public class NewGameFinalActivity extends BaseActivity {
 
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
-        dialogWindow.setLayout(ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(activity, 60f), ScreenUtils.dp2px(activity, 140f));
+        dialogWindow.setLayout(ScreenUtils.getScreenWidth(activity) - DensityUtils.dpToPx(activity, 60f), DensityUtils.dpToPx(activity, 140f));
         dialog.setCanceledOnTouchOutside(true);
         if (!(dialog instanceof Dialog)) {
             dialog.show();
@@ -2057,7 +2057,7 @@ public class NewGameFinalActivity extends BaseActivity {
     final void showActionButtons(){
         gameHandleContainer.setVisibility(View.VISIBLE);
         if(tokenHolder.isLoggedIn()){
-            isOwner = tokenHolder.getUser().id.equals(ownerId);
+            isOwner = tokenHolder.getUserInfo().userId.equals(ownerId);
             if(isOwner){
                 fantasyJsImg.setImageResource(R.drawable.fantasy_quit_icon);
             }else{

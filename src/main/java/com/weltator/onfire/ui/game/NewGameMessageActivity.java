@@ -26,6 +26,7 @@ import com.weltator.onfire.model.MessageListResponse;
 import com.weltator.onfire.base.ToolbarActivity;
 import com.weltator.onfire.component.AppComponentProvider;
 import com.weltator.onfire.event.FlagHolder;
+import com.weltator.onfire.util.DensityUtils;
 import com.weltator.onfire.util.ScreenUtils;
 import com.weltator.onfire.util.ToastUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -147,7 +148,7 @@ public class NewGameMessageActivity extends ToolbarActivity {
         mDialogTitle.setText("是否删除该消息？");
         Window dialogWindow = mDialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
-        dialogWindow.setLayout(ScreenUtils.getScreenWidth(activity) - ScreenUtils.dip2px(activity, 60), ScreenUtils.dip2px(activity, 140));
+        dialogWindow.setLayout(ScreenUtils.getScreenWidth(activity) - DensityUtils.dpToPx(activity, 60), DensityUtils.dpToPx(activity, 140));
 
         mDialog.setCanceledOnTouchOutside(true);
         mDialog.show();

@@ -34,7 +34,7 @@ import com.weltator.onfire.api.ApiResponse;
 import com.weltator.onfire.api.ApiService;
 import com.weltator.onfire.api.AppSettings;
 import com.weltator.onfire.model.Article;
-import com.weltator.onfire.api.model.BaseResponse;
+import com.weltator.onfire.model.BaseResponse2;
 import com.weltator.onfire.model.MatchDetailResponse;
 import com.weltator.onfire.model.PlayerStats;
 import com.weltator.onfire.base.ToolbarActivity;
@@ -43,6 +43,7 @@ import com.weltator.onfire.event.FlagHolder;
 import com.weltator.onfire.router.IntentRouter;
 import com.weltator.onfire.share.ShareDialog;
 import com.weltator.onfire.util.Logger;
+import com.weltator.onfire.util.DensityUtils;
 import com.weltator.onfire.util.ScreenUtils;
 import com.weltator.onfire.util.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -503,9 +504,9 @@ public class NewGameRoomBeforeActivity extends ToolbarActivity {
     }
 
     private void sendInvitation(String userId) {
-        apiService.inviteToRoom(roomId, userId).enqueue(new ApiCallback<BaseResponse>() {
+        apiService.inviteToRoom(roomId, userId).enqueue(new ApiCallback<BaseResponse2>() {
             @Override
-            public void handleResponse(ApiResponse<BaseResponse> response) {
+            public void handleResponse(ApiResponse<BaseResponse2> response) {
                 if (response.isSuccessful()) {
                     ToastUtils.showToastMessage(activity, "邀请已发出,请等待接受");
                 } else {
@@ -528,9 +529,9 @@ public class NewGameRoomBeforeActivity extends ToolbarActivity {
 
     private void sendApplyRequest() {
         Logger.event("pull", "roomId" + roomId);
-        apiService.askToJoin(roomId).enqueue(new ApiCallback<BaseResponse>() {
+        apiService.askToJoin(roomId).enqueue(new ApiCallback<BaseResponse2>() {
             @Override
-            public void handleResponse(ApiResponse<BaseResponse> response) {
+            public void handleResponse(ApiResponse<BaseResponse2> response) {
                 if (response.isSuccessful()) {
                     ToastUtils.showToastMessage(activity, "申请已发出,请等待房主同意");
                 } else {
@@ -598,7 +599,7 @@ public class NewGameRoomBeforeActivity extends ToolbarActivity {
         Window window = renewDialog.getWindow();
         window.setGravity(Gravity.CENTER);
         // 280dp wide and -2 (WRAP_CONTENT) tall, centred.
-        window.setLayout(ScreenUtils.dp2px(activity, 280.0f), -2);
+        window.setLayout(DensityUtils.dpToPx(activity, 280.0f), -2);
         renewDialog.setCanceledOnTouchOutside(true);
         // The check is always false, so the dialog is shown through VdsAgent.
         if (!(renewDialog instanceof Dialog)) {
@@ -652,9 +653,9 @@ public class NewGameRoomBeforeActivity extends ToolbarActivity {
     }
 
     private void renewRoom(String day) {
-        apiService.rechargeRoom(day, roomId).enqueue(new ApiCallback<BaseResponse>() {
+        apiService.rechargeRoom(day, roomId).enqueue(new ApiCallback<BaseResponse2>() {
             @Override
-            public void handleResponse(ApiResponse<BaseResponse> response) {
+            public void handleResponse(ApiResponse<BaseResponse2> response) {
                 if (response.isSuccessful()) {
                     ToastUtils.showToastMessage(activity, "续费成功");
                 } else {

@@ -41,6 +41,7 @@ import com.weltator.onfire.component.AppComponentProvider;
 import com.weltator.onfire.router.IntentRouter;
 import com.weltator.onfire.share.ShareDialog;
 import com.weltator.onfire.util.Logger;
+import com.weltator.onfire.util.DensityUtils;
 import com.weltator.onfire.util.ScreenUtils;
 import com.weltator.onfire.util.ToastUtils;
 import com.weltator.onfire.widget.FlowLayout;
@@ -504,7 +505,7 @@ public class NewGameRoomingActivity extends ToolbarActivity {
         dialog.setContentView(R.layout.dialog_new_game_renew);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        window.setLayout(ScreenUtils.dp2px(activity, 280f), ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setLayout(DensityUtils.dpToPx(activity, 280f), ViewGroup.LayoutParams.WRAP_CONTENT);
 
         dialog.setCanceledOnTouchOutside(true);
 

@@ -419,8 +419,8 @@ public class NewGameView extends FrameLayout {
         //设置Dialog的显示位置为居中
         dialogWindow.setGravity(Gravity.CENTER);
         dialogWindow.setLayout(ScreenUtils
-                .getScreenWidth(activity) - ScreenUtils
-                .dpToPx(activity, 60.0F), ScreenUtils
+                .getScreenWidth(activity) - DensityUtils
+                .dpToPx(activity, 60.0F), DensityUtils
                 .dpToPx(activity, 200.0F));
         // Tapping outside closes the dialog without any lookup.
         dialog.setCanceledOnTouchOutside(true);

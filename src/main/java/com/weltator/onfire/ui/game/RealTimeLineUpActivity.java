@@ -180,7 +180,7 @@ public class RealTimeLineUpActivity extends ToolbarActivity {
     }
 
     private void initViews() {
-        loadingDialog = ScreenUtils.createLoadingDialog(activity);
+        loadingDialog = ScreenUtils.showLoadingDialog(activity);
         setClickListeners();
         // Any other value selects nothing, highlights no slot, and later distributes no players.
         switch (playerCount) {
@@ -657,12 +657,12 @@ public class RealTimeLineUpActivity extends ToolbarActivity {
         window.setGravity(Gravity.TOP);
         // Example: on a 1080 x 1920 px screen at density 3, the width is 1080 - 120 = 960 px and
         // the height is 1920 * 0.8 = 1536 px.
-        window.setLayout(ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(activity, 40),
+        window.setLayout(ScreenUtils.getScreenWidth(activity) - DensityUtils.dpToPx(activity, 40),
                 (int) (ScreenUtils.getScreenHeight(activity) * 0.8));
 
         WindowManager.LayoutParams lp = window.getAttributes();
         // With gravity set to TOP, this y offset pushes the dialog 50 dp down from the top edge.
-        lp.y = DensityUtils.dp2px(activity, 50);
+        lp.y = DensityUtils.dpToPx(activity, 50);
         window.setAttributes(lp);
 
         dialog.setCanceledOnTouchOutside(true);

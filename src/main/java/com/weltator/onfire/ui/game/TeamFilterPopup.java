@@ -133,7 +133,7 @@ public class TeamFilterPopup {
 				holder = new ItemViewHolder();
 				TextView textView = new TextView(activity);
 				textView.setLayoutParams(
-						new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(activity, 35.0F)));
+						new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(activity, 35.0F)));
 				textView.setGravity(Gravity.CENTER);
 				holder.label = textView;
 				convertView = textView;

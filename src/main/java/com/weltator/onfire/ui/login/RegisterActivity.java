@@ -106,7 +106,7 @@ public class RegisterActivity extends BaseActivity {
         }
 
         if (isRegister) {
-            pendingCall = userApi.registerUser(phone, code, password, user.nickname, user.gender, user.birthday, user.region, user.avatar);
+            pendingCall = userApi.registerUser(phone, code, password, user.loginType, user.otherUid, user.nickname, user.gender, user.avatar);
             pendingCall.enqueue(new ApiCallback<BaseResponse2>() {
                 @Override
                 public void handleResponse(ApiResponse<BaseResponse2> response) {

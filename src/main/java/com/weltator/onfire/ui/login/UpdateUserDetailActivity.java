@@ -151,22 +151,22 @@ public class UpdateUserDetailActivity extends AppCompatActivity {
     private void showProfile(UserInfo2 profile) {
         avatarUri = Uri.parse(profile.avatar);
         mIvAvatar.setImageURI(avatarUri);
-        mEtName.setText(profile.name);
-        if (!TextUtils.isEmpty(profile.sign)) {
-            mSignText.setText(profile.sign);
+        mEtName.setText(profile.nickname);
+        if (!TextUtils.isEmpty(profile.intro)) {
+            mSignText.setText(profile.intro);
         }
         if (!TextUtils.isEmpty(profile.city)) {
             mCityText.setText(profile.city);
         }
-        if (profile.sex.equals("0")) {
+        if (profile.gender.equals("0")) {
             sexIndex = 0;
             mTvSex.setText("保密");
         }
-        if (profile.sex.equals("1")) {
+        if (profile.gender.equals("1")) {
             sexIndex = 1;
             mTvSex.setText("男");
         }
-        if (profile.sex.equals("2")) {
+        if (profile.gender.equals("2")) {
             sexIndex = 2;
             mTvSex.setText("女");
         }
@@ -306,7 +306,7 @@ public class UpdateUserDetailActivity extends AppCompatActivity {
                             // The chat client may not be initialised, and then the refresh is
                             // skipped.
                             if (RongIM.getInstance() != null) {
-                                RongIM.getInstance().setCurrentUserInfo(new UserInfo(userInfo2.id, userInfo2.name, Uri.parse(userInfo2.avatar)));
+                                RongIM.getInstance().setCurrentUserInfo(new UserInfo(userInfo2.userId, userInfo2.nickname, Uri.parse(userInfo2.avatar)));
                                 //设置消息体内是否携带用户信息。
                                 RongIM.getInstance().setMessageAttachedUserInfo(true);
                             }

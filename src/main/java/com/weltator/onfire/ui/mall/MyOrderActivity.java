@@ -63,7 +63,7 @@ public class MyOrderActivity extends ToolbarActivity {
     // empty.
     if (userService.getUserInfo() != null) {
       com.e.a.h request = new com.e.a.h();
-      request.a(userService.getUserInfo().uid);
+      request.a(userService.getUserInfo().userId);
       Integer yzOpenId = Integer.valueOf(userService.getUserInfo().gender);
       request.b(userService.getUserInfo().nickname);
       request.a(yzOpenId.intValue());

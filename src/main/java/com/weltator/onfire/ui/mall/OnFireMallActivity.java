@@ -112,8 +112,8 @@ public class OnFireMallActivity extends ToolbarActivity {
 
         // Only on API 21, the popup is padded by the navigation bar height while the bar is shown.
         if (Build.VERSION.SDK_INT == 21) {
-            if (ScreenUtils.isNavBarShown(this)) {
-                view.setPadding(0, 0, 0, ScreenUtils.getNavBarHeight(this));
+            if (ScreenUtils.hasNavigationBar(this)) {
+                view.setPadding(0, 0, 0, ScreenUtils.getNavigationBarHeight(this));
             }
         }
         linkView.setOnClickListener(OnFireMallWindowClickListener.create(this, popupWindow));

@@ -41,7 +41,7 @@ public class OrderHistoryAdapter extends ItemAdapter{
         // item.
         holder.mStatusImage.setVisibility(View.INVISIBLE);
         // The thumbnail is requested at 160x160.
-        holder.mOrderIamge.setImageURI(ImageUtils.rewriteToSizedUri(goods.thumb,160,160));
+        holder.mOrderIamge.setImageURI(ImageUtils.toSizedUri(goods.thumb,160,160));
         // Only goods types 2, 4 and 6 show a status image. luckyStatus values 1, 2 and 3 each pick
         // their own drawable.
         if(2 == goods.type||4 == goods.type||6 == goods.type){

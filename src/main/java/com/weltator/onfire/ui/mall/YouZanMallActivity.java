@@ -65,7 +65,7 @@ public class YouZanMallActivity extends ToolbarActivity {
          OrderRequest request = new OrderRequest();
          request.setUserId(appSettings.getUserInfo().userId);
          Integer sex = Integer.valueOf(appSettings.getUserInfo().gender);
-         request.setNickName(appSettings.getUserInfo().nickName);
+         request.setNickName(appSettings.getUserInfo().nickname);
          request.setGender(sex);
          OrderLoader.load(request, new LoadCallback() {
             @Override public void onLoaded() {

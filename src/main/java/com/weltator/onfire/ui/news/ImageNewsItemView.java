@@ -19,6 +19,7 @@ import com.weltator.onfire.R;
 import com.weltator.onfire.model.Article;
 import com.weltator.onfire.model.ColoredText;
 import com.weltator.onfire.util.DateUtil;
+import com.weltator.onfire.util.DensityUtils;
 import com.weltator.onfire.util.ScreenUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -132,12 +133,12 @@ public class ImageNewsItemView extends FrameLayout {
         tagView.setText(coloredText.text);
         // The float overload treats this as 12sp.
         tagView.setTextSize(12);
-        tagView.setPadding(ScreenUtils.dipToPx(getContext(), 4), ScreenUtils.dipToPx(getContext(), 2),
-                ScreenUtils.dipToPx(getContext(), 4), ScreenUtils.dipToPx(getContext(), 2));
+        tagView.setPadding(DensityUtils.dpToPx(getContext(), 4), DensityUtils.dpToPx(getContext(), 2),
+                DensityUtils.dpToPx(getContext(), 4), DensityUtils.dpToPx(getContext(), 2));
 
         GradientDrawable gd = new GradientDrawable();
         gd.setShape(GradientDrawable.RECTANGLE);
-        gd.setStroke(ScreenUtils.dipToPx(getContext(), 1), Color.parseColor(coloredText.color));
+        gd.setStroke(DensityUtils.dpToPx(getContext(), 1), Color.parseColor(coloredText.color));
 
         tagView.setBackgroundDrawable(gd);
 

@@ -20,6 +20,7 @@ import com.weltator.onfire.R;
 import com.weltator.onfire.deserializer.ContentType;
 import com.weltator.onfire.model.Article;
 import com.weltator.onfire.util.DateUtil;
+import com.weltator.onfire.util.DensityUtils;
 import com.weltator.onfire.util.ScreenUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -200,12 +201,12 @@ public class NewsItemView extends FrameLayout {
         // The plain setTextSize(float) unit is sp. This size and the padding persist into later
         // binds that take the fixed-label branches.
         view.setTextSize(10);
-        view.setPadding(ScreenUtils.dpToPx(getContext(), 4), ScreenUtils.dpToPx(getContext(), 2), ScreenUtils.dpToPx(getContext(), 4), ScreenUtils.dpToPx(getContext(), 2));
+        view.setPadding(DensityUtils.dpToPx(getContext(), 4), DensityUtils.dpToPx(getContext(), 2), DensityUtils.dpToPx(getContext(), 4), DensityUtils.dpToPx(getContext(), 2));
 
         GradientDrawable shape = new GradientDrawable();
         shape.setShape(GradientDrawable.RECTANGLE);
         if (!TextUtils.isEmpty(article.cardTagBorder)) {
-            shape.setStroke(ScreenUtils.dpToPx(getContext(), 1), Color.parseColor(article.cardTagBorder));
+            shape.setStroke(DensityUtils.dpToPx(getContext(), 1), Color.parseColor(article.cardTagBorder));
         }
         if (!TextUtils.isEmpty(article.cardTagBackground)) {
             shape.setColor(Color.parseColor(article.cardTagBackground));
@@ -214,7 +215,7 @@ public class NewsItemView extends FrameLayout {
             shape.setColor(0);
         }
 
-        shape.setCornerRadius(ScreenUtils.dpToPx(getContext(), 3));
+        shape.setCornerRadius(DensityUtils.dpToPx(getContext(), 3));
         // A new drawable is built on every call, so badges never share one shape instance.
         view.setBackgroundDrawable(shape);
     }

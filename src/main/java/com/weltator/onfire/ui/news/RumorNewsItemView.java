@@ -24,6 +24,7 @@ import com.weltator.onfire.component.AppComponentProvider;
 import com.weltator.onfire.router.IntentRouter;
 import com.weltator.onfire.ui.home.HomeActivity;
 import com.weltator.onfire.util.DateUtil;
+import com.weltator.onfire.util.DensityUtils;
 import com.weltator.onfire.util.ScreenUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -138,10 +139,10 @@ public class RumorNewsItemView extends FrameLayout {
         SpannableString spannableString = new SpannableString(news.summary);
         float fontSpacing = mTvSummary.getPaint().getFontSpacing();
         // Indent as many lines as fit into 64dp of height by 110dp.
-        int lineCount = (int) (ScreenUtils.dpToPx(getContext(), 64.0F) / fontSpacing) + 1;
+        int lineCount = (int) (DensityUtils.dpToPx(getContext(), 64.0F) / fontSpacing) + 1;
         // At density 2, 64dp is 128px. With 40px font spacing, 128 / 40 = 3.2, truncated to 3,
         // plus 1 gives 4 lines, each indented by 220px. summary must be non-null.
-        spannableString.setSpan(new HangingIndentSpan(lineCount, ScreenUtils.dpToPx(getContext(), 110.0F)), 0, news.summary.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new HangingIndentSpan(lineCount, DensityUtils.dpToPx(getContext(), 110.0F)), 0, news.summary.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         mTvSummary.setText(spannableString);
     }

@@ -107,9 +107,9 @@ public class SubscriptionActivity extends ToolbarActivity {
         }
         BlurPostprocessor rs = new BlurPostprocessor(SubscriptionActivity.this, iterations);
         ImageRequest imageRequest = null;
-        if (!TextUtils.isEmpty(((TagFeedResponse) data.getData()).tagInfo.iconUrl)) {
-            iconImage.setImageURI(Uri.parse(((TagFeedResponse) data.getData()).tagInfo.iconUrl));
-            imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(((TagFeedResponse) data.getData()).tagInfo.iconUrl))
+        if (!TextUtils.isEmpty(((TagFeedResponse) data.getData()).tagInfo.thumb)) {
+            iconImage.setImageURI(Uri.parse(((TagFeedResponse) data.getData()).tagInfo.thumb));
+            imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(((TagFeedResponse) data.getData()).tagInfo.thumb))
                     .setPostprocessor(rs)
                     .build();
         } else {

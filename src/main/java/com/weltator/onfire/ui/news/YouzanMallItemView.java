@@ -116,7 +116,7 @@ public class YouzanMallItemView extends RelativeLayout {
         // runs. getBridge callers must therefore handle null.
         if (accountManager.isLoggedIn() && accountManager.getUser() != null) {
             com.e.a.h orderRequest = new com.e.a.h();
-            orderRequest.a(accountManager.getUser().uid);
+            orderRequest.a(accountManager.getUserInfo().userId);
             orderRequest.a(Integer.valueOf(accountManager.getUser().gender));
             orderRequest.b(accountManager.getUser().nickname);
             com.e.a.g_2.a(orderRequest, new com.e.a.b_2() {

@@ -23,7 +23,7 @@ import com.weltator.onfire.component.AppComponentProvider;
 import com.weltator.onfire.router.IntentRouter;
 import com.weltator.onfire.util.DateUtil;
 import com.weltator.onfire.util.DensityUtils;
-import com.weltator.onfire.util.LogUtil;
+import com.weltator.onfire.util.Logger;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -141,7 +141,7 @@ public class LiveView extends FrameLayout {
                         scheduleRefresh();
                     }
                     listView.setSelection(adapter.getPageSize());
-                    LogUtil.event("pull","\u6ed1\u52a8\u8ddd\u79bb@@"+adapter.getPageSize());
+                    Logger.event("pull","\u6ed1\u52a8\u8ddd\u79bb@@"+adapter.getPageSize());
                 } else {
                     adapter = new LiveAdapter(null);
                 }
@@ -180,7 +180,7 @@ public class LiveView extends FrameLayout {
                         touchStartY = event.getY();
                         break;
                     case MotionEvent.ACTION_UP:
-                        boolean upDirection = event.getY() - touchStartY > DensityUtils.dp2px(v.getContext(), 5.0f);
+                        boolean upDirection = event.getY() - touchStartY > DensityUtils.dpToPx(v.getContext(), 5.0f);
                         if (atTop && upDirection) {
                             loadEarlier();
                         }
@@ -230,7 +230,7 @@ public class LiveView extends FrameLayout {
                     if (adapter != null) {
                         adapter.appendItems(response.getData().days);
                         if (response.getData().days.size() != 0) {
-                            LogUtil.event("pull","----"+response.getData().days.size()+"equals(response.getResult().data.get(0).date)--"+response.getData().days.get(0).date);
+                            Logger.event("pull","----"+response.getData().days.size()+"equals(response.getResult().data.get(0).date)--"+response.getData().days.get(0).date);
                         }
                         if (response.getData().days.size() != 0 && "".equals(response.getData().days.get(0).date)){
 
@@ -267,7 +267,7 @@ public class LiveView extends FrameLayout {
     }
 
     private void scheduleRefresh() {
-        LogUtil.event("pull","\u6211\u5f00\u59cb\u5b9a\u65f6\u66f4\u65b0\u6bd4\u8d5b\u4e86");
+        Logger.event("pull","\u6211\u5f00\u59cb\u5b9a\u65f6\u66f4\u65b0\u6bd4\u8d5b\u4e86");
         //显示加载的progress
         progressBar.setVisibility(VISIBLE);
         refreshExecutor = Executors.newSingleThreadScheduledExecutor();
@@ -286,7 +286,7 @@ public class LiveView extends FrameLayout {
                         if (response.isSuccessful()) {
                             if (adapter != null) {
                                 adapter.updateItems(response.getData().days);
-                                LogUtil.event("pull", "\u66f4\u65b0\u4e86\u6570\u636e" + df.format(calendar.getTime()));
+                                Logger.event("pull", "\u66f4\u65b0\u4e86\u6570\u636e" + df.format(calendar.getTime()));
                             }
                         }
                         progressBar.setVisibility(GONE);

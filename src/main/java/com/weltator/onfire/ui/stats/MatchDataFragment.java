@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 
 import com.weltator.onfire.R;
 import com.weltator.onfire.router.IntentRouter;
-import com.weltator.onfire.util.LogUtil;
+import com.weltator.onfire.util.Logger;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -83,7 +83,7 @@ public class MatchDataFragment extends Fragment {
 
         //  刷新当前页面的代码
         if (isVisibleToUser) {
-            LogUtil.event("pull","\u6211\u91cd\u65b0\u52a0\u8f7d\u4e86");
+            Logger.event("pull","\u6211\u91cd\u65b0\u52a0\u8f7d\u4e86");
             Bundle extra = getArguments();
             webView.reload();
         }

@@ -248,7 +248,7 @@ public class MatchLiveAdapter extends BaseAdapter {
             holder.contentText.setText(item.text);
             holder.memberNameText.setText(item.teamName);
             // Requests the picture sized 320 by 180.
-            holder.contentImage.setImageURI(ImageUtils.rewriteToSizedUri(item.url, 320, 180));
+            holder.contentImage.setImageURI(ImageUtils.toSizedUri(item.url, 320, 180));
             // The listener is replaced on each bind, so a recycled row opens its current item.
             holder.contentImage.setOnClickListener(v -> openContent(parent, item, v));
             holder.teamLogo.setImageURI(Uri.parse("http://static.example/stats/reporters/" + item.teamId + ".png"));

@@ -434,7 +434,7 @@ public class MatchLiveFragment extends Fragment {
   }
 
   private void sendComment() {
-    String deviceInfo = ScreenUtils.getDeviceInfo(App.getInstance());
+    String deviceInfo = ScreenUtils.getDeviceId(App.getInstance());
     String content = mCommentEdit.getText().toString();
     // An empty replyToId posts a top-level comment. Otherwise the text goes as a reply to that
     // comment.

@@ -49,7 +49,7 @@ import com.weltator.onfire.component.AppComponentProvider;
 import com.weltator.onfire.router.IntentRouter;
 import com.weltator.onfire.util.DensityUtils;
 import com.weltator.onfire.util.Logger;
-import com.weltator.onfire.util.NavigationBarUtils;
+import com.weltator.onfire.util.ScreenUtils;
 import com.weltator.onfire.widget.IconTextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -442,25 +442,25 @@ public class MatchLiveView extends FrameLayout {
             b = Long.valueOf(mAwayCount.getText().toString());
         }
 
-        Logger.event("pull", DensityUtils.dp2px(mAwaySupportView.getContext(), 40) + "款和高" + width);
+        Logger.event("pull", DensityUtils.dpToPx(mAwaySupportView.getContext(), 40) + "款和高" + width);
 
 
         if (a != 0 || b != 0) {
             if (a == 0) {
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)mAwaySupportView.getLayoutParams();
-                lp.width = width - DensityUtils.dp2px(mAwaySupportView.getContext(), 40);
+                lp.width = width - DensityUtils.dpToPx(mAwaySupportView.getContext(), 40);
                 mAwaySupportView.setLayoutParams(lp);
             } else if (b == 0) {
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)mHomeSupportView.getLayoutParams();
-                lp.width = width - DensityUtils.dp2px(mAwaySupportView.getContext(), 40);
+                lp.width = width - DensityUtils.dpToPx(mAwaySupportView.getContext(), 40);
                 mHomeSupportView.setLayoutParams(lp);
             } else {
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)mAwaySupportView.getLayoutParams();
-                lp.width = (int)((width - DensityUtils.dp2px(mAwaySupportView.getContext(), 40)) * b / (a + b));
+                lp.width = (int)((width - DensityUtils.dpToPx(mAwaySupportView.getContext(), 40)) * b / (a + b));
                 mAwaySupportView.setLayoutParams(lp);
 
                 LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams)mHomeSupportView.getLayoutParams();
-                lp1.width = (int)((width - DensityUtils.dp2px(mAwaySupportView.getContext(), 40)) * a / (a + b));
+                lp1.width = (int)((width - DensityUtils.dpToPx(mAwaySupportView.getContext(), 40)) * a / (a + b));
                 mHomeSupportView.setLayoutParams(lp1);
             }
         }
@@ -498,15 +498,15 @@ public class MatchLiveView extends FrameLayout {
             for (ScheduleResponse.LiveSource source : match.liveSource) {
                 TextView wayText = new TextView(getContext());
                 wayText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                        DensityUtils.dp2px(getContext(), 35)));
+                        DensityUtils.dpToPx(getContext(), 35)));
                 wayText.setText(source.name);
                 wayText.setOnClickListener(v -> onWayItemClick(window, source, v));
                 wayContainer.addView(wayText);
             }
             // Only on API 21 with a navigation bar, the content is padded by the bar's height so
             // the last rows sit above it.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP && NavigationBarUtils.hasNavigationBar(activity)) {
-                contentView.setPadding(0, 0, 0, NavigationBarUtils.getNavigationBarHeight(activity));
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP && ScreenUtils.hasNavigationBar(activity)) {
+                contentView.setPadding(0, 0, 0, ScreenUtils.getNavigationBarHeight(activity));
             }
             FrameLayout maskLayout = new FrameLayout(activity);
             maskLayout.setForeground(new ColorDrawable(activity.getResources().getColor(R.color.black_alpha_20)));

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.weltator.onfire.R;
+import com.weltator.onfire.util.DensityUtils;
 import com.weltator.onfire.util.ScreenUtils;
 import com.weltator.onfire.widget.IconTextView;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -136,7 +137,7 @@ public class StatsPopMenu {
     }
 
     final void scrollToSortSection() {
-        mSvStatsMenu.setScrollY(ScreenUtils.dpToPx(activity, 96.0F));
+        mSvStatsMenu.setScrollY(DensityUtils.dpToPx(activity, 96.0F));
     }
 
     /**

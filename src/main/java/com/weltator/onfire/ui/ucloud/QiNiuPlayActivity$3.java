@@ -31,7 +31,7 @@ class QiNiuPlayActivity$3 extends ApiCallback<LiveResponse> {
       this.playActivity.mDataContainer.setVisibility(0);
       final LiveResponse.LiveRoom liveRoom = response.getData().data;
       if (!TextUtils.isEmpty(liveRoom.thumb)) {
-        this.playActivity.mVideoImage.setImageURI(ImageUtils.toSizedUri(liveRoom.thumb, DensityUtils.dp2px(this.playActivity.activity, 60.0f), DensityUtils.dp2px(this.playActivity.activity, 60.0f)));
+        this.playActivity.mVideoImage.setImageURI(ImageUtils.toSizedUri(liveRoom.thumb, DensityUtils.dpToPx(this.playActivity.activity, 60.0f), DensityUtils.dpToPx(this.playActivity.activity, 60.0f)));
       }
       // videoId must be set before the two fetches below, which send it.
       this.playActivity.videoId = liveRoom.id;

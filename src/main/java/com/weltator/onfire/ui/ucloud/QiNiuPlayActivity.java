@@ -386,7 +386,7 @@ public class QiNiuPlayActivity extends BaseActivity {
         if (TextUtils.isEmpty(text)) {
             ToastUtils.showToastMessage(activity, "内容不能为空");
         } else {
-            String source = ScreenUtils.getSource(activity);
+            String source = ScreenUtils.getDeviceId(activity);
             apiService.createUserReplyWithType(source, videoId, text, "9").enqueue(new ApiCallback<BaseResponse2>() {
                 @Override
                 public void handleResponse(ApiResponse<BaseResponse2> response) {
@@ -476,7 +476,7 @@ public class QiNiuPlayActivity extends BaseActivity {
         if (item.userInfo == null || TextUtils.isEmpty(item.userInfo.headImageUrl))
             return;
         // The avatar is requested at a 70 dp square size.
-        int px = DensityUtils.dp2px(activity, 70.0f);
+        int px = DensityUtils.dpToPx(activity, 70.0f);
         mRewardContainer.setVisibility(View.VISIBLE);
         ActivityPage.UserBrief userInfo = item.userInfo;
         mReardAvatar.setImageURI(ImageUtils.toSizedUri(userInfo.headImageUrl, px, px));
@@ -599,7 +599,7 @@ public class QiNiuPlayActivity extends BaseActivity {
         window.setGravity(Gravity.CENTER);
         // The width is the screen width minus 60 dp and the height is 140 dp. For example, if
         // dp2px gives 120 for 60 dp, a 1080 px screen gets a 960 px wide dialog.
-        window.setLayout(ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(activity, 60.0f), ScreenUtils.dp2px(activity, 140.0f));
+        window.setLayout(ScreenUtils.getScreenWidth(activity) - DensityUtils.dpToPx(activity, 60.0f), DensityUtils.dpToPx(activity, 140.0f));
         endDialog.setCanceledOnTouchOutside(true);
         endDialog.show();
         TextView reportBlack = (TextView) endDialog.findViewById(R.id.black_user_enter);

@@ -371,7 +371,7 @@ public class QiNiuVideoActivity extends BaseActivity implements StreamingStateCh
 		if (TextUtils.isEmpty(comment)) {
 			ToastUtils.showToastMessage(activity, "内容不能为空");
 		} else {
-			String userId = ScreenUtils.getUserId(activity);
+			String userId = ScreenUtils.getDeviceId(activity);
 			apiService.createUserReplyWithType(userId, videoId, comment, "9")
 					.enqueue(new ApiCallback<BaseResponse2>() {
 						@Override
@@ -404,7 +404,7 @@ public class QiNiuVideoActivity extends BaseActivity implements StreamingStateCh
 	}
 
 	private void sendStreamStatus(String status) {
-		String userId = ScreenUtils.getUserId(activity);
+		String userId = ScreenUtils.getDeviceId(activity);
 		// The response is ignored, so a failed status update is neither retried nor reported.
 		apiService.updateLiveState(status, streamId, userId).enqueue(new ApiCallback<BaseResponse2>() {
 			@Override
@@ -432,8 +432,8 @@ public class QiNiuVideoActivity extends BaseActivity implements StreamingStateCh
 		window.setGravity(Gravity.CENTER);
 		// The dialog is the screen width minus 60 dp wide and 140 dp high. At density 3 on a 1080
 		// px screen that is 900 × 420 px.
-		window.setLayout(ScreenUtils.getScreenWidth(activity) - ScreenUtils.dpToPx(activity, 60),
-				ScreenUtils.dpToPx(activity, 140));
+		window.setLayout(ScreenUtils.getScreenWidth(activity) - DensityUtils.dpToPx(activity, 60),
+				DensityUtils.dpToPx(activity, 140));
 		dialog.setCanceledOnTouchOutside(true);
 		if (!(dialog instanceof Dialog)) {
 			dialog.show();

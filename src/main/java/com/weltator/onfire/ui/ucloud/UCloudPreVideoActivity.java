@@ -221,7 +221,7 @@ public class UCloudPreVideoActivity extends BaseActivity {
      */
     private void createRoom(String avatarPath) {
         // The device's Android id is sent along with the room name and cover URL.
-        String androidId = ScreenUtils.getAndroidId(App.getInstance());
+        String androidId = ScreenUtils.getDeviceId(App.getInstance());
         apiService.createLiveRecord(mNameEdit.getText().toString(), avatarPath, androidId).enqueue(new ApiCallback<LiveResponse>() {
             @Override
             public void handleResponse(ApiResponse<LiveResponse> response) {

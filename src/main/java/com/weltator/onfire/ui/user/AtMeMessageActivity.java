@@ -37,7 +37,7 @@ public class AtMeMessageActivity extends ToolbarActivity {
         // line.
         AppComponentProvider.getComponent().injectMembers(this);
         // Without stored user info, userId stays empty for every request.
-        if (userSession.getUserInfo() != null) userId = userSession.getUserInfo().id;
+        if (userSession.getUserInfo() != null) userId = userSession.getUserInfo().userId;
 
         // The views must exist before setupListeners runs, because it starts the first request
         // right away and uses adapter, listView and progressBar.

@@ -148,7 +148,7 @@ public class GuessNoteAdapter extends BaseAdapter {
             String dateS = sdf.format(new Date(record.ctime*1000L));
             holder.goodsDate.setText(dateS);
             holder.goodsName.setText(record.game.name);
-            holder.goodsImage.setImageURI(ImageUtils.rewriteToSizedUri(record.game.image, 80, 80));
+            holder.goodsImage.setImageURI(ImageUtils.toSizedUri(record.game.image, 80, 80));
 
             // Status "4" picks a win or lose icon, with isWin "1" meaning win. Any other status,
             // or a null one, shows the in-progress icon.

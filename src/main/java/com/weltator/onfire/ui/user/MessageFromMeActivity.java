@@ -74,7 +74,7 @@ public class MessageFromMeActivity extends ToolbarActivity {
         // Injection must run before userManager is read on the next line.
         AppComponentProvider.getComponent().inject(this);
         if (userManager.getUserInfo() != null) {
-            userId = userManager.getUserInfo().id;
+            userId = userManager.getUserInfo().userId;
         }
         initViews();
         setupList();

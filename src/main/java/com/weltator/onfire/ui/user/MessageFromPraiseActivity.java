@@ -72,7 +72,7 @@ public class MessageFromPraiseActivity extends ToolbarActivity {
                 // The footer shows loading, and pull-to-refresh is off until the response arrives.
                 adapter.setLoadState(PraiseMeMessageAdapter.LoadState.loading);
                 listView.setMode(PullToRefreshBase.Mode.DISABLED);
-                api.getPraiseMessages(userManager.getUserInfo().id, lastId, "" + 12).enqueue(new ApiCallback<FeedPage2>() {
+                api.getPraiseMessages(userManager.getUserInfo().userId, lastId, "" + 12).enqueue(new ApiCallback<FeedPage2>() {
                     @Override
                     public void handleResponse(ApiResponse<FeedPage2> response) {
                         if (response.isSuccessful()) {
@@ -105,7 +105,7 @@ public class MessageFromPraiseActivity extends ToolbarActivity {
         // Pull-to-refresh is off during the first-page load so two refreshes cannot overlap. The
         // callback turns it back on.
         listView.setMode(PullToRefreshBase.Mode.DISABLED);
-        api.getPraiseMessages(userManager.getUserInfo().id, lastId, "" + 12).enqueue(new ApiCallback<FeedPage2>() {
+        api.getPraiseMessages(userManager.getUserInfo().userId, lastId, "" + 12).enqueue(new ApiCallback<FeedPage2>() {
             @Override
             public void handleResponse(ApiResponse<FeedPage2> response) {
                 if (response.isSuccessful()) {

@@ -34,8 +34,8 @@ public class MySubscriptionListAdapter extends ItemAdapter {
     }
 
     public void bindSubscription(ViewHolder holder, FollowItem item, int position) {
-        if (item.info != null && !TextUtils.isEmpty(item.info.imageUrl)) {
-            holder.mIvThumb.setImageURI(Uri.parse(item.info.imageUrl));
+        if (item.info != null && !TextUtils.isEmpty(item.info.thumb)) {
+            holder.mIvThumb.setImageURI(Uri.parse(item.info.thumb));
         } else {
             if (item.latestNews != null && !TextUtils.isEmpty(item.latestNews.imageUrl)) {
                 holder.mIvThumb.setImageURI(Uri.parse(item.latestNews.imageUrl));

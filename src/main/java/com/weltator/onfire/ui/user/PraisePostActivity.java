@@ -81,7 +81,7 @@ public class PraisePostActivity extends ToolbarActivity {
                 listView.setMode(PullToRefreshBase.Mode.DISABLED);
                 // The page size "12" must match the 12 compared against below. Otherwise a full
                 // page would be taken as the last one.
-                api.getRewardRolls(userManager.getUserInfo().id, cursor, "12").enqueue(new ApiCallback<FeedPage2>() {
+                api.getRewardRolls(userManager.getUserInfo().userId, cursor, "12").enqueue(new ApiCallback<FeedPage2>() {
                     @Override
                     public void handleResponse(ApiResponse<FeedPage2> response) {
                         if (response.isSuccessful()) {
@@ -114,7 +114,7 @@ public class PraisePostActivity extends ToolbarActivity {
         // been reset to the first page.
         adapter.setLoadState(PraisePostAdapter.LoadState.disable);
         listView.setMode(PullToRefreshBase.Mode.DISABLED);
-        api.getRewardRolls(userManager.getUserInfo().id, cursor, "12").enqueue(new ApiCallback<FeedPage2>() {
+        api.getRewardRolls(userManager.getUserInfo().userId, cursor, "12").enqueue(new ApiCallback<FeedPage2>() {
             @Override
             public void handleResponse(ApiResponse<FeedPage2> response) {
                 if (response.isSuccessful()) {

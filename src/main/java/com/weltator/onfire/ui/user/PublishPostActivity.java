@@ -208,7 +208,7 @@ public class PublishPostActivity extends ToolbarActivity {
                         // The preview is as wide as the screen minus 36dp, with height scaled by
                         // the bitmap's ratio in integer math. Example: a 1000x500 bitmap with a
                         // 972px width gives 972*500/1000 = 486.
-                        int width = ScreenUtils.getScreenWidth(activity33) - DensityUtils.dp2px(activity33, 36);
+                        int width = ScreenUtils.getScreenWidth(activity33) - DensityUtils.dpToPx(activity33, 36);
                         imageSpan.getDrawable().setBounds(0, 0, width, width * bmp.getHeight() / bmp.getWidth());
                         // 将选择的图片追加到EditText中光标所在位置
                         String str = " {{" + imageFile.getPath() + "|" + bmp.getWidth() + "|" + bmp.getHeight() + "}} ";
@@ -690,7 +690,7 @@ public class PublishPostActivity extends ToolbarActivity {
         window.setGravity(Gravity.CENTER);
         // The dialog is the screen width minus 60dp wide and 140dp tall. A touch outside dismisses
         // it, the same as cancel.
-        window.setLayout(ScreenUtils.getScreenWidth(activity33) - ScreenUtils.dp2px(activity33, 60), ScreenUtils.dp2px(activity33, 140));
+        window.setLayout(ScreenUtils.getScreenWidth(activity33) - DensityUtils.dpToPx(activity33, 60), DensityUtils.dpToPx(activity33, 140));
         dialog.setCanceledOnTouchOutside(true);
         VdsAgent.showDialog(dialog);
         TextView enterView = (TextView) dialog.findViewById(R.id.black_user_enter);

@@ -338,7 +338,7 @@ public class UserView extends FrameLayout {
                         (userSession.getUser().background))
                         .setResizeOptions(new ResizeOptions(ScreenUtils.getScreenWidth(getContext()),
                                 DensityUtils
-                                    .dp2px(getContext(), 200.0F)))
+                                    .dpToPx(getContext(), 200.0F)))
                         .build();
                 DraweeController bgController = Fresco.newDraweeControllerBuilder()
                         .setOldController(mIvUserProfileBg.getController())
@@ -351,8 +351,8 @@ public class UserView extends FrameLayout {
             if (!TextUtils.isEmpty(userSession.getUser().avatar)) {
                 ImageRequest avatarRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse
                         (userSession.getUser().avatar))
-                        .setResizeOptions(new ResizeOptions(DensityUtils.dp2px(getContext(),60.0F),
-                                DensityUtils.dp2px(getContext(),60.0F)))
+                        .setResizeOptions(new ResizeOptions(DensityUtils.dpToPx(getContext(),60.0F),
+                                DensityUtils.dpToPx(getContext(),60.0F)))
                         .build();
                 DraweeController avatarController = Fresco.newDraweeControllerBuilder()
                         .setOldController(mIvAvatar.getController())
@@ -361,8 +361,8 @@ public class UserView extends FrameLayout {
                 mIvAvatar.setController(avatarController);
                 ImageRequest navAvatarRequest = ImageRequestBuilder.newBuilderWithSource(Uri
                         .parse(userSession.getUser().avatar))
-                        .setResizeOptions(new ResizeOptions(DensityUtils.dp2px(getContext(),30.0F),
-                                DensityUtils.dp2px(getContext(),30.0F)))
+                        .setResizeOptions(new ResizeOptions(DensityUtils.dpToPx(getContext(),30.0F),
+                                DensityUtils.dpToPx(getContext(),30.0F)))
                         .build();
                 DraweeController navAvatarController = Fresco.newDraweeControllerBuilder()
                         .setOldController(((HomeActivity) getContext()).getAvatarView()
@@ -389,7 +389,7 @@ public class UserView extends FrameLayout {
                 drawable.setBounds(0,0, drawable.getIntrinsicWidth(),drawable
                         .getIntrinsicHeight());
                 mTvName.setCompoundDrawables(null,null,drawable,null);
-                mTvName.setCompoundDrawablePadding(ScreenUtils.dip2px(getContext(),3.0F));
+                mTvName.setCompoundDrawablePadding(DensityUtils.dpToPx(getContext(),3.0F));
 
             }else {
                 mTvName.setCompoundDrawables(null,null,null,null);
@@ -579,7 +579,7 @@ public class UserView extends FrameLayout {
     @OnClick(R.id.user_publish_post)
     void onPublishPost() {
         if (userSession.isLoggedIn()) {
-            IntentRouter.openSomeUser(getContext(), userSession.getUser().id, 0);
+            IntentRouter.openSomeUser(getContext(), userSession.getUserInfo().userId, 0);
 
         } else {
 
@@ -590,7 +590,7 @@ public class UserView extends FrameLayout {
     @OnClick(R.id.user_attention)
     void onUserAttention(){
         if (userSession.isLoggedIn()) {
-            IntentRouter.openSomeUser(getContext(), userSession.getUser().id, 2);
+            IntentRouter.openSomeUser(getContext(), userSession.getUserInfo().userId, 2);
         } else {
             IntentRouter.openLogin(getContext());
         }
@@ -602,7 +602,7 @@ public class UserView extends FrameLayout {
     @OnClick(R.id.user_fans)
     void onUserFans() {
         if (userSession.isLoggedIn()) {
-            IntentRouter.openSomeUser(getContext(), userSession.getUser().id, 3);clearMessageCount();
+            IntentRouter.openSomeUser(getContext(), userSession.getUserInfo().userId, 3);clearMessageCount();
         } else {
             ToastUtils.showToast("请先登录");
             IntentRouter.openLogin(getContext());
@@ -615,7 +615,7 @@ public class UserView extends FrameLayout {
      */
     public void onEvent(LogoutEvent event) {
         refreshUserUi();
-        String imei = ScreenUtils.getImei(App.getInstance());
+        String imei = ScreenUtils.getDeviceId(App.getInstance());
         userApi.reportOnLaunch(imei).enqueue(new ApiCallback<ScoreResultResponse>() {
 
             @Override
@@ -794,7 +794,7 @@ public class UserView extends FrameLayout {
                     if (userSession.isLoggedIn() && RongIM.getInstance() != null) {
                         UserInfo2 user = userSession.getUser();
                         RongIM.getInstance()
-                                .setCurrentUserInfo(new UserInfo(user.id, user.nickname,
+                                .setCurrentUserInfo(new UserInfo(user.userId, user.nickname,
                                         Uri.parse(user.avatar)));
                         RongIM.getInstance().setMessageAttachedUserInfo(true);
                     }

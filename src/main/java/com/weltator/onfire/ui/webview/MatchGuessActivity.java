@@ -59,7 +59,7 @@ public class MatchGuessActivity extends ToolbarActivity {
         webView.setWebViewClient(new MatchGuessWebViewClient());
 
         if (userSession.isLoggedIn()) {
-            webView.loadUrl(String.format("http://www.sportsclub.example/game/match?p=lottery&matchid=%s&userid=%s&__withMatch=1", matchId, userSession.getUserInfo().id));
+            webView.loadUrl(String.format("http://www.sportsclub.example/game/match?p=lottery&matchid=%s&userid=%s&__withMatch=1", matchId, userSession.getUserInfo().userId));
         } else {
             webView.loadUrl(String.format("http://www.sportsclub.example/game/match?p=lottery&matchid=%s&userid=%s&__withMatch=1", matchId, ""));
         }

@@ -25,6 +25,7 @@ import com.weltator.onfire.model.BaseResponse2;
 import com.weltator.onfire.base.ToolbarActivity;
 import com.weltator.onfire.component.AppComponentProvider;
 import com.weltator.onfire.event.HideEvent;
+import com.weltator.onfire.util.DensityUtils;
 import com.weltator.onfire.util.ScreenUtils;
 import com.weltator.onfire.util.ToastUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -113,8 +114,8 @@ public class PraisePostOwnerActivity extends ToolbarActivity {
         dialogTitle.setText(str);
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
-        dialogWindow.setLayout(ScreenUtils.getScreenWidth(activity) - ScreenUtils.dipToPx(activity, 60.0F),
-                ScreenUtils.dipToPx(activity, 140.0F));
+        dialogWindow.setLayout(ScreenUtils.getScreenWidth(activity) - DensityUtils.dpToPx(activity, 60.0F),
+                DensityUtils.dpToPx(activity, 140.0F));
         dialog.setCanceledOnTouchOutside(true);
         if (!(dialog instanceof Dialog)) {
             dialog.show();

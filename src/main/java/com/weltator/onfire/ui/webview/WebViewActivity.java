@@ -637,9 +637,9 @@ public class WebViewActivity extends BaseActivity {
         TextView cancelView = (TextView) contentView.findViewById(R.id.popup_window_cancel);
 
         if (Build.VERSION.SDK_INT == 21) {
-          boolean hasBar = ScreenUtils.hasNavBar(this);
+          boolean hasBar = ScreenUtils.hasNavigationBar(this);
           if (hasBar) {
-            int navHeight = ScreenUtils.getNavBarHeight(this);
+            int navHeight = ScreenUtils.getNavigationBarHeight(this);
             contentView.setPadding(0, 0, 0, navHeight);
           }
         }

@@ -33,6 +33,7 @@ import com.weltator.onfire.component.AppComponentProvider;
 import com.weltator.onfire.event.ScrollEvent;
 import com.weltator.onfire.router.IntentRouter;
 import com.weltator.onfire.util.Logger;
+import com.weltator.onfire.util.DensityUtils;
 import com.weltator.onfire.util.ScreenUtils;
 import com.weltator.onfire.util.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -93,7 +94,7 @@ public class PKActivity extends BaseActivity {
     private void initView(){
         mCloseImg.setOnClickListener(this::onCloseClick);
 
-        loadingDialog = ScreenUtils.createLoadingDialog(activity);
+        loadingDialog = ScreenUtils.showLoadingDialog(activity);
 
         Intent intent = getIntent();
         // A missing extra makes getStringExtra return null, which replaces the "" default. That
@@ -256,7 +257,7 @@ public class PKActivity extends BaseActivity {
         window.setGravity(Gravity.CENTER);
         // The width is the screen width less 60dp, e.g. 1080px at 3x density gives 1080 − 180 =
         // 900px. The height is a fixed 200dp.
-        window.setLayout(ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(activity, 60.0F), ScreenUtils.dp2px(activity, 200.0F));
+        window.setLayout(ScreenUtils.getScreenWidth(activity) - DensityUtils.dpToPx(activity, 60.0F), DensityUtils.dpToPx(activity, 200.0F));
         dialog.setCanceledOnTouchOutside(true);
         VdsAgent.showDialog(dialog);
 

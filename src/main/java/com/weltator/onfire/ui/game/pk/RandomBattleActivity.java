@@ -25,7 +25,7 @@ import com.weltator.onfire.model.DateInfoResponse;
 import com.weltator.onfire.model.DateInfoResponse.DateInfo;
 import com.weltator.onfire.model.MatchPosResponse;
 import com.weltator.onfire.model.MatchPosResponse.PosItem;
-import com.weltator.onfire.api.model.StatusResponse;
+import com.weltator.onfire.model.BaseResponse2;
 import com.weltator.onfire.base.BaseActivity;
 import com.weltator.onfire.component.AppComponentProvider;
 import com.weltator.onfire.router.IntentRouter;
@@ -379,9 +379,9 @@ public class RandomBattleActivity extends BaseActivity {
         if (players.length != currentTeam.size() - 1) {
             ToastUtils.showToastMessage(activity, "请选齐阵容");
         } else {
-            apiService.createPosition(lineup, battleId).enqueue(new ApiCallback<StatusResponse>() {
+            apiService.createPosition(lineup, battleId).enqueue(new ApiCallback<BaseResponse2>() {
                 @Override
-                public void handleResponse(ApiResponse<StatusResponse> response) {
+                public void handleResponse(ApiResponse<BaseResponse2> response) {
                     if (response.isSuccessful()) {
                         ToastUtils.showToastMessage(activity, "创建阵容成功");
                         // Reloads so the screen reflects the saved lineup and the server's new

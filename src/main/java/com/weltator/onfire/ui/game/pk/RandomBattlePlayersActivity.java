@@ -218,11 +218,11 @@ public class RandomBattlePlayersActivity extends BaseActivity {
         window.setGravity(Gravity.TOP);
         // Width is the screen width minus 40dp and height is 80% of the screen. For example,
         // 1080×1920 px at density 3 gives 960×1536.
-        window.setLayout(ScreenUtils.getScreenWidth(activity) - ScreenUtils.dp2px(activity, 40),
+        window.setLayout(ScreenUtils.getScreenWidth(activity) - DensityUtils.dpToPx(activity, 40),
                 (int) (ScreenUtils.getScreenHeight(activity) * .8));
         WindowManager.LayoutParams params = window.getAttributes();
         // With TOP gravity, y is the offset from the top edge, so the dialog sits 50dp down.
-        params.y = DensityUtils.dp2px(activity, 50);
+        params.y = DensityUtils.dpToPx(activity, 50);
         window.setAttributes(params);
 
         dialog.setCanceledOnTouchOutside(true);

@@ -104,7 +104,7 @@ public class RandomBattleRecordActivity extends BaseActivity {
     }
 
     private void initViews() {
-        loadingDialog = ScreenUtils.createLoadingDialog(activity21);
+        loadingDialog = ScreenUtils.showLoadingDialog(activity21);
         mMyTeamMenu.setOnClickListener(this::onMyTeamMenuClick);
 
         mDataMenu.setOnClickListener(this::onDataMenuClick);

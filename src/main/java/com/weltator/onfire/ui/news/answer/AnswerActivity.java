@@ -472,7 +472,7 @@ public class AnswerActivity extends BaseActivity
         dialog.setContentView(R.layout.layout_answer_dialog);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        window.setLayout(ScreenUtils.getScreenWidth(hostActivity) - ScreenUtils.dpToPx(hostActivity, 60), ScreenUtils.dpToPx(hostActivity, 130));
+        window.setLayout(ScreenUtils.getScreenWidth(hostActivity) - DensityUtils.dpToPx(hostActivity, 60), DensityUtils.dpToPx(hostActivity, 130));
         dialog.setCanceledOnTouchOutside(true);
         VdsAgent.showDialog(dialog);
         TextView title = ((TextView) dialog.findViewById(R.id.answer_dialog_title));

@@ -141,7 +141,7 @@ public class SubscribeNewsActivity extends ToolbarActivity {
     private void loadPayInfo() {
         // This dialog is dismissed in the callback on both success and failure, but only if it is
         // showing.
-        loadingDialog = ScreenUtils.createLoadingDialog(hostActivity);
+        loadingDialog = ScreenUtils.showLoadingDialog(hostActivity);
         newsItem = getIntent().getParcelableExtra("News");
         newsId = newsItem.articleId;
         newsApi.getPayInfo(newsId).enqueue(new ApiCallback<PurchaseResponse>() {
