@@ -198,7 +198,7 @@ public class AddLotteryOrGuessCommentActivity extends ToolbarActivity {
                     if (response.isSuccessful()) {
                         String respStr = response.body().string();
                         final WeixinTokenResponse weixin = new com.google.gson.GsonBuilder().create().fromJson(respStr, WeixinTokenResponse.class);
-                        if (weixin.errCode.equals("0") && !TextUtils.isEmpty(weixin.openId) && !weixin.openId.equals(accountManager.getLoginInfo().openId)) {
+                        if (weixin.errorCode.equals("0") && !TextUtils.isEmpty(weixin.openId) && !weixin.openId.equals(accountManager.getLoginInfo().openId)) {
                             apiService.registerOtherUser("2", weixin.accessToken, weixin.openId)
                                     .enqueue(new ApiCallback<TaskResponse>() {
                                         @Override

@@ -110,7 +110,7 @@ public class YouzanMallView extends RelativeLayout {
     private void loadHomePage() {
         if (session.isLoggedIn() && session.getUserInfo() != null) {
             OrderRequest request = new OrderRequest();
-            request.setUserId(session.getUserInfo().uid);
+            request.setUserId(session.getUserInfo().userId);
             request.setGender(Integer.valueOf(session.getUserInfo().gender));
             request.setNickName(session.getUserInfo().nickname);
             OrderLoader.load(request, new com.mall.sdk.LoadCallback() {

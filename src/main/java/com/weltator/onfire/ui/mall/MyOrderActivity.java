@@ -63,7 +63,7 @@ public class MyOrderActivity extends ToolbarActivity {
     // empty.
     if (userService.getUserInfo() != null) {
       com.mall.sdk.OrderRequest request = new com.mall.sdk.OrderRequest();
-      request.setUserId(userService.getUserInfo().uid);
+      request.setUserId(userService.getUserInfo().userId);
       Integer yzOpenId = Integer.valueOf(userService.getUserInfo().gender);
       request.setNickName(userService.getUserInfo().nickname);
       request.setGender(yzOpenId.intValue());

@@ -116,7 +116,7 @@ public class YouzanMallItemView extends RelativeLayout {
         // runs. getBridge callers must therefore handle null.
         if (accountManager.isLoggedIn() && accountManager.getUserInfo() != null) {
             com.mall.sdk.OrderRequest orderRequest = new com.mall.sdk.OrderRequest();
-            orderRequest.setUserId(accountManager.getUserInfo().uid);
+            orderRequest.setUserId(accountManager.getUserInfo().userId);
             orderRequest.setGender(Integer.valueOf(accountManager.getUserInfo().gender));
             orderRequest.setNickName(accountManager.getUserInfo().nickname);
             com.mall.sdk.OrderLoader.load(orderRequest, new com.mall.sdk.LoadCallback() {
