@@ -1,4 +1,4 @@
-// Stand-in (plain) for the GrowingIO analytics agent's @Instrumented marker on tracked methods.
+// Stand-in (plain) for the GrowingIO analytics agent's @Instrumented marker on tracked classes and methods.
 package com.growingio.android.sdk.instrumentation;
 
 import java.lang.annotation.ElementType;
@@ -7,6 +7,6 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.CLASS)
-@Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
+@Target({ElementType.TYPE, ElementType.METHOD, ElementType.CONSTRUCTOR})
 public @interface Instrumented {
 }
