@@ -21,7 +21,7 @@ public class ArticleListResponse2 extends BaseResponse2 {
         public String title;
 
         @SerializedName("articleid")
-        public String articleId;
+        public String id;
     }
 
     public static class PostRef {
@@ -29,7 +29,7 @@ public class ArticleListResponse2 extends BaseResponse2 {
         public String title;
 
         @SerializedName("id")
-        public String postId;
+        public String id;
     }
 
     /**

@@ -30,7 +30,7 @@ public class NewsAdapter extends ItemAdapter<ArticleListResponse2.ActivityItem, 
     if ("1".equals(item.type)) {
       holder.titleView.setText(item.article.title);
     } else {
-      holder.titleView.setText(item.post.content);
+      holder.titleView.setText(item.post.title);
     }
     // Shows the creation time relative to now, formatted by DateUtil.formatRelativeTime.
     holder.summaryView.setText(DateUtil.formatRelativeTime(new Date(item.createTime).getTime()));
