@@ -137,7 +137,7 @@ public class GiftPickerView extends LinearLayout {
         pay("125");
     }
 
-    private void sendSelected(View v) {
+    void sendSelected(View v) {
         callback.onComplete();
         // With nothing selected, only the callback runs.
         if (selectedGift != null)
@@ -276,8 +276,8 @@ public class GiftPickerView extends LinearLayout {
             }
 
             holder.priceText.setText("" + data.diamondPrice);
-            // goodsInfo and its imageUrl must be present, or this line throws.
-            holder.image.setImageURI(Uri.parse(data.goodsInfo.imageUrl));
+            // goodsInfo and its thumb must be present, or this line throws.
+            holder.image.setImageURI(Uri.parse(data.goodsInfo.thumb));
             view.setOnClickListener(v -> selectGift(holder, data, v));
 
             return view;

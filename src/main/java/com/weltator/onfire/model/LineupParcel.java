@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.weltator.onfire.model.MatchDetailResponse.LineupPlayer;
 
 /**
  * Five fixed lineup slots, keyed p1 to p5 in JSON. Any slot may be null.
@@ -11,19 +12,19 @@ import com.google.gson.annotations.SerializedName;
 public class LineupParcel implements Parcelable {
 
     @SerializedName("p1")
-    public SlotPlayer slot1;
+    public LineupPlayer slot1;
 
     @SerializedName("p2")
-    public SlotPlayer slot2;
+    public LineupPlayer slot2;
 
     @SerializedName("p3")
-    public SlotPlayer slot3;
+    public LineupPlayer slot3;
 
     @SerializedName("p4")
-    public SlotPlayer slot4;
+    public LineupPlayer slot4;
 
     @SerializedName("p5")
-    public SlotPlayer slot5;
+    public LineupPlayer slot5;
 
     @Override
     public int describeContents() {
@@ -46,13 +47,13 @@ public class LineupParcel implements Parcelable {
     }
 
     protected LineupParcel(Parcel in) {
-        // SlotPlayer's class loader is passed so the parcel can instantiate SlotPlayer when it is
+        // LineupPlayer's class loader is passed so the parcel can instantiate LineupPlayer when it is
         // unmarshalled.
-        this.slot1 = in.readParcelable(SlotPlayer.class.getClassLoader());
-        this.slot2 = in.readParcelable(SlotPlayer.class.getClassLoader());
-        this.slot3 = in.readParcelable(SlotPlayer.class.getClassLoader());
-        this.slot4 = in.readParcelable(SlotPlayer.class.getClassLoader());
-        this.slot5 = in.readParcelable(SlotPlayer.class.getClassLoader());
+        this.slot1 = in.readParcelable(LineupPlayer.class.getClassLoader());
+        this.slot2 = in.readParcelable(LineupPlayer.class.getClassLoader());
+        this.slot3 = in.readParcelable(LineupPlayer.class.getClassLoader());
+        this.slot4 = in.readParcelable(LineupPlayer.class.getClassLoader());
+        this.slot5 = in.readParcelable(LineupPlayer.class.getClassLoader());
     }
 
     public static final Creator<LineupParcel> CREATOR = new Creator<LineupParcel>() {

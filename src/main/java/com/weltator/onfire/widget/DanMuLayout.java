@@ -231,7 +231,7 @@ public class DanMuLayout extends RelativeLayout {
                 v -> notifyCommentClick(comment, v));
     }
 
-    private void notifyCommentClick(Comment comment, View view) {
+    void notifyCommentClick(Comment comment, View view) {
         if (commentCallback != null) {
             commentCallback.onCommentClick(comment);
         }

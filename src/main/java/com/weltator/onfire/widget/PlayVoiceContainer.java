@@ -50,7 +50,7 @@ public class PlayVoiceContainer extends RelativeLayout {
         playButton.setOnClickListener(v -> onPlayClick(seconds, v));
     }
 
-    private void onPlayClick(int seconds, View v) {
+    void onPlayClick(int seconds, View v) {
         // Until event 18 arrives, a click only shows a buffering toast.
         if (!ready) {
             ToastUtils.showToastMessage(timeView.getContext(), "音乐正在缓冲，请稍后");

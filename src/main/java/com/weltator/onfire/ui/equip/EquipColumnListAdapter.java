@@ -70,7 +70,7 @@ public class EquipColumnListAdapter extends ViewHolderListAdapter<BannerList2.Co
       itemView.setOnClickListener(EquipColumnPosClickListener.create(viewHolder, item, i));
       viewHolder.mLayoutColumnContent.addView(itemView);
     }
-    viewHolder.mTvColumnMore.setOnClickListener(EquipColumnMoreClickListener.create(viewHolder, item));
+    viewHolder.mTvColumnMore.setOnClickListener(EquipColumnClickListener.create(viewHolder, item));
     // An empty or null thumb leaves the icon untouched, so a recycled row can still show the
     // previous column's image.
     if (!TextUtils.isEmpty(item.thumb)) {

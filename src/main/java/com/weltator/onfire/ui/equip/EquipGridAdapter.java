@@ -33,7 +33,7 @@ public class EquipGridAdapter extends ViewHolderListAdapter<Article> {
     }
 
     @Override
-    protected void bindViewHolder(Article data, ListAdapter.ListViewHolder holder, int position) {
+    protected void bindItem(Article data, ListAdapter.ListViewHolder holder, int position) {
         ViewHolder vholder = (ViewHolder) holder;
         // TextUtils.isEmpty covers both null and "". With no thumb the image view is left as it
         // was, so a reused holder keeps its previous image.

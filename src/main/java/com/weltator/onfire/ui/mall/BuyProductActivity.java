@@ -173,7 +173,7 @@ public class BuyProductActivity extends ToolbarActivity {
     /**
      * Lowers the quantity by one, never below 1. With no stock it only shows a message.
      */
-    private void onReduceClick(View v) {
+    void onReduceClick(View v) {
         if (stock == 0) {
             ToastUtils.showToastMessage(activity23, "库存不足");
             return;
@@ -195,7 +195,7 @@ public class BuyProductActivity extends ToolbarActivity {
     /**
      * Raises the quantity by one, up to stock; bound to the plus view.
      */
-    private void onLeftMenuClick(View v) {
+    void onLeftMenuClick(View v) {
         if (stock == 0) {
             ToastUtils.showToastMessage(activity23, "库存不足");
             return;

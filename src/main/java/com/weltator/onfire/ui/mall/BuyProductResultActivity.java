@@ -65,7 +65,7 @@ public class BuyProductResultActivity extends ToolbarActivity {
         mTvShare.setOnClickListener(v -> onLeftMenuClick(v));
     }
 
-    private void onLeftMenuClick(View v) {
+    void onLeftMenuClick(View v) {
         Logger.event("pull","点击分享");
         share();
     }

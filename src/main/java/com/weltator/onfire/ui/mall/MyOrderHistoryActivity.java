@@ -100,12 +100,12 @@ public class MyOrderHistoryActivity extends ToolbarActivity {
     /**
      * Refresh restarts from the first page, so the cursor is reset before reloading.
      */
-    private void onRefresh(PullToRefreshBase refreshView) {
+    void onRefresh(PullToRefreshBase refreshView) {
         lastOrderId = "0";
         loadOrders();
     }
 
-    private void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Object item = parent.getAdapter().getItem(position);
         // Rows whose item is not a GoodsItem do not open a product.
         if (item != null && item instanceof GoodsPage.GoodsItem) {

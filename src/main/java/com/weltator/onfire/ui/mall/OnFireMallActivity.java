@@ -61,7 +61,7 @@ public class OnFireMallActivity extends ToolbarActivity {
         AppComponentProvider.getComponent().inject(this);
     }
 
-    private void onLeftMenuClick(View v) {
+    void onLeftMenuClick(View v) {
         showPopupMenu();
     }
 
@@ -174,7 +174,7 @@ public class OnFireMallActivity extends ToolbarActivity {
         }
     }
 
-    private void onCancelClick(PopupWindow popupWindow, View view) {
+    void onCancelClick(PopupWindow popupWindow, View view) {
         popupWindow.dismiss();
         menuShowing = false;
     }
@@ -182,7 +182,7 @@ public class OnFireMallActivity extends ToolbarActivity {
     /**
      * Fades the overlay out over 200 ms, then removes it and allows the menu to open again.
      */
-    private void fadeOutAndRemove(final FrameLayout layout) {
+    void fadeOutAndRemove(final FrameLayout layout) {
         AlphaAnimation anim = new AlphaAnimation(1f, 0f);
         anim.setDuration(200);
         anim.setAnimationListener(new Animation.AnimationListener() {

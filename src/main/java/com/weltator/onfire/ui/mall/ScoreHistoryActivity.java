@@ -69,7 +69,7 @@ public class ScoreHistoryActivity extends ToolbarActivity {
                         &&response.getData().rewardData != null){
                     // Concatenating with "" makes the value a string, so setText treats it as
                     // text.
-                    mTvCurrentGold.setText(""+response.getData().rewardData.gold);
+                    mTvCurrentGold.setText(""+response.getData().rewardData.score);
                 }
             }
         });

@@ -20,7 +20,7 @@ public class ScoreHistoryListAdapter extends ItemAdapter{
     * The casts assume every item is a PagedScoreList.ChangeRecord and every holder was built by
     * createViewHolder; any other item type throws ClassCastException.
     */
-   @Override public void bindViewHolder(ItemViewHolder holder, Object item, int position) {
+   @Override public void bindView(ItemViewHolder holder, Object item, int position) {
       bindItem((ViewHolder) holder, (PagedScoreList.ChangeRecord) item, position);
    }
 

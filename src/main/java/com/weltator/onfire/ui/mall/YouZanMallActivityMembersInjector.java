@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects YouZanMallActivity. Inherited ToolbarActivity fields go first, then mallApi, which
+ * Injects YouZanMallActivity. Inherited ToolbarActivity fields go first, then appSettings, which
  * receives an AppSettings from the provider.
  */
 public final class YouZanMallActivityMembersInjector implements MembersInjector<YouZanMallActivity> {
@@ -30,7 +30,7 @@ public final class YouZanMallActivityMembersInjector implements MembersInjector<
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     baseInjector.injectMembers(instance);
-    instance.mallApi = provider.get();
+    instance.appSettings = provider.get();
   }
 
   public static MembersInjector<YouZanMallActivity> create(
