@@ -123,6 +123,9 @@ public class FeedPage2 extends BaseResponse2 {
         @SerializedName("seasonType")
         public String seasonType;
 
+        @SerializedName("hotIndex")
+        public int hotIndex;
+
         @SerializedName("liveSource")
         public List<LiveSource> liveSources;
     }
@@ -159,7 +162,7 @@ public class FeedPage2 extends BaseResponse2 {
         public String articleId;
 
         @SerializedName("type")
-        public int type;
+        public String type;
 
     }
 

@@ -498,7 +498,7 @@ public class AddCommentActivity extends ToolbarActivity {
         // top-level reply and a non-empty one replies to that parent.
         if(!TextUtils.isEmpty(commentType)){
             if (TextUtils.isEmpty(commentId)) {
-                submitCall = communityApi.createUserReplyWithType2(articleId, content, buildAtFriendIds(), imageUrl, deviceToken, commentType);
+                submitCall = communityApi.createUserReplyTyped(articleId, content, buildAtFriendIds(), imageUrl, deviceToken, commentType);
             } else {
                 submitCall = communityApi.createUserReplyToParentTyped(articleId, commentId, content, buildAtFriendIds(),
                         imageUrl, deviceToken, commentType);
@@ -531,7 +531,7 @@ public class AddCommentActivity extends ToolbarActivity {
 
                 if (response.isSuccessful()) {
                     if (response.getData() != null && response.getData().scoreResult != null) {
-                        ToastUtils.showToastMessage(AddCommentActivity.this, response.getData().scoreResult);
+                        ToastUtils.showScoreChangeToast(AddCommentActivity.this, response.getData().scoreResult);
                         // LoginEvent is posted only when the server returns a score message.
                         // TextHolder is posted on every success.
                         de.greenrobot.event.EventBus.getDefault().post(new LoginEvent());

@@ -448,7 +448,7 @@ public class AddLotteryOrGuessCommentActivity extends ToolbarActivity {
                 progressDialog.dismiss();
                 if (response.isSuccessful()) {
                     if (response.getData() != null && response.getData().scoreResult != null) {
-                        ToastUtils.showToastMessage(AddLotteryOrGuessCommentActivity.this, response.getData().scoreResult);
+                        ToastUtils.showScoreChangeToast(AddLotteryOrGuessCommentActivity.this, response.getData().scoreResult);
                         // LoginEvent is posted only when scoreResult is present. TextHolder is
                         // posted on every success.
                         de.greenrobot.event.EventBus.getDefault().post(new LoginEvent());

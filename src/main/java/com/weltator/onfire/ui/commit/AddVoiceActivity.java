@@ -157,7 +157,7 @@ public class AddVoiceActivity extends ToolbarActivity implements View.OnTouchLis
         });
     }
 
-    private void onRightMenuClick(View view) {
+    void onRightMenuClick(View view) {
         activity.finish();
     }
 

@@ -34,7 +34,7 @@ public class CommentItemAdapter
     }
 
     @Override
-    public void bindItem(CommentItemViewHolder vh, Comment data, int position) {
+    public void bindView(CommentItemViewHolder vh, Comment data, int position) {
         CommentItemView view = (CommentItemView)vh.getItemView();
         view.setMatchLive(matchLive);
         view.bindComment(data, flatList);
@@ -57,7 +57,7 @@ public class CommentItemAdapter
     }
 
     @Override
-    public CommentItemViewHolder newViewHolder(View itemView) {
+    public CommentItemViewHolder createViewHolder(View itemView) {
         return new CommentItemViewHolder(itemView);
     }
 

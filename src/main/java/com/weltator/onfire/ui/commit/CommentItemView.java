@@ -104,7 +104,7 @@ public class CommentItemView extends FrameLayout {
     }
 
     /**
-     * Expects comment.user and comment.date to be non-null. In mixMode the relative time joins the
+     * Expects comment.user and comment.createTime to be non-null. In mixMode the relative time joins the
      * name line and the article title link is shown in place of the separate time view.
      */
     public void bindComment(Comment comment, boolean mixMode) {
@@ -112,8 +112,8 @@ public class CommentItemView extends FrameLayout {
 
         mIvAvatar.setData(comment.user.avatar, comment.user.gender);
         mIvAvatar.setOnClickListener(this::onAvatarClick);
-        if (comment.image != null && !TextUtils.isEmpty(comment.image.url)){
-            mCommentImage.setImageURI(ImageUtils.toSizedUri(comment.image.url,120,80));
+        if (comment.image != null && !TextUtils.isEmpty(comment.image.dataUrl)){
+            mCommentImage.setImageURI(ImageUtils.toSizedUri(comment.image.dataUrl,120,80));
             mCommentImage.setVisibility(VISIBLE);
             mCommentImage.setOnClickListener(v -> onCommentImageClick(comment, v));
         }else{
@@ -134,14 +134,14 @@ public class CommentItemView extends FrameLayout {
 
 
         if (mixMode) {
-            mTvName.setText(comment.user.nickname + "  " + DateUtil.formatRelativeTime(comment.date.getTime()));
+            mTvName.setText(comment.user.nickname + "  " + DateUtil.formatRelativeTime(comment.createTime.getTime()));
             mTvTime.setVisibility(GONE);
             mTvLink.setVisibility(VISIBLE);
-            mTvLink.setText("原文:" + comment.articleTitle);
+            mTvLink.setText("原文:" + comment.title);
         } else {
             mTvName.setText(comment.user.nickname);
             mTvTime.setVisibility(VISIBLE);
-            mTvTime.setText(DateUtil.formatRelativeTime(comment.date.getTime()));
+            mTvTime.setText(DateUtil.formatRelativeTime(comment.createTime.getTime()));
             mTvLink.setVisibility(GONE);
         }
 
@@ -187,8 +187,8 @@ public class CommentItemView extends FrameLayout {
         IntentRouter.openSomeUser(mIvAvatar.getContext(), comment.userId, 0);
     }
 
-    private void onCommentImageClick(Comment comment,View v){
-        IntentRouter.openImageEnjoy(mCommentImage.getContext(),comment.image.url);
+    void onCommentImageClick(Comment comment,View v){
+        IntentRouter.openImageEnjoy(mCommentImage.getContext(),comment.image.dataUrl);
     }
 
     public void setMatchLive(boolean matchLive) {

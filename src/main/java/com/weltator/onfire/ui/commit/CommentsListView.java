@@ -131,7 +131,7 @@ public class CommentsListView extends RelativeLayout {
     });
   }
 
-  private void onPullRefresh(PullToRefreshBase refreshView) {
+  void onPullRefresh(PullToRefreshBase refreshView) {
     adapter.setLoadState(AutoLoadAdapter.LoadState.disable);
     getData();
   }
@@ -190,14 +190,14 @@ public class CommentsListView extends RelativeLayout {
   private void getData() {
     if (!TextUtils.isEmpty(articleId)) {
       if(!TextUtils.isEmpty(commentType)){
-        request = commentService.getCommentList(articleId, 2, pageCursor, commentType);
+        request = commentService.getUserCommentListByType(articleId, 2, pageCursor, commentType);
       } else if (matchLive) {
-        request = commentService.getUserCommentList(articleId, 2, pageCursor);
+        request = commentService.getComments(articleId, 2, pageCursor);
       } else {
         request = commentService.getCommentList(articleId, 2, pageCursor);
       }
     } else {
-      request = commentService.getComments(pageCursor);
+      request = commentService.getReplyUserComments(pageCursor);
     }
 
     request.enqueue(new ApiCallback<CommentPage>() {
@@ -355,7 +355,7 @@ public class CommentsListView extends RelativeLayout {
 
 
 
-  private void onCancelClick(PopupWindow menu, View view) {
+  void onCancelClick(PopupWindow menu, View view) {
     menu.dismiss();
     popupShowing = false;
   }
@@ -364,7 +364,7 @@ public class CommentsListView extends RelativeLayout {
    * Fades the overlay out over 200 ms, then removes it from the decor view and lets a new menu
    * open.
    */
-  private void dismissPopupOverlay(final Activity activity, final FrameLayout popupOverlay) {
+  void dismissPopupOverlay(final Activity activity, final FrameLayout popupOverlay) {
     AlphaAnimation animation = new AlphaAnimation(1f, 0f);
     animation.setDuration(200);
     animation.setAnimationListener(new Animation.AnimationListener() {

@@ -25,7 +25,7 @@ public class LotteryOrGuessCommentAdapter extends ItemAdapter {
   public boolean hideHeader = false;
 
   @Override
-  public void bindViewHolder(ItemViewHolder viewHolder, Object data, int position) {
+  public void bindView(ItemViewHolder viewHolder, Object data, int position) {
     bindViewHolder((CommentViewHolder) viewHolder, (Comment) data, position);
   }
 

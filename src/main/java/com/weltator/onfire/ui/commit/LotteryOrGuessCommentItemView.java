@@ -147,11 +147,11 @@ public class LotteryOrGuessCommentItemView extends FrameLayout {
         this.comment = comment;
         mIvAvatar.setData(comment.user.avatar, comment.user.gender);
         mIvAvatar.setOnClickListener(this::onAvatarClick);
-        Logger.event("pull", comment.image + "---" + (comment.image != null ? comment.image.url : null));
+        Logger.event("pull", comment.image + "---" + (comment.image != null ? comment.image.dataUrl : null));
         // The thumbnail and its click listener appear only for a non-null image with a non-empty
         // url. The image is requested sized 120 by 80.
-        if (comment.image != null && !TextUtils.isEmpty(comment.image.url)) {
-            mCommentImage.setImageURI(ImageUtils.toSizedUri(comment.image.url, 120, 80));
+        if (comment.image != null && !TextUtils.isEmpty(comment.image.dataUrl)) {
+            mCommentImage.setImageURI(ImageUtils.toSizedUri(comment.image.dataUrl, 120, 80));
             mCommentImage.setVisibility(VISIBLE);
             mCommentImage.setOnClickListener(v -> onImageClick(comment, v));
         } else {
@@ -213,8 +213,8 @@ public class LotteryOrGuessCommentItemView extends FrameLayout {
         IntentRouter.openSomeUser(mIvAvatar.getContext(), comment.userId, 0);
     }
 
-    private void onImageClick(Comment comment, View v) {
-        IntentRouter.openImageEnjoy(mCommentImage.getContext(), comment.image.url);
+    void onImageClick(Comment comment, View v) {
+        IntentRouter.openImageEnjoy(mCommentImage.getContext(), comment.image.dataUrl);
     }
 
     /**

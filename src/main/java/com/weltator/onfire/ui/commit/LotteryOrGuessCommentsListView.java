@@ -122,7 +122,7 @@ public class LotteryOrGuessCommentsListView extends RelativeLayout {
         }
     }
 
-    private void onRefresh(PullToRefreshBase<ListView> refreshView) {
+    void onRefresh(PullToRefreshBase<ListView> refreshView) {
         adapter.setLoadState(AutoLoadAdapter.LoadState.disable);
         getData();
     }
@@ -328,7 +328,7 @@ public class LotteryOrGuessCommentsListView extends RelativeLayout {
         IntentRouter.openAddLotteryComment(getContext(), commitModel.otherId,commitModel.commentId,pageSize);
     }
 
-    private void onCancelClick(PopupWindow popup, View view){
+    void onCancelClick(PopupWindow popup, View view){
         popup.dismiss();
         popupShowing = false;
     }
@@ -337,7 +337,7 @@ public class LotteryOrGuessCommentsListView extends RelativeLayout {
      * Fades the overlay out over 200 ms, then removes it from the decor view and clears
      * popupShowing.
      */
-    private void dismissPopupLayout(final Activity activity,final FrameLayout layout){
+    void dismissPopupLayout(final Activity activity,final FrameLayout layout){
 
         final AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
         alphaAnimation.setDuration(200);

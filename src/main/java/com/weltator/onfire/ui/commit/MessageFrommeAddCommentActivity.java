@@ -201,7 +201,7 @@ public class MessageFrommeAddCommentActivity extends ToolbarActivity {
         httpUrl.addQueryParameter("refresh_token", loginManager.getLoginInfo().refreshToken);
         Request mRequest = new Request.Builder().url(httpUrl.build()).build();
         okhttp3.Call call = new OkHttpClient().newCall(mRequest);
-        call.equals(new Callback() {
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(okhttp3.Call request, IOException e) {}
 
@@ -482,7 +482,7 @@ public class MessageFrommeAddCommentActivity extends ToolbarActivity {
 
                 if (response.isSuccessful()) {
                     if (response.getData() != null && ((response.getData().scoreResult) != null)) {
-                        ToastUtils.showToastMessage(MessageFrommeAddCommentActivity.this, response.getData().scoreResult);
+                        ToastUtils.showScoreChangeToast(MessageFrommeAddCommentActivity.this, response.getData().scoreResult);
                         // Posted only when the server returns a score message. TextHolder with the
                         // article id is posted on every success.
                         EventBus.getDefault().post(new LoginEvent());

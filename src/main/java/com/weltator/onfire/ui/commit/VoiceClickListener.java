@@ -6,7 +6,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Routes a click to AddVoiceActivity.onLeftMenuClick after reporting it to the GrowingIO agent.
+ * Routes a click to AddVoiceActivity.onRightMenuClick after reporting it to the GrowingIO agent.
  */
 final class VoiceClickListener implements View.OnClickListener {
   private final AddVoiceActivity activity;
@@ -23,6 +23,6 @@ final class VoiceClickListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View v) {
     VdsAgent.onClick(this, v);
-    activity.onLeftMenuClick(v);
+    activity.onRightMenuClick(v);
   }
 }

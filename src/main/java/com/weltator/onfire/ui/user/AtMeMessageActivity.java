@@ -35,7 +35,7 @@ public class AtMeMessageActivity extends ToolbarActivity {
 
         // This fills api and userSession, so it must run before userSession is read on the next
         // line.
-        AppComponentProvider.getComponent().injectMembers(this);
+        AppComponentProvider.getComponent().inject(this);
         // Without stored user info, userId stays empty for every request.
         if (userSession.getUserInfo() != null) userId = userSession.getUserInfo().userId;
 

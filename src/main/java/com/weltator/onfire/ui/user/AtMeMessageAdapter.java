@@ -220,7 +220,7 @@ public class AtMeMessageAdapter extends BaseAdapter {
             }
             FeedPage2.FeedItem item = (FeedPage2.FeedItem) getItem(position);
             SpannableStringBuilder total = new SpannableStringBuilder();
-            SpannableString name = new SpannableString(item.userInfo.name);
+            SpannableString name = new SpannableString(item.userInfo.screenName);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#0071c7"));
             name.setSpan(colorSpan, 0, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Types other than 1 to 4 get no topic suffix, so the row shows just the name.
@@ -251,7 +251,7 @@ public class AtMeMessageAdapter extends BaseAdapter {
             // only when the title is present, and any other type leaves it hidden.
             holder.mLinkContainer.setVisibility(View.GONE);
             holder.mTimeText.setText(DateUtil.formatRelativeTime(new Date(item.createTime).getTime()));
-            holder.mAvatar.setData(item.userInfo.avatar, item.userInfo.sex);
+            holder.mAvatar.setData(item.userInfo.headImageUrl, item.userInfo.sex);
             holder.mAvatar.setOnClickListener(v -> openUserProfile(holder, item, v));
             if ("1".equals(item.type)) {
                 holder.mLinkText.setText(item.articleInfo.title);
@@ -279,14 +279,14 @@ public class AtMeMessageAdapter extends BaseAdapter {
      * The state is set to loading before the listener runs, so the rebind it triggers shows a
      * spinner and leaves the footer without a click handler.
      */
-    private void requestLoadMore(View v) {
+    void requestLoadMore(View v) {
         setLoadState(LoadState.loading);
         if (loadMoreListener != null) {
             loadMoreListener.onLoadMore();
         }
     }
 
-    private static void openUserProfile(ViewHolder holder, FeedPage2.FeedItem item,View v) {
+    static void openUserProfile(ViewHolder holder, FeedPage2.FeedItem item,View v) {
         IntentRouter.openSomeUser(holder.mAvatar.getContext(), item.userInfo.userId, 0);
     }
 
@@ -294,7 +294,7 @@ public class AtMeMessageAdapter extends BaseAdapter {
      * Type 1 opens an article, as a gallery when articleInfo.type is "4" and as a web view
      * otherwise. Type 2 opens the match live screen, and types 3 and 4 open the post by postId.
      */
-    private static void openLinkTarget(FeedPage2.FeedItem item, ViewGroup parent, View v) {
+    static void openLinkTarget(FeedPage2.FeedItem item, ViewGroup parent, View v) {
         if ("1".equals(item.type)) {
             Article article = new Article();
             article.articleId = item.articleInfo.articleId;
@@ -335,7 +335,7 @@ public class AtMeMessageAdapter extends BaseAdapter {
             }
             IntentRouter.openMatchLive(parent.getContext(), match);
         } else if ("3".equals(item.type) || "4".equals(item.type)) {
-            IntentRouter.openHotPostItem(parent.getContext(), item.postInfo.postId);
+            IntentRouter.openHotPostItem(parent.getContext(), item.postInfo.id);
         }
     }
 

@@ -7,8 +7,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Routes the click to PublishPostActivity.onExitCancel with the dialog. Needs no activity
- * reference, since that method is static.
+ * Dismisses the dialog. Needs no activity reference.
  */
 final class DialogDismissClickListener implements View.OnClickListener {
   private final Dialog dialog;
@@ -25,6 +24,6 @@ final class DialogDismissClickListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    PublishPostActivity.onExitCancel(dialog, view);
+    dialog.dismiss();
   }
 }

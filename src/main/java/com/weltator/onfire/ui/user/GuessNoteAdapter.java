@@ -147,8 +147,8 @@ public class GuessNoteAdapter extends BaseAdapter {
             // becomes 1,500,000,000,000 ms, which does not fit in an int.
             String dateS = sdf.format(new Date(record.ctime*1000L));
             holder.goodsDate.setText(dateS);
-            holder.goodsName.setText(record.game.name);
-            holder.goodsImage.setImageURI(ImageUtils.toSizedUri(record.game.image, 80, 80));
+            holder.goodsName.setText(record.game.title);
+            holder.goodsImage.setImageURI(ImageUtils.toSizedUri(record.game.thumb, 80, 80));
 
             // Status "4" picks a win or lose icon, with isWin "1" meaning win. Any other status,
             // or a null one, shows the in-progress icon.
@@ -172,7 +172,7 @@ public class GuessNoteAdapter extends BaseAdapter {
      * The state switches to loading before the listener runs, so the tap prompt is replaced by the
      * spinner at once.
      */
-    private void onLoadMoreClick(View btn) {
+    void onLoadMoreClick(View btn) {
         setState(LoadState.loading);
         if (loadMoreListener != null) {
             loadMoreListener.onLoadMore();

@@ -268,20 +268,20 @@ public class MessageFromMeActivity extends ToolbarActivity {
      * Reply target by type: 1 uses the article id, 2 the match id, 3 the post id with itemId.
      * Other types only close the popup.
      */
-    private void onRouteClick(PopupWindow window, CommentListResponse.CommentItem item, View btn) {
+    void onRouteClick(PopupWindow window, CommentListResponse.CommentItem item, View btn) {
         window.dismiss();
         popupShowing = false;
         if ("1".equals(item.type)) {
             IntentRouter.openMessageAddComment((Context) this, item.articleId, item.commentId, item.type);
         } else if ("2".equals(item.type)) {
-            IntentRouter.openMessageAddComment((Context) this, item.match.id, item.commentId, item.type);
+            IntentRouter.openMessageAddComment((Context) this, item.match.matchId, item.commentId, item.type);
         } else if ("3".equals(item.type)) {
-            IntentRouter.openMessageAddComment((Context) this, item.post.id, item.itemId, item.type);
+            IntentRouter.openMessageAddComment((Context) this, item.post.postId, item.itemId, item.type);
         }
 
     }
 
-    private void onCancelClick(PopupWindow window, View btn) {
+    void onCancelClick(PopupWindow window, View btn) {
         window.dismiss();
         popupShowing = false;
     }
@@ -289,7 +289,7 @@ public class MessageFromMeActivity extends ToolbarActivity {
     /**
      * Fades the overlay out over 200 ms, then removes it and clears popupShowing.
      */
-    private void removeOverlay(final FrameLayout overContainer) {
+    void removeOverlay(final FrameLayout overContainer) {
         AlphaAnimation anim = new AlphaAnimation(1.f, 0.f);
         anim.setDuration(200);
         anim.setAnimationListener(new Animation.AnimationListener() {

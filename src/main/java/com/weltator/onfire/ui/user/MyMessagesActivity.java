@@ -58,19 +58,19 @@ public class MyMessagesActivity extends ToolbarActivity {
 
     private void updateRedPoints() {
         RewardResponse.RewardCounts settings = mSession.getFilterSettings();
-        if (settings.messageCount != 0) {
+        if (settings.reply != 0) {
             mMyMessage.setShowRedPoint(true);
         }
-        if (settings.praiseCount != 0) {
+        if (settings.praise != 0) {
             mPraiseMessage.setShowRedPoint(true);
         }
-        if (settings.systemCount != 0 ) {
+        if (settings.sys != 0 ) {
             mSystemMessage.setShowRedPoint(true);
         }
-        if (settings.atMeCount != 0) {
+        if (settings.at != 0) {
             mAtMeMessage.setShowRedPoint(true);
         }
-        if (settings.praisePostCount != 0) {
+        if (settings.reward != 0) {
             mPraisePost.setShowRedPoint(true);
         }
         mAtMeMessage.setShowArrow(true);
@@ -100,21 +100,21 @@ public class MyMessagesActivity extends ToolbarActivity {
 
     @OnClick(R.id.praise_message)
     void openPraiseMessage() {
-        IntentRouter.openPraiseMessage(this);
+        IntentRouter.openMessageFromPraise(this);
         markMessagesRead("3");
         mPraiseMessage.setShowRedPoint(false);
     }
 
     @OnClick(R.id.system_message)
     void openMessageFromSystemActivity() {
-        IntentRouter.openSystemMessage(this);
+        IntentRouter.openMessageFromSystem(this);
         markMessagesRead("4");
         mSystemMessage.setShowRedPoint(false);
     }
 
     @OnClick(R.id.at_message)
     void openAtMeMessageActivity() {
-        IntentRouter.openAtMeMessage(this);
+        IntentRouter.openAtMeMessages(this);
         markMessagesRead("5");
         mAtMeMessage.setShowRedPoint(false);
     }

@@ -65,7 +65,7 @@ public class MySubscriptionActivity extends ToolbarActivity {
         EventBus.getDefault().register(this);
     }
 
-    private void refreshFromStart(PullToRefreshBase refreshView) {
+    void refreshFromStart(PullToRefreshBase refreshView) {
         mAdapter.setLoadState(AutoLoadAdapter.LoadState.loading);
         mCursor = "0";
         loadPage();
@@ -101,7 +101,7 @@ public class MySubscriptionActivity extends ToolbarActivity {
                     mAdapter.setLoadState(AutoLoadAdapter.LoadState.error);
                     ToastUtils.showToastMessage(MySubscriptionActivity.this, response.getErrorMessage());
                     if (response.isRetryable() && mLoaded) {
-                        IntentRouter.openLoginActivity(MySubscriptionActivity.this);
+                        IntentRouter.openLogin(MySubscriptionActivity.this);
                     }
                 }
                 if (!mLoaded) {

@@ -37,10 +37,10 @@ public class MySubscriptionListAdapter extends ItemAdapter {
         if (item.info != null && !TextUtils.isEmpty(item.info.thumb)) {
             holder.mIvThumb.setImageURI(Uri.parse(item.info.thumb));
         } else {
-            if (item.latestNews != null && !TextUtils.isEmpty(item.latestNews.imageUrl)) {
-                holder.mIvThumb.setImageURI(Uri.parse(item.latestNews.imageUrl));
+            if (item.latestNews != null && !TextUtils.isEmpty(item.latestNews.thumb)) {
+                holder.mIvThumb.setImageURI(Uri.parse(item.latestNews.thumb));
             } else {
-                holder.mIvThumb.setImageURI(null);
+                holder.mIvThumb.setImageURI((Uri) null);
             }
         }
 
@@ -51,7 +51,7 @@ public class MySubscriptionListAdapter extends ItemAdapter {
             holder.mTvSummary.setText("");
         }
 
-        holder.mTvTime.setText(DateUtil.formatRelativeTime(item.latestNews.time.getTime()));
+        holder.mTvTime.setText(DateUtil.formatRelativeTime(item.latestNews.createTime.getTime()));
 
         holder.mLayoutSubscriptionContent.setOnClickListener(
                 v -> openSubscription(holder, item, v)
@@ -59,7 +59,7 @@ public class MySubscriptionListAdapter extends ItemAdapter {
     }
 
     static void openSubscription(ViewHolder holder, FollowItem item, View v) {
-        IntentRouter.openTag(holder.mLayoutSubscriptionContent.getContext(), item.tag);
+        IntentRouter.openSubscription(holder.mLayoutSubscriptionContent.getContext(), item.tag);
     }
 
     public ViewHolder newViewHolder(View v) {

@@ -140,7 +140,7 @@ public class PraiseMeMessageAdapter extends BaseAdapter {
             FeedPage2.FeedItem item = (FeedPage2.FeedItem) getItem(i);
             SpannableStringBuilder taContentSB = new SpannableStringBuilder();
 
-            SpannableString ta = new SpannableString(item.user.nickname);
+            SpannableString ta = new SpannableString(item.userInfo.screenName);
             ta.setSpan(new ForegroundColorSpan(Color.parseColor("#0071c7")), 0, ta.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             String by = "";
@@ -178,14 +178,14 @@ public class PraiseMeMessageAdapter extends BaseAdapter {
             // for other types, but onLinkClick ignores them.
             viewHolder.mLinkContainer.setVisibility(View.GONE);
             viewHolder.mTimeText.setText(com.weltator.onfire.util.DateUtil.formatRelativeTime(new Date(item.createTime).getTime()));
-            viewHolder.mAvatar.setData(item.user.avatar, item.user.sex);
+            viewHolder.mAvatar.setData(item.userInfo.headImageUrl, item.userInfo.sex);
             // Rebound on each bind, so a recycled row opens the current item's user and not a
             // stale one.
             viewHolder.mAvatar.setOnClickListener(v -> onAvatarClick(viewHolder, item, v));
 
             if ("1".equals(item.type)) {
-                viewHolder.mLinkText.setText(item.news.title);
-                if (TextUtils.isEmpty(item.news.title)) {
+                viewHolder.mLinkText.setText(item.articleInfo.title);
+                if (TextUtils.isEmpty(item.articleInfo.title)) {
                     viewHolder.mLinkContainer.setVisibility(View.GONE);
                 } else {
                     viewHolder.mLinkContainer.setVisibility(View.VISIBLE);
@@ -197,7 +197,7 @@ public class PraiseMeMessageAdapter extends BaseAdapter {
                 viewHolder.mLinkText.setText(item.match.awayTeam.name + "VS" + item.match.homeTeam.name);
             } else if ("3".equals(item.type) || "4".equals(item.type)) {
                 viewHolder.mLinkContainer.setVisibility(View.VISIBLE);
-                viewHolder.mLinkText.setText(item.post.title);
+                viewHolder.mLinkText.setText(item.postInfo.title);
             }
 
             // Captures this bind's item. For types 1 to 4 the linked target depends on item.type
@@ -208,29 +208,29 @@ public class PraiseMeMessageAdapter extends BaseAdapter {
     }
 
 
-    private void onLoadMoreClick(View v) {
+    void onLoadMoreClick(View v) {
         setLoadState(LoadState.loading);
         if (loadMoreListener != null) {
             loadMoreListener.onLoadMore();
         }
     }
 
-    private static void onAvatarClick(PraiseMeMessageAdapter.ViewHolder viewHolder, FeedPage2.FeedItem item, View v) {
-        IntentRouter.openSomeUser(viewHolder.mAvatar.getContext(), item.user.id, 0);
+    static void onAvatarClick(PraiseMeMessageAdapter.ViewHolder viewHolder, FeedPage2.FeedItem item, View v) {
+        IntentRouter.openSomeUser(viewHolder.mAvatar.getContext(), item.userInfo.userId, 0);
     }
 
  /**
   * Opens the target of a praise. Type 1 is news, 2 is a match, 3 and 4 are posts. Other types do
   * nothing.
   */
- private static void onLinkClick(FeedPage2.FeedItem item, ViewGroup viewGroup, View v) {
+ static void onLinkClick(FeedPage2.FeedItem item, ViewGroup viewGroup, View v) {
 
      if ("1".equals(item.type)) {
          Article news = new Article();
-         news.id = item.news.id;
-         news.title = item.news.title;
+         news.articleId = item.articleInfo.articleId;
+         news.title = item.articleInfo.title;
   // News with type "4" opens in the image gallery. All other news opens in the web view.
-  if("4".equals(item.news.type)) {
+  if("4".equals(item.articleInfo.type)) {
              Intent intent=new Intent(viewGroup.getContext(),NewsImageGalleryActivity.class);
              intent.putExtra("news",news);
              viewGroup.getContext().startActivity(intent);
@@ -267,8 +267,8 @@ public class PraiseMeMessageAdapter extends BaseAdapter {
          // Copies only name and url from each source. A null liveSources list throws.
          for (int i = 0; i < item.match.liveSources.size(); i++) {
              ScheduleResponse.LiveSource source = new ScheduleResponse.LiveSource();
-             source.name = item.match.liveSources.get(i).name;
-             source.url = item.match.liveSources.get(i).url;
+             source.liveName = item.match.liveSources.get(i).liveName;
+             source.liveUrl = item.match.liveSources.get(i).liveUrl;
              owner.liveSource.add(source);
          }
 
@@ -276,7 +276,7 @@ public class PraiseMeMessageAdapter extends BaseAdapter {
          IntentRouter.openMatchLive(viewGroup.getContext(),owner);
      } else if ("3".equals(item.type) || "4".equals(item.type)) {
          // Types 3 and 4 both open the post by its id.
-         IntentRouter.openHotPostItem(viewGroup.getContext(), item.post.id);
+         IntentRouter.openHotPostItem(viewGroup.getContext(), item.postInfo.id);
      }
  }
 

@@ -131,7 +131,7 @@ public class PraisePostAdapter extends BaseAdapter {
 
             final FeedPage2.FeedItem item = (FeedPage2.FeedItem) getItem(position);
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            SpannableString username = new SpannableString(item.userInfo.nickname);
+            SpannableString username = new SpannableString(item.userInfo.screenName);
             username.setSpan(new ForegroundColorSpan(Color.parseColor("#0071c7")), 0, username.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             SpannableString name = new SpannableString("   赞赏了我的帖子");
             name.setSpan(new ForegroundColorSpan(Color.parseColor("#909090")), 0, name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -149,7 +149,7 @@ public class PraisePostAdapter extends BaseAdapter {
             holder.mLinkContainer.setVisibility(View.GONE);
 
             holder.mTimeText.setText(DateUtil.formatRelativeTime(new Date(item.createTime).getTime()));
-            holder.mAvatar.setData(item.userInfo.avatar, item.userInfo.sex);
+            holder.mAvatar.setData(item.userInfo.headImageUrl, item.userInfo.sex);
             holder.mAvatar.setOnClickListener(PraisePostItemClickListener.create(holder, item));
             holder.mLinkContainer.setVisibility(View.VISIBLE);
 
@@ -172,18 +172,18 @@ public class PraisePostAdapter extends BaseAdapter {
      * Loading is set before the listener runs, so the rebind shows the spinner and bindState does
      * not call onLoadMore a second time.
      */
-    private void triggerLoadMore(View v) {
+    void triggerLoadMore(View v) {
         setLoadState(LoadState.loading);
         if (loadMoreListener != null) {
             loadMoreListener.onLoadMore();
         }
     }
 
-    private static void openUserProfile(ViewHolder viewHolder, FeedPage2.FeedItem item, View view) {
-        IntentRouter.openSomeUser(viewHolder.mAvatar.getContext(), item.userInfo.uid, 0);
+    static void openUserProfile(ViewHolder viewHolder, FeedPage2.FeedItem item, View view) {
+        IntentRouter.openSomeUser(viewHolder.mAvatar.getContext(), item.userInfo.userId, 0);
     }
 
-    private static void openTopicLink(ViewGroup parent, FeedPage2.FeedItem item, View view) {
+    static void openTopicLink(ViewGroup parent, FeedPage2.FeedItem item, View view) {
         IntentRouter.openHotPostItem(parent.getContext(), item.articleInfo.id);
     }
 

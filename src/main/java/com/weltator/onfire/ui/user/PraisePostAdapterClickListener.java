@@ -21,6 +21,6 @@ final class PraisePostAdapterClickListener implements View.OnClickListener {
   @Instrumented
   public void onClick(final View view) {
     VdsAgent.onClick(this, view);
-    PraisePostAdapter.triggerLoadMore(adapter, view);
+    adapter.triggerLoadMore(view);
   }
 }

@@ -171,7 +171,7 @@ public class PublishPostActivity extends ToolbarActivity {
         setupListeners();
         // The toolbar back button goes through the same unsaved-text check as the hardware back
         // key.
-        backView.setOnClickListener(this::onFinishClick);
+        leftMenu.setOnClickListener(this::onFinishClick);
     }
 
     /**
@@ -266,7 +266,7 @@ public class PublishPostActivity extends ToolbarActivity {
         });
     }
 
-    private void publish() {
+    void publish() {
         // Reset so a retry after a failed upload can run the chain again.
         publishEnabled = true;
         if (TextUtils.isEmpty(mTitleEdit.getText().toString())) {
@@ -722,7 +722,7 @@ public class PublishPostActivity extends ToolbarActivity {
      * empty.
      */
     private void loadDefaultTopic() {
-        apiService.getTopicHome().enqueue(new ApiCallback<TopicResponse>() {
+        apiService.getLastTopic().enqueue(new ApiCallback<TopicResponse>() {
             @Override
             public void handleResponse(ApiResponse<TopicResponse> response) {
                 if (response.isSuccessful()) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.weltator.onfire.router.IntentRouter;
 
 final class PublishPostActivitySecondClickListener implements View.OnClickListener {
   private final PublishPostActivity activity;
@@ -21,6 +22,6 @@ final class PublishPostActivitySecondClickListener implements View.OnClickListen
   @Instrumented
   public void onClick(final View view) {
     VdsAgent.onClick(this, view);
-    activity.onTopicChooseClick(view);
+    IntentRouter.openTopicList(activity);
   }
 }

@@ -7,7 +7,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Passes the dialog and the clicked view to onExitConfirm, after reporting the click to VdsAgent.
+ * Dismisses the dialog and closes the activity, after reporting the click to VdsAgent.
  * Holds both the activity and the dialog.
  */
 final class PublishPostDialogClickListener implements View.OnClickListener {
@@ -27,6 +27,7 @@ final class PublishPostDialogClickListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    activity.onExitConfirm(dialog, view);
+    dialog.dismiss();
+    activity.finish();
   }
 }

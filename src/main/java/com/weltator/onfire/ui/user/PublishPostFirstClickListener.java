@@ -6,7 +6,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Forwards a click to PublishPostActivity.handleFirstClick, reporting it to VdsAgent first. Keeps
+ * Forwards a click to PublishPostActivity.publish, reporting it to VdsAgent first. Keeps
  * the activity referenced for as long as the view holds this listener.
  */
 final class PublishPostFirstClickListener implements View.OnClickListener {
@@ -24,6 +24,6 @@ final class PublishPostFirstClickListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    PublishPostActivity.handleFirstClick(activity, view);
+    activity.publish();
   }
 }

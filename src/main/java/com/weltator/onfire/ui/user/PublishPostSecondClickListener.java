@@ -4,9 +4,10 @@ import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.weltator.onfire.router.IntentRouter;
 
 /**
- * Forwards a click to PublishPostActivity.handleSecondClick, reporting it to VdsAgent first. Keeps
+ * Focuses the body and opens the @friend picker, reporting it to VdsAgent first. Keeps
  * the activity referenced for as long as the view holds this listener.
  */
 final class PublishPostSecondClickListener implements View.OnClickListener {
@@ -24,6 +25,7 @@ final class PublishPostSecondClickListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    PublishPostActivity.handleSecondClick(activity, view);
+    activity.mContentEdit.requestFocus();
+    IntentRouter.openAtFriends(activity);
   }
 }

@@ -232,16 +232,16 @@ public class UserView extends FrameLayout {
                 // non-empty url; any other answer ends the chain.
                 if (response == null || response.getData() == null || !"SUCCESS".equals(response
 
-                        .getData().status) || TextUtils.isEmpty(response.getData().url)) {
+                        .getData().state) || TextUtils.isEmpty(response.getData().url)) {
 
                     return;
                 }
-                userApi.updateBackground(response.getData().url).enqueue(new ApiCallback<TaskResponse>() {
+                userApi.editBanner(response.getData().url).enqueue(new ApiCallback<TaskResponse>() {
 
                     @Override
                     public void handleResponse(ApiResponse<TaskResponse> response) {
-                        if (response.isSuccess()){
-                            userSession.saveUserInfo(response.getData().user);
+                        if (response.isSuccessful()){
+                            userSession.saveUserInfo(response.getData().data);
                             // SelectEvent makes every registered listener, this view included,
                             // redraw from the saved user.
                             EventBus.getDefault().post(new SelectEvent());
@@ -265,27 +265,27 @@ public class UserView extends FrameLayout {
             public void handleResponse(ApiResponse<TaskResponse> response) {
                 // The user is saved before refreshUserUi reads it back. An invalid token logs the
                 // session out, and the redraw then blanks the panel.
-                if (response.isSuccess()) {
-                    userSession.saveUserInfo(response.getData().user);
+                if (response.isSuccessful()) {
+                    userSession.saveUserInfo(response.getData().data);
                     refreshUserUi();
                     // Task and hint fields are optional. An exception here is only logged, so a
                     // malformed task block cannot undo the user already saved. For example,
                     // completed 3 and total 10 show as "3/10".
                     try {
-                        if (response.getData().task != null) {
-                            taskProgress = response.getData().task.completed;
+                        if (response.getData().scoreTask != null) {
+                            taskProgress = response.getData().scoreTask.nowScore;
 
-                            taskTotal = response.getData().task.total;
-                            mMyTask.setHint(response.getData().task.completed + "/" + response.getData().task.total);
+                            taskTotal = response.getData().scoreTask.totalScore;
+                            mMyTask.setHint(response.getData().scoreTask.nowScore + "/" + response.getData().scoreTask.totalScore);
                         }
 
-                        mGoldShop.setHint(response.getData().goldShopHint);
-                        mShareText.setHint(response.getData().shareHint);
+                        mGoldShop.setHint(response.getData().mallTips);
+                        mShareText.setHint(response.getData().shareTips);
                     } catch (Exception e) {
                         Logger.logException(e);
                     }
 
-                }else if (response.isTokenInvalid()){
+                }else if (response.isTokenExpired()){
                     userSession.logout();
                     refreshUserUi();
                 }
@@ -311,13 +311,13 @@ public class UserView extends FrameLayout {
      */
     void refreshUserUi() {
         if (!userSession.isLoggedIn()) {
-            mIvAvatar.setImageURI(null);
+            mIvAvatar.setImageURI((Uri) null);
             mTvName.setText(null);
             mTvName.setCompoundDrawables(null, null, null, null);
             mMyTask.setHint(null);
             mGoldShop.setHint(null);
             mIntroText.setText(null);
-            mIvUserProfileBg.setImageURI(null);
+            mIvUserProfileBg.setImageURI((Uri) null);
             // Counts are zeroed and ChangeEvent posted only when some are stored.
             RewardResponse.RewardCounts couts = userSession.getFilterSettings();
 
@@ -327,7 +327,7 @@ public class UserView extends FrameLayout {
                 userSession.saveNotifySettings(couts);
                 EventBus.getDefault().post(new ChangeEvent());
             }
-            ((HomeActivity) getContext()).getAvatarView().setImageURI(null);
+            ((HomeActivity) getContext()).getAvatarView().setImageURI((Uri) null);
             ((HomeActivity) getContext()).getHeaderImage().setVisibility(GONE);
             mMyMessage.setShowRedPoint(false);
         } else if (userSession.getUserInfo() != null) {
@@ -611,7 +611,7 @@ public class UserView extends FrameLayout {
 
     /**
      * Redraws the panel, then reports the launch with the device IMEI. When the server returns a
-     * message, it is shown and the user info is reloaded.
+     * score result, it is shown and the user info is reloaded.
      */
     public void onEvent(LogoutEvent event) {
         refreshUserUi();
@@ -620,8 +620,8 @@ public class UserView extends FrameLayout {
 
             @Override
             public void handleResponse(ApiResponse<ScoreResultResponse> response) {
-                if (response.isSuccess() && response.getData().message != null) {
-                    ToastUtils.showToastMessage(getContext(), response.getData().message);
+                if (response.isSuccessful() && response.getData().scoreResult != null) {
+                    ToastUtils.showScoreChangeToast(getContext(), response.getData().scoreResult);
                     getUserInfo();
                 }
             }
@@ -649,7 +649,7 @@ public class UserView extends FrameLayout {
         userApi.getImToken(map).enqueue(new ApiCallback<LoginResponse>() {
             @Override
             public void handleResponse(ApiResponse<LoginResponse> response) {
-                if (response.isSuccess()) {
+                if (response.isSuccessful()) {
                     userSession.saveImToken(response.getData().data.token);
                     connectRongIM(response.getData().data.token);
 
@@ -676,31 +676,31 @@ public class UserView extends FrameLayout {
 
     /**
      * Redraws counters and badges from the stored counts, and leaves everything as is when none
-     * are stored. The message red point shows when any of comment, reply, like or system count is
+     * are stored. The message red point shows when any of reply, at, praise or sys count is
      * non-zero; for example, counts 0, 0, 2, 0 show it.
      */
     public void onEvent(ChangeEvent event) {
         RewardResponse.RewardCounts couts = userSession.getFilterSettings();
         if (couts != null) {
-            if (couts.commentCount == 0 && couts.replyCount == 0 && couts.likeCount == 0 && couts.systemCount == 0) {
+            if (couts.reply == 0 && couts.at == 0 && couts.praise == 0 && couts.sys == 0) {
                 mMyMessage.setShowRedPoint(false);
             } else {
                 mMyMessage.setShowRedPoint(true);
             }
-            // Each count is wrapped in brackets, so a postCount of 12 shows as "(12)".
-            mPostCountText.setText(String.format("(%d)", couts.postCount));
-            mFansCountText.setText(String.format("(%d)", couts.fansCount));
-            mAttentionCountText.setText(String.format("(%d)", couts.attentionCount));
-            mChatCountText.setText(String.format("(%d)", couts.chatCount));
-            if (couts.unreadChatCount != 0) {
+            // Each count is wrapped in brackets, so a userPostCount of 12 shows as "(12)".
+            mPostCountText.setText(String.format("(%d)", couts.userPostCount));
+            mFansCountText.setText(String.format("(%d)", couts.userFollowerCount));
+            mAttentionCountText.setText(String.format("(%d)", couts.userFriendCount));
+            mChatCountText.setText(String.format("(%d)", couts.chat));
+            if (couts.chat != 0) {
                 mChatRedPointImage.setVisibility(View.VISIBLE);
             } else {
                 mChatRedPointImage.setVisibility(View.GONE);
             }
-            // The fans point needs both showFansPoint and a non-zero newFansCount; either one
+            // The fans point needs both follower_on and a non-zero follower; either one
             // missing hides it.
-            if (couts.showFansPoint) {
-                if (couts.newFansCount != 0) {
+            if (couts.follower_on) {
+                if (couts.follower != 0) {
                     mFansRedPointImage.setVisibility(View.VISIBLE);
                 } else {
                     mFansRedPointImage.setVisibility(View.GONE);
@@ -723,7 +723,7 @@ public class UserView extends FrameLayout {
         userApi.clearMessages("1").enqueue(new ApiCallback<BaseResponse2>() {
             @Override
             public void handleResponse(ApiResponse<BaseResponse2> response) {
-                if (response.isSuccess()){
+                if (response.isSuccessful()){
 
                 }
             }

@@ -7,7 +7,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
  * Dialog button listener that records the click with the analytics agent, then passes the dialog
- * and button index to UserView.onDialogClick.
+ * and button index to UserView.onPhotoOptionSelected.
  */
 final class UserViewDialogClickListener implements DialogInterface.OnClickListener {
   private final UserView view;
@@ -20,7 +20,7 @@ final class UserViewDialogClickListener implements DialogInterface.OnClickListen
   @Instrumented
   public void onClick(DialogInterface dialog, int which) {
     VdsAgent.onClick(this, dialog, which);
-    view.onDialogClick(dialog, which);
+    view.onPhotoOptionSelected(dialog, which);
   }
 
   public static DialogInterface.OnClickListener create(UserView view) {  

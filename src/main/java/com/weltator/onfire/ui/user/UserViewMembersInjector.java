@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects UserView's settings, API service and two c_2<String> fields. nameList and tagList come
+ * Injects UserView's settings, API service and two Preference<String> fields. tokenHolder and valueHolder come
  * from separate providers of the same type, so swapping their arguments in create still compiles
  * but fills the wrong fields.
  */
@@ -45,10 +45,10 @@ public final class UserViewMembersInjector implements MembersInjector<UserView> 
     }
     // FrameLayout members are injected before UserView's own fields.
     superInjector.injectMembers(instance);  
-    instance.appSettings = serviceProvider.get();  
-    instance.apiService = appProvider.get();  
-    instance.nameList = nameListProvider.get();  
-    instance.tagList = tagListProvider.get();  
+    instance.userSession = serviceProvider.get();  
+    instance.userApi = appProvider.get();  
+    instance.tokenHolder = nameListProvider.get();  
+    instance.valueHolder = tagListProvider.get();  
   }
 
   public static MembersInjector<UserView> create(MembersInjector<FrameLayout> superInjector, Provider<AppSettings> serviceProvider, Provider<ApiService> appProvider, Provider<Preference<String>> nameListProvider, Provider<Preference<String>> tagListProvider) {  

@@ -1,7 +1,7 @@
 package com.weltator.onfire.ui.user;
 
 /**
- * Runnable that calls reload on the given UserView each time it runs.
+ * Runnable that calls refreshUserUi on the given UserView each time it runs.
  */
 final class UserViewRunnable implements Runnable {
   private final UserView view;
@@ -12,7 +12,7 @@ final class UserViewRunnable implements Runnable {
 
   @Override
   public void run() {
-    view.reload();
+    view.refreshUserUi();
   }
 
   public static Runnable create(UserView view) {  
