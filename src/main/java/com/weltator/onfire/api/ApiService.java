@@ -823,6 +823,15 @@ public interface ApiService {
             @Query("hotlen") int hotLen,
             @Query("offset") String offset);
 
+    /**
+     * Comments newer than offset (a time in seconds), beside getComments on the same path family.
+     */
+    @GET("/api/comment/latest?p=nba")
+    Call<CommentPage> getNewestComments(
+            @Query("articleid") String articleId,
+            @Query("len") String len,
+            @Query("offset") String offset);
+
     @FormUrlEncoded
     @POST("api/comment/reply?p=nba")
     Call<ScoreResultResponse> replyToComment(

@@ -33,7 +33,7 @@ public final class CBAStatsFragmentMembersInjector implements MembersInjector<CB
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     superInjector.injectMembers(instance);
-    instance.api = apiProvider.get();
+    instance.apiService = apiProvider.get();
   }
 
   public static MembersInjector<CBAStatsFragment> create(

@@ -27,7 +27,7 @@ public class CBAStatsPopMenu {
 
     private final PopupWindow popupWindow;
     private MenuType selectedType;
-    private StatsGroup selection;
+    private SortType selection;
 
     private SelectionListener listener;
 
@@ -66,7 +66,7 @@ public class CBAStatsPopMenu {
         this.showing = false;
     }
 
-    public void show(View anchor, MenuType type, StatsGroup statsGroup) {
+    public void show(View anchor, MenuType type, SortType statsGroup) {
         // Showing needs an attached window token, so the call is skipped silently until the
         // activity's decor view is attached.
         if (activity.getWindow().getDecorView().getWindowToken() == null) return;
@@ -129,6 +129,6 @@ public class CBAStatsPopMenu {
     }
 
     public interface SelectionListener {
-        void onSelected(MenuType type, StatsGroup group);
+        void onSelected(MenuType type, SortType group);
     }
 }

@@ -38,8 +38,8 @@ public class CBAStatsView extends FrameLayout {
     /**
      * The scope starts at tbc. A null statsFilter means no group has been picked yet.
      */
-    private StatsScope statsType = StatsScope.tbc;
-    private StatsGroup statsFilter = null;
+    private MenuType statsType = MenuType.tbc;
+    private SortType statsFilter = null;
     private ColumnResponse statsData;
     private CBAStatsPopMenu popMenu;
 
@@ -78,7 +78,7 @@ public class CBAStatsView extends FrameLayout {
 
                     mStatsTabs.setupWithViewPager(mViewpager);
                     // The pbc scope opens on the second tab. Every other scope stays on the first.
-                    if (statsType == StatsScope.pbc) {
+                    if (statsType == MenuType.pbc) {
                         mViewpager.setCurrentItem(1);
                     }
                 }
@@ -102,7 +102,7 @@ public class CBAStatsView extends FrameLayout {
         }
     }
 
-    final void updateFilter(StatsScope type, StatsGroup filter) {
+    final void updateFilter(MenuType type, SortType filter) {
         // Reloads only when the scope or group actually changes. Both are compared by reference.
         if (statsType != type || statsFilter != filter) {
             statsType = type;
@@ -126,12 +126,12 @@ public class CBAStatsView extends FrameLayout {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return statsData.columns.get(position).title;
+            return statsData.columns.get(position).name;
         }
 
         @Override
         public Fragment getItem(int position) {
-            return CBAStatsFragment.newInstance(statsData.columns.get(position).key);
+            return CBAStatsFragment.newInstance(statsData.columns.get(position).dataUrl);
         }
 
         @Override

@@ -15,7 +15,7 @@ final class CBAStatsViewSelectionListener implements CBAStatsPopMenu.SelectionLi
   }
 
   @Override
-  public void onSelected(StatsScope scope, StatsGroup group) {
+  public void onSelected(MenuType scope, SortType group) {
     view.updateFilter(scope, group);
   }
 }

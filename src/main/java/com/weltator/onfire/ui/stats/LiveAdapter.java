@@ -307,7 +307,7 @@ public class LiveAdapter extends BaseAdapter implements StickyListHeadersAdapter
     /**
      * Tap on the error footer: show loading first, then ask the listener for more.
      */
-    private void onLoadMoreClick(View view) {
+    void onLoadMoreClick(View view) {
         setLoadState(LiveAdapter.LoadState.loading);
         if (loadMoreListener != null) {
             loadMoreListener.onLoadMore();

@@ -18,7 +18,7 @@ import com.weltator.onfire.api.ApiCallback;
 import com.weltator.onfire.api.ApiResponse;
 import com.weltator.onfire.api.ApiService;
 import com.weltator.onfire.model.ScheduleResponse;
-import com.weltator.onfire.component.AppComponent;
+import com.weltator.onfire.component.injector.AppInjector;
 import com.weltator.onfire.component.AppComponentProvider;
 import com.weltator.onfire.router.IntentRouter;
 import com.weltator.onfire.util.DateUtil;
@@ -86,7 +86,7 @@ public class LiveView extends FrameLayout {
         listView = (StickyListHeadersListView) findViewById(R.id.live_sticky_list);
         progressBar = (ProgressBar) findViewById(R.id.progressbar);
         refreshButton = (ImageView)findViewById(R.id.match_live_refresh_button);
-        AppComponent component = AppComponentProvider.getComponent();
+        AppInjector component = AppComponentProvider.getComponent();
         component.inject(this);
     }
 
@@ -112,7 +112,7 @@ public class LiveView extends FrameLayout {
         refreshButton.setOnClickListener(v -> animateRefresh(v));
     }
 
-    private void animateRefresh(View view) {
+    void animateRefresh(View view) {
         RotateAnimation animation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setRepeatCount(2);
         animation.setInterpolator(new LinearInterpolator());

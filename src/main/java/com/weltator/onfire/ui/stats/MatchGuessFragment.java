@@ -19,7 +19,7 @@ import com.weltator.onfire.api.ApiResponse;
 import com.weltator.onfire.api.ApiService;
 import com.weltator.onfire.api.AppSettings;
 import com.weltator.onfire.model.BaseResponse2;
-import com.weltator.onfire.component.AppComponent;
+import com.weltator.onfire.component.injector.AppInjector;
 import com.weltator.onfire.component.AppComponentProvider;
 import com.weltator.onfire.util.ToastUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -67,7 +67,7 @@ public class MatchGuessFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        AppComponent component = AppComponentProvider.getComponent();
+        AppInjector component = AppComponentProvider.getComponent();
         component.inject(this);
         loadGuessPage();
     }

@@ -288,8 +288,8 @@ public class MatchLiveAdapter extends BaseAdapter {
             holder.contentText.setText(item.text);
             holder.teamLogo.setImageURI(Uri.parse("http://static.example/stats/reporters/" + item.teamId + ".png"));
             holder.memberNameText.setText(item.teamName);
-            // Needs comment and comment.user to be non-null. Shown as "@name:".
-            holder.commentNameText.setText("@" + item.comment.user.name + ":");
+            // Needs comment and comment.userInfo to be non-null. Shown as "@name:".
+            holder.commentNameText.setText("@" + item.comment.userInfo.screenName + ":");
             holder.commentContentText.setText(item.comment.content);
         } else if (viewType == viewTypeSix) {
             SixViewHolder holder;
@@ -319,7 +319,7 @@ public class MatchLiveAdapter extends BaseAdapter {
      * Sets loading before calling the listener. A listener that reports back synchronously
      * therefore is not overwritten by this call.
      */
-    private void onLoadMoreClick(View view) {
+    void onLoadMoreClick(View view) {
         setLoadState(LoadState.loading);
         if (loadMoreListener != null) {
             loadMoreListener.onLoadMore();
@@ -334,10 +334,10 @@ public class MatchLiveAdapter extends BaseAdapter {
     }
 
     /**
-     * Opens the article's url in a web view.
+     * Opens the article, by its id, in a web view.
      */
     static void openComment(ViewGroup parent, PlayByPlayData.PlayEvent item, View view) {
-        IntentRouter.openArticleWebView(parent.getContext(), item.article.url);
+        IntentRouter.openArticleWebView(parent.getContext(), item.article.articleId);
     }
 
     /**

@@ -247,7 +247,7 @@ public class MatchLiveFragment extends Fragment {
 
   private void loadInitialData() {
     mProgessBar.setVisibility(View.VISIBLE);
-    apiService.getPlayByPlay(matchId).enqueue(new ApiCallback<PlayByPlayData>() {
+    apiService.getManPbp(matchId).enqueue(new ApiCallback<PlayByPlayData>() {
       @Override
       public void handleResponse(ApiResponse<PlayByPlayData> response) {
         if (response.isSuccessful()) {
@@ -289,7 +289,7 @@ public class MatchLiveFragment extends Fragment {
       mPullTorefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
       return;
     }
-    apiService.getNewerPlayByPlay(matchId, adapter.getFirstItemKey()).enqueue(new ApiCallback<PlayByPlayData>() {
+    apiService.refreshManPbp(matchId, adapter.getFirstItemKey()).enqueue(new ApiCallback<PlayByPlayData>() {
       @Override
       public void handleResponse(ApiResponse<PlayByPlayData> response) {
         if (response.isSuccessful()) {
@@ -320,7 +320,7 @@ public class MatchLiveFragment extends Fragment {
     Logger.event("pull", "加载更多" + adapter.getLastItemKey());
     // The last key anchors the request, so each page asks for events older than those already
     // shown.
-    apiService.getOlderPlayByPlay(matchId, adapter.getLastItemKey()).enqueue(new ApiCallback<PlayByPlayData>() {
+    apiService.getMoreManPbp(matchId, adapter.getLastItemKey()).enqueue(new ApiCallback<PlayByPlayData>() {
       @Override
       public void handleResponse(ApiResponse<PlayByPlayData> response) {
         if (response.isSuccessful()) {
@@ -381,7 +381,7 @@ public class MatchLiveFragment extends Fragment {
         mCommentEdit.setHint("回复" + comment.user.nickname);
         // The reply target stays set until a keyboard close clears it, so sendComment sends a
         // reply until then.
-        replyToId = comment.id;
+        replyToId = comment.commentId;
       }
     });
 
@@ -410,7 +410,7 @@ public class MatchLiveFragment extends Fragment {
     // blank.
     mDanMuLayout.clearAll();
     mToggleToContainer.setVisibility(View.INVISIBLE);
-    apiService.getMatchComments(matchId, 0, "").enqueue(new ApiCallback<CommentPage>() {
+    apiService.getComments(matchId, 0, "").enqueue(new ApiCallback<CommentPage>() {
       @Override
       public void handleResponse(ApiResponse<CommentPage> response) {
         if (response.isSuccessful()) {
@@ -421,14 +421,14 @@ public class MatchLiveFragment extends Fragment {
     });
   }
 
-  private void showCommentInput(View view) {
+  void showCommentInput(View view) {
     mCommentEdit.setVisibility(View.VISIBLE);
     mToggleToContainer.setVisibility(View.INVISIBLE);
     mCommentEdit.requestFocus();
     ScreenUtils.showKeyboard(mCommentEdit);
   }
 
-  private void hideDanmu(View view) {
+  void hideDanmu(View view) {
     mDanmuContainer.setVisibility(View.INVISIBLE);
     mToggleToContainer.setVisibility(View.VISIBLE);
   }
@@ -439,7 +439,7 @@ public class MatchLiveFragment extends Fragment {
     // An empty replyToId posts a top-level comment. Otherwise the text goes as a reply to that
     // comment.
     if (TextUtils.isEmpty(replyToId)) {
-      apiService.postComment(matchId, content, "", "", deviceInfo).enqueue(new ApiCallback<ScoreResultResponse>() {
+      apiService.replyToComment(matchId, content, "", "", deviceInfo).enqueue(new ApiCallback<ScoreResultResponse>() {
         @Override
         public void handleResponse(ApiResponse<ScoreResultResponse> response) {
           if (!response.isSuccessful()) {
@@ -450,7 +450,7 @@ public class MatchLiveFragment extends Fragment {
         }
       });
     } else {
-      apiService.replyComment(matchId, replyToId, content, "", "", deviceInfo).enqueue(new ApiCallback<ScoreResultResponse>() {
+      apiService.replyToCommentWithParent(matchId, replyToId, content, "", "", deviceInfo).enqueue(new ApiCallback<ScoreResultResponse>() {
         @Override
         public void handleResponse(ApiResponse<ScoreResultResponse> response) {
           if (!response.isSuccessful()) {
@@ -493,7 +493,7 @@ public class MatchLiveFragment extends Fragment {
   }
 
   private void loadDanmuHistory() {
-    apiService.getMatchComments(matchId, 0, "").enqueue(new ApiCallback<CommentPage>() {
+    apiService.getComments(matchId, 0, "").enqueue(new ApiCallback<CommentPage>() {
       @Override
       public void handleResponse(ApiResponse<CommentPage> response) {
         if (response.isSuccessful()) {

@@ -145,7 +145,7 @@ public class MatchLiveHighLightsAdapter extends BaseAdapter {
      * Set to loading before calling the listener, so the footer shows progress and does not fire
      * again while the request runs.
      */
-    private void onLoadMoreClick(View view) {
+    void onLoadMoreClick(View view) {
         setLoadState(LoadState.loading);
         if (loadMoreListener != null) {
             loadMoreListener.onLoadMore();

@@ -164,12 +164,12 @@ public class MatchLiveView extends FrameLayout {
 
         //设置球队名字,季后赛需要显示季后赛系列赛信息
         if ("3".equals(match.seasonType) && match.postVs != null) {
-            if (match.homeId.equals(match.postVs.teamId)) {
-                mHomeNameText.setText(match.homeTeam.name + "(" + match.postVs.teamWins + ")");
-                mAwayNameText.setText(match.awayTeam.name + "(" + match.postVs.opponentWins + ")");
+            if (match.homeId.equals(match.postVs.homeId)) {
+                mHomeNameText.setText(match.homeTeam.name + "(" + match.postVs.homeWin + ")");
+                mAwayNameText.setText(match.awayTeam.name + "(" + match.postVs.awayWin + ")");
             } else {
-                mHomeNameText.setText(match.homeTeam.name + "(" + match.postVs.opponentWins + ")");
-                mAwayNameText.setText(match.awayTeam.name + "(" + match.postVs.teamWins + ")");
+                mHomeNameText.setText(match.homeTeam.name + "(" + match.postVs.awayWin + ")");
+                mAwayNameText.setText(match.awayTeam.name + "(" + match.postVs.homeWin + ")");
             }
         } else {
             mHomeNameText.setText(match.homeTeam.name);
@@ -383,7 +383,7 @@ public class MatchLiveView extends FrameLayout {
         IntentRouter.openStatTarget(mHomeLogoImage.getContext(), teamBoxScore);
     }
 
-    private void onAwayLogoClick(View view) {
+    void onAwayLogoClick(View view) {
         BoxScoreResponse.BoxScoreCell teamBoxScore = new BoxScoreResponse.BoxScoreCell();
         TeamInfo team = new TeamInfo();
         team.id = match.awayId;
@@ -408,8 +408,8 @@ public class MatchLiveView extends FrameLayout {
         apiService.getTeamPraiseNum(match.homeId, match.awayId).enqueue(new ApiCallback<NumberResponse>() {
             @Override public void handleResponse(ApiResponse<NumberResponse> response) {
                 if (response.isSuccessful()) {
-                    String homeCount = response.getData().data.homeNum;
-                    String awayCount = response.getData().data.awayNum;
+                    String homeCount = response.getData().data.firstNumber;
+                    String awayCount = response.getData().data.secondNumber;
 
                     mHomeCount.setText(homeCount);
                     mAwayCount.setText(awayCount);
@@ -499,7 +499,7 @@ public class MatchLiveView extends FrameLayout {
                 TextView wayText = new TextView(getContext());
                 wayText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         DensityUtils.dpToPx(getContext(), 35)));
-                wayText.setText(source.name);
+                wayText.setText(source.liveName);
                 wayText.setOnClickListener(v -> onWayItemClick(window, source, v));
                 wayContainer.addView(wayText);
             }
@@ -547,7 +547,7 @@ public class MatchLiveView extends FrameLayout {
     /**
      * The flag is cleared at once here, before the fade-out ends.
      */
-    private void onPopupCancel(PopupWindow window, View v) {
+    void onPopupCancel(PopupWindow window, View v) {
         window.dismiss();
         isWindowShowing = false;
     }
@@ -556,7 +556,7 @@ public class MatchLiveView extends FrameLayout {
      * Removes the mask and clears the flag only after the 200 ms fade-out ends. For dismissals
      * other than cancel, the popup can't be reopened until then.
      */
-    private void onPopupDismiss(Activity activity, FrameLayout maskLayout) {
+    void onPopupDismiss(Activity activity, FrameLayout maskLayout) {
         AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
         animation.setDuration(200L);
         animation.setAnimationListener(new Animation.AnimationListener() {

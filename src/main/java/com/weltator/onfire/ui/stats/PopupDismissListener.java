@@ -30,6 +30,6 @@ final class PopupDismissListener implements PopupWindow.OnDismissListener {
 	 */
 	@Override
 	public void onDismiss() {
-		liveView.dismissPopupOverlay(activity, layout);
+		liveView.onPopupDismiss(activity, layout);
 	}
 }

@@ -41,8 +41,8 @@ public class StatsView extends FrameLayout {
      * Starts on tbc with no group. getItem reads filter.getSuffix() for pdc and pbc, so a group
      * must be set before either of those scopes is used.
      */
-    private StatsScope statsType = StatsScope.tbc;
-    private StatsGroup filter = null;
+    private MenuType statsType = MenuType.tbc;
+    private SortType filter = null;
 
     private ColumnResponse statsData;
     private StatsPopMenu popMenu;
@@ -83,7 +83,7 @@ public class StatsView extends FrameLayout {
                             mViewpager.setAdapter(adapter);
                             mStatsTabs.setupWithViewPager(mViewpager);
                             // The pbc scope opens on the second tab rather than the first.
-                            if (statsType == StatsScope.pbc) {
+                            if (statsType == MenuType.pbc) {
                                 mViewpager.setCurrentItem(1);
                             }
                         }
@@ -114,14 +114,14 @@ public class StatsView extends FrameLayout {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return statsData.columns.get(position).title;
+            return statsData.columns.get(position).name;
         }
 
         @Override
         public Fragment getItem(int position) {
-            String key = statsData.columns.get(position).key;
+            String key = statsData.columns.get(position).dataUrl;
             // player scopes append the selected group's suffix to the stat key
-            return StatsFragment.newInstance(statsType == StatsScope.pdc || statsType == StatsScope.pbc ? key + filter.getSuffix() : key);
+            return StatsFragment.newInstance(statsType == MenuType.pdc || statsType == MenuType.pbc ? key + filter.getSuffix() : key);
         }
 
         @Override
@@ -135,7 +135,7 @@ public class StatsView extends FrameLayout {
      * Reloads and retitles only when the scope or group actually changes. Passing the current pair
      * does nothing.
      */
-    final void updateFilter(StatsScope scope, StatsGroup filter) {
+    final void updateFilter(MenuType scope, SortType filter) {
         if (this.statsType != scope || this.filter != filter) {
             this.statsType = scope;
             this.filter = filter;

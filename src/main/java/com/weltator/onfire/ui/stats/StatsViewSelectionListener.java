@@ -15,7 +15,7 @@ final class StatsViewSelectionListener implements StatsPopMenu.OnSortSelectedLis
   }
 
   @Override
-  public void onSortSelected(StatsScope scope, StatsGroup statsGroup) {
+  public void onSortSelected(MenuType scope, SortType statsGroup) {
     view.updateFilter(scope, statsGroup);
   }
 }

@@ -166,7 +166,7 @@ public class TeamAdapter extends BaseAdapter implements StickyListHeadersAdapter
     /**
      * Re-runs appendData on the stored response, reversing every section's order.
      */
-    private void onSortClick(View view) {
+    void onSortClick(View view) {
         appendData(data);
     }
 
@@ -213,8 +213,8 @@ public class TeamAdapter extends BaseAdapter implements StickyListHeadersAdapter
                 holder.mIvIcon.setImageURI(Uri.parse("http://oss.stats-images.example/stats/playerimages/" + cell.player.id + ".png"));
             } else {
                 // A non-empty subtitle is appended after " - ".
-                if (!TextUtils.isEmpty(cell.team.subtitle)) {
-                    holder.mTvTeamName.setText(cell.team.name + " - " + cell.team.subtitle);
+                if (!TextUtils.isEmpty(cell.team.playoffDesc)) {
+                    holder.mTvTeamName.setText(cell.team.name + " - " + cell.team.playoffDesc);
                 } else {
                     holder.mTvTeamName.setText(cell.team.name);
                 }

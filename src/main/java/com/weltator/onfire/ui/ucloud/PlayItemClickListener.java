@@ -8,19 +8,19 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
  * Bound to one LiveRoom when created. Reports the click, then calls shareVideo on the
- * QiNiuPlayActivity$3 owner with that room.
+ * PlayDetailCallback owner with that room.
  */
 final class PlayItemClickListener implements View.OnClickListener {
-  private final QiNiuPlayActivity$3 owner;
+  private final PlayDetailCallback owner;
 
   private final LiveResponse.LiveRoom item;
 
-  private PlayItemClickListener(QiNiuPlayActivity$3 owner, LiveResponse.LiveRoom item) {
+  private PlayItemClickListener(PlayDetailCallback owner, LiveResponse.LiveRoom item) {
     this.owner = owner;
     this.item = item;
   }
 
-  public static View.OnClickListener create(QiNiuPlayActivity$3 owner, LiveResponse.LiveRoom item) {
+  public static View.OnClickListener create(PlayDetailCallback owner, LiveResponse.LiveRoom item) {
     return new PlayItemClickListener(owner, item);
   }
 

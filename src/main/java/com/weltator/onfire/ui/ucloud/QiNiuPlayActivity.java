@@ -322,7 +322,7 @@ public class QiNiuPlayActivity extends BaseActivity {
 
     private void onRankClicked(View v) {
         // videoId stays "" until the room details have loaded.
-        IntentRouter.openLiveRank(activity, videoId);
+        IntentRouter.openSendGiftRank(activity, videoId);
     }
 
     private void onCloseClicked(View v) {
@@ -330,7 +330,7 @@ public class QiNiuPlayActivity extends BaseActivity {
     }
 
     private void loadVideoInfo() {
-        apiService.getLiveDetail(streamId).enqueue(new QiNiuPlayActivity$3(this));
+        apiService.getLiveDetail(streamId).enqueue(new PlayDetailCallback(this));
     }
 
     /**
@@ -348,7 +348,7 @@ public class QiNiuPlayActivity extends BaseActivity {
                     if (response.getData().data.size() != 0) {
                         // The cursor is taken from item 0 before the list is reversed. It is
                         // converted from milliseconds to seconds, so 12345678 ms becomes "12345".
-                        lastCommentTime = response.getData().data.get(0).createdAt.getTime() / 1000 + "";
+                        lastCommentTime = response.getData().data.get(0).createTime.getTime() / 1000 + "";
                         // Reversed so the batch is appended in the order opposite to how it was
                         // received, and the list scrolls to the newest entry at the bottom.
                         Collections.reverse(response.getData().data);
@@ -370,7 +370,7 @@ public class QiNiuPlayActivity extends BaseActivity {
             public void handleResponse(ApiResponse<CommentPage> response) {
                 if (response.isSuccessful()) {
                     if (response.getData().data.size() != 0) {
-                        lastCommentTime = response.getData().data.get(0).createdAt.getTime() / 1000 + "";
+                        lastCommentTime = response.getData().data.get(0).createTime.getTime() / 1000 + "";
                         Collections.reverse(response.getData().data);
                         commentAdapter.addComments(response.getData().data);
                         mCommentListView.smoothScrollToPosition(mCommentListView.getCount() - 1);
@@ -387,7 +387,7 @@ public class QiNiuPlayActivity extends BaseActivity {
             ToastUtils.showToastMessage(activity, "内容不能为空");
         } else {
             String source = ScreenUtils.getDeviceId(activity);
-            apiService.createUserReplyWithType(source, videoId, text, "9").enqueue(new ApiCallback<BaseResponse2>() {
+            apiService.postUserComment(source, videoId, text, "9").enqueue(new ApiCallback<BaseResponse2>() {
                 @Override
                 public void handleResponse(ApiResponse<BaseResponse2> response) {
                     if (response.isSuccessful()) {
@@ -643,7 +643,7 @@ public class QiNiuPlayActivity extends BaseActivity {
             final PopupWindow popupWindow = new PopupWindow(giftPicker, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup
                     .LayoutParams.WRAP_CONTENT, true);
             popupWindow.setAnimationStyle(R.style.anim_menu_bottom_bar);
-            giftPicker.init(apiService, activity, videoId, extraInfo);
+            giftPicker.attach(apiService, activity, videoId, extraInfo);
             giftPicker.setGiftData(data);
             // Only on API 21 with a navigation bar, the picker is padded by the bar's height.
             if (Build.VERSION.SDK_INT == 21 && ScreenUtils.hasNavigationBar(this)) {
@@ -849,4 +849,17 @@ public class QiNiuPlayActivity extends BaseActivity {
             Log.d(TAG, "onVideoSizeChanged: " + width + "," + height);
         }
     };
+
+    // Lets the listener classes reach the private handlers.
+    static void handlePopupDismiss(QiNiuPlayActivity playActivity, Activity activity, FrameLayout container) {
+        playActivity.fadeOutGiftPicker(activity, container);
+    }
+
+    static void dispatchExtraClick(QiNiuPlayActivity activity, View view) {
+        activity.onCloseClicked(view);
+    }
+
+    static void dispatchOtherClick(QiNiuPlayActivity activity, View view) {
+        activity.onRankClicked(view);
+    }
 }

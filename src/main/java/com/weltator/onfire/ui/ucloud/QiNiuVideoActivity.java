@@ -310,7 +310,7 @@ public class QiNiuVideoActivity extends BaseActivity implements StreamingStateCh
 					mVideoTitle.setText(room.name);
 					// room.userInfo is dereferenced without a check, so it must be present in a
 					// successful response.
-					mVideoName.setText(room.userInfo.name);
+					mVideoName.setText(room.userInfo.screenName);
 					mVideoCount.setText(room.usercount);
 
 					loadInitialComments();
@@ -372,7 +372,7 @@ public class QiNiuVideoActivity extends BaseActivity implements StreamingStateCh
 			ToastUtils.showToastMessage(activity, "内容不能为空");
 		} else {
 			String userId = ScreenUtils.getDeviceId(activity);
-			apiService.createUserReplyWithType(userId, videoId, comment, "9")
+			apiService.postUserComment(userId, videoId, comment, "9")
 					.enqueue(new ApiCallback<BaseResponse2>() {
 						@Override
 						public void handleResponse(ApiResponse<BaseResponse2> response) {
@@ -468,5 +468,14 @@ public class QiNiuVideoActivity extends BaseActivity implements StreamingStateCh
 	@Override
 	public void onBackPressed() {
 		showEndDialog();
+	}
+
+	// Lets the listener classes reach the private handlers.
+	static void dispatchExtraClick(QiNiuVideoActivity activity, View view) {
+		activity.onEndClick(view);
+	}
+
+	static void dispatchOtherClick(QiNiuVideoActivity activity, View view) {
+		activity.onChatClick(view);
 	}
 }

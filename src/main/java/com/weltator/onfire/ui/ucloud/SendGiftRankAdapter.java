@@ -121,11 +121,11 @@ public class SendGiftRankAdapter extends BaseAdapter {
             }
             RankResponse.RankItem item = (RankResponse.RankItem) getItem(position);
             // An empty avatar leaves the avatar view as it is.
-            if (!TextUtils.isEmpty(item.userInfo.avatar)) {
-                holder.mAvatarDraweeView.setData(item.userInfo.avatar, item.userInfo.sex);
+            if (!TextUtils.isEmpty(item.userInfo.headImageUrl)) {
+                holder.mAvatarDraweeView.setData(item.userInfo.headImageUrl, item.userInfo.sex);
             }
             holder.mDiamondCountText.setText(item.diamond);
-            holder.mNameText.setText(item.userInfo.nickname);
+            holder.mNameText.setText(item.userInfo.screenName);
             holder.mOrderText.setText(item.order);
 
         }
@@ -136,7 +136,7 @@ public class SendGiftRankAdapter extends BaseAdapter {
      * Retry from the error footer: mark the list as loading, then ask the listener for the next
      * page.
      */
-    private void onFooterClick(View v) {
+    void onFooterClick(View v) {
         setLoadState(SomeUserAttentionAdapter.AttentionLoadState.loading);
         if (loadMoreListener != null) {
             loadMoreListener.onLoadMore();

@@ -88,7 +88,7 @@ public class UCloudPreVideoActivity extends BaseActivity {
 
     private void setupViews() {
         mCancelText.setOnClickListener(UCloudPreVideoFirstClickListener.create(this));
-        apiService.getLastLiveRecord().enqueue(new ApiCallback<LiveResponse>() {
+        apiService.getLastRecord().enqueue(new ApiCallback<LiveResponse>() {
             @Override
             public void handleResponse(final ApiResponse<LiveResponse> response) {
                 // The last-room row is filled only on success. On failure it keeps its layout
@@ -111,13 +111,6 @@ public class UCloudPreVideoActivity extends BaseActivity {
                         });
                     }
                 }
-            }
-
-            // Reopens the previous live room.
-            final void onLastAvatarClick(LiveResponse.LiveRoom liveRoom, ApiResponse response, View view) {
-                // If liveContent turns out empty, startLiveWithPermission creates a new room
-                // instead of reopening this one.
-                startLiveWithPermission(liveRoom.steamid, ((LiveResponse)response.getData()).liveContent);
             }
         });
 
@@ -144,6 +137,13 @@ public class UCloudPreVideoActivity extends BaseActivity {
         });
         mAvatarImage.setOnClickListener(UCloudPreVideoSecondClickListener.create(this));
         mStartButton.setOnClickListener(UCloudPreVideoThirdClickListener.create(this));
+    }
+
+    // Reopens the previous live room.
+    final void onLastAvatarClick(LiveResponse.LiveRoom liveRoom, ApiResponse response, View view) {
+        // If liveContent turns out empty, startLiveWithPermission creates a new room
+        // instead of reopening this one.
+        startLiveWithPermission(liveRoom.steamid, ((LiveResponse)response.getData()).liveContent);
     }
 
     final void onCancelClick(View view) {

@@ -13,13 +13,13 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
  * and then both go, with the clicked view, to owner.onLastAvatarClick.
  */
 final class UCloudPreVideoItemClickListener implements View.OnClickListener {
-  private final UCloudPreVideoActivity$1 owner;
+  private final UCloudPreVideoActivity owner;
 
   private final LiveResponse.LiveRoom item;
 
   private final ApiResponse response;
 
-  private UCloudPreVideoItemClickListener(UCloudPreVideoActivity$1 owner, LiveResponse.LiveRoom item,
+  private UCloudPreVideoItemClickListener(UCloudPreVideoActivity owner, LiveResponse.LiveRoom item,
       ApiResponse response) {
     this.owner = owner;
     this.item = item;
@@ -27,7 +27,7 @@ final class UCloudPreVideoItemClickListener implements View.OnClickListener {
     
   }
 
-  public static View.OnClickListener create(UCloudPreVideoActivity$1 owner, LiveResponse.LiveRoom item,
+  public static View.OnClickListener create(UCloudPreVideoActivity owner, LiveResponse.LiveRoom item,
       ApiResponse response) {
     return new UCloudPreVideoItemClickListener(owner, item, response);
   }

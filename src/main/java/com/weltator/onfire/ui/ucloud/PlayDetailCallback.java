@@ -15,10 +15,10 @@ import com.weltator.onfire.util.DensityUtils;
 /**
  * Handles the room detail response for loadVideoInfo.
  */
-class QiNiuPlayActivity$3 extends ApiCallback<LiveResponse> {
+class PlayDetailCallback extends ApiCallback<LiveResponse> {
   final QiNiuPlayActivity playActivity;
 
-  QiNiuPlayActivity$3( final QiNiuPlayActivity playActivity) {
+  PlayDetailCallback( final QiNiuPlayActivity playActivity) {
     this.playActivity = playActivity;
   }
 
@@ -37,7 +37,7 @@ class QiNiuPlayActivity$3 extends ApiCallback<LiveResponse> {
       this.playActivity.videoId = liveRoom.id;
       this.playActivity.extraInfo = liveRoom.userid;
       this.playActivity.mVideoTitle.setText(liveRoom.name);
-      this.playActivity.mVideoName.setText(liveRoom.userInfo.headImageUrl);
+      this.playActivity.mVideoName.setText(liveRoom.userInfo.screenName);
       this.playActivity.mVideoCount.setText(liveRoom.usercount);
       this.playActivity.mBackGroundImg.setImageURI(Uri.parse("http://snapshot.live.example/stream/" + liveRoom.steamid + ".jpg"));
       this.playActivity.fetchFirstComment(liveRoom.id);
