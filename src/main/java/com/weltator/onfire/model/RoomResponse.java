@@ -14,7 +14,7 @@ public class RoomResponse extends BaseResponse2 {
 
     public class MatchInfo {
         @SerializedName("matchList")
-        public List<MatchDetailResponse.MatchSummary> matchList;
+        public List<MatchDetailResponse.MatchSummary> matches;
 
         @SerializedName("pool")
         public String pool;
@@ -23,10 +23,10 @@ public class RoomResponse extends BaseResponse2 {
         public RoomInfo roomInfo;
 
         @SerializedName("lineupList")
-        public List<Lineup> lineupList;
+        public List<Lineup> rankList;
 
         @SerializedName("userLineup")
-        public Lineup userLineup;
+        public Lineup myLineup;
 
         @SerializedName("matchStatus")
         public String matchStatus;
@@ -38,10 +38,10 @@ public class RoomResponse extends BaseResponse2 {
         public String articleId;
 
         @SerializedName("award")
-        public String award;
+        public String reward;
 
         @SerializedName("owner")
-        public String owner;
+        public String ownerName;
 
         /**
          * This is a primitive, so it starts false and can never hold null.
@@ -50,22 +50,22 @@ public class RoomResponse extends BaseResponse2 {
         public boolean isIn;
 
         @SerializedName("calTypeLineup")
-        public Lineup calTypeLineup;
+        public Lineup rivalLineup;
 
         @SerializedName("winTitle")
-        public String winTitle;
+        public String recordTitle;
 
         @SerializedName("winIcon")
-        public String winIcon;
+        public String recordImage;
 
         @SerializedName("winPercent")
-        public String winPercent;
+        public String recordPercent;
 
         @SerializedName("calTypeIcons")
-        public List<String> calTypeIcons;
+        public List<String> resultImages;
 
         @SerializedName("calTypeWins")
-        public List<String> calTypeWins;
+        public List<String> resultTexts;
 
     }
 
@@ -99,7 +99,7 @@ public class RoomResponse extends BaseResponse2 {
     public class Lineup {
 
         @SerializedName("index")
-        public String index;
+        public String rank;
 
         @SerializedName("players")
         public List<Player> players;
@@ -108,10 +108,10 @@ public class RoomResponse extends BaseResponse2 {
          * Here "onfire" is a float, while Player below maps the same key to a String.
          */
         @SerializedName("onfire")
-        public float onfire;
+        public float score;
 
         @SerializedName("userInfo")
-        public FeedResponse2.UserRef userInfo;
+        public FeedResponse2.UserRef user;
     }
 
     public class Player {
@@ -122,7 +122,7 @@ public class RoomResponse extends BaseResponse2 {
         public String color;
 
         @SerializedName("lastName")
-        public String lastName;
+        public String name;
 
         @SerializedName("onfire")
         public String onfire;

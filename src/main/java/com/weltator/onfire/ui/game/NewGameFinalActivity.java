@@ -46,16 +46,16 @@ import com.weltator.onfire.model.BaseResponse2;
 import com.weltator.onfire.model.DateInfoResponse;
 import com.weltator.onfire.model.DateInfoResponse.DateInfo;
 import com.weltator.onfire.model.LineupResponse;
-import com.weltator.onfire.api.model.MatchData.Match;
-import com.weltator.onfire.api.model.MatchData.Team;
-import com.weltator.onfire.api.model.MatchData.TicketTeam;
-import com.weltator.onfire.api.model.RoomMatchResponse.MatchSummary;
-import com.weltator.onfire.api.model.RoomResponse2;
-import com.weltator.onfire.api.model.RoomResponse2.Lineup;
-import com.weltator.onfire.api.model.RoomResponse2.MatchInfo;
-import com.weltator.onfire.api.model.RoomResponse2.Player;
-import com.weltator.onfire.api.model.RoomResponse2.RoomInfo;
-import com.weltator.onfire.api.model.UserModels.UserRef;
+import com.weltator.onfire.model.ScheduleResponse.Match;
+import com.weltator.onfire.model.ScheduleResponse.Team;
+import com.weltator.onfire.model.ScheduleResponse.TicketTeam;
+import com.weltator.onfire.model.MatchDetailResponse.MatchSummary;
+import com.weltator.onfire.model.RoomResponse;
+import com.weltator.onfire.model.RoomResponse.Lineup;
+import com.weltator.onfire.model.RoomResponse.MatchInfo;
+import com.weltator.onfire.model.RoomResponse.Player;
+import com.weltator.onfire.model.RoomResponse.RoomInfo;
+import com.weltator.onfire.model.FeedResponse2.UserRef;
 import com.weltator.onfire.base.BaseActivity;
 import com.weltator.onfire.component.AppComponentProvider;
 import com.weltator.onfire.event.FlagHolder;
@@ -373,11 +373,11 @@ public class NewGameFinalActivity extends BaseActivity {
             date = nextDate;
         }
 
-        userApi.getLineupRank(roomId, channelId, date, lastCursor).enqueue(new ApiCallback<LineupResponse>() {
+        userApi.getMoreLineup(roomId, channelId, date, lastCursor).enqueue(new ApiCallback<LineupResponse>() {
             @Override
             public void handleResponse(ApiResponse<LineupResponse> response) {
                 if (response.isSuccessful()) {
-                    List<Lineup> items = response.getData().data.room;
+                    List<Lineup> items = response.getData().data.lineups;
                     adapter.addItems(items);
                     if (items.size() != 0) {
                         // The rank of the last row becomes the cursor for the next page. When the
@@ -443,7 +443,7 @@ public class NewGameFinalActivity extends BaseActivity {
                 }
             });
         } else {
-            userApi.getGameDates(channelId).enqueue(new ApiCallback<DateInfoResponse>() {
+            userApi.getMatchDates(channelId).enqueue(new ApiCallback<DateInfoResponse>() {
                 @Override
                 public void handleResponse(ApiResponse<DateInfoResponse> response) {
                     if (response.isSuccessful()) {
@@ -472,11 +472,11 @@ public class NewGameFinalActivity extends BaseActivity {
      * Fetches one day's match and rank data and binds it to the header and list.
      */
     private void loadMatchGame(String date) {
-        userApi.getRoomMatch(roomId, channelId, date,concurrency).enqueue(new ApiCallback<RoomResponse2>() {
+        userApi.getMatchGame(roomId, channelId, date,concurrency).enqueue(new ApiCallback<RoomResponse>() {
             @Override
-            public void handleResponse(ApiResponse<RoomResponse2> response) {
+            public void handleResponse(ApiResponse<RoomResponse> response) {
                 if (response.isSuccessful()) {
-                    bindMatchInfo(response.getData().data);
+                    bindMatchInfo(response.getData().room);
                 } else {
                     ToastUtils.showToastMessage(activity, response.getErrorMessage());
                 }
@@ -493,7 +493,7 @@ public class NewGameFinalActivity extends BaseActivity {
     }
 
     final void requestJoin() {
-        userApi.applyJoinRoom(roomId).enqueue(new ApiCallback<BaseResponse2>() {
+        userApi.askToJoin(roomId).enqueue(new ApiCallback<BaseResponse2>() {
             @Override
             public void handleResponse(ApiResponse<BaseResponse2> response) {
                 if (response.isSuccessful()) {
@@ -846,16 +846,16 @@ public class NewGameFinalActivity extends BaseActivity {
 
         }
     }
-    private void onActionPlayerClick(MatchInfo selectedRoom, View v) {
+    void onActionPlayerClick(MatchInfo selectedRoom, View v) {
 
-        IntentRouter.openArticleWebView(activity, selectedRoom.introUrl);
+        IntentRouter.openArticleWebView(activity, selectedRoom.articleId);
     }
 
     final void onRenewClick(View v) {
         showRenewDialog();
     }
 
-    private void onToggleRankClick(MatchInfo selectedRoom, View v) {
+    void onToggleRankClick(MatchInfo selectedRoom, View v) {
         expanded = !expanded;
         matchContainer.removeAllViews();
         if (expanded) {
@@ -1059,7 +1059,7 @@ public class NewGameFinalActivity extends BaseActivity {
      * Copies the summary into a Match for the live screen. The home team goes in as TicketTeam and
      * the away team as Team.
      */
-    private void onMatchItemClick(MatchSummary summary, View v) {
+    void onMatchItemClick(MatchSummary summary, View v) {
         Match match = new Match();
         match.status = summary.status;
         match.id = summary.id;
@@ -1270,7 +1270,7 @@ public class NewGameFinalActivity extends BaseActivity {
         shareRoom();
     }
 
-    private void onChatClick(PopupWindow popupWindow, View v) {
+    void onChatClick(PopupWindow popupWindow, View v) {
         popupWindow.dismiss();
         popupShowing = false;
         // Stores roomId → roomName in "roomNameConversion" before opening chat. It writes only
@@ -1299,7 +1299,7 @@ public class NewGameFinalActivity extends BaseActivity {
         popupWindow.dismiss();
     }
 
-    private void onCancelClick(PopupWindow popupWindow, View v) {
+    void onCancelClick(PopupWindow popupWindow, View v) {
         popupWindow.dismiss();
         popupShowing = false;
     }
@@ -1308,7 +1308,7 @@ public class NewGameFinalActivity extends BaseActivity {
      * Fades the dim layer out over 200ms, then detaches it and clears popupShowing so the menu can
      * open again.
      */
-    private void fadeOutLayout(final Activity a, final FrameLayout layoutToFadeOut) {
+    void fadeOutLayout(final Activity a, final FrameLayout layoutToFadeOut) {
         AlphaAnimation fadeOut = new AlphaAnimation(1.0f, 0.0f);
         fadeOut.setDuration(200);
         fadeOut.setAnimationListener(new Animation.AnimationListener() {
@@ -1368,7 +1368,7 @@ public class NewGameFinalActivity extends BaseActivity {
 
 
     private void exitRoom() {
-        userApi.exitRoom(roomId).enqueue(new ApiCallback<BaseResponse2>() {
+        userApi.quitRoom(roomId).enqueue(new ApiCallback<BaseResponse2>() {
             @Override
             public void handleResponse(ApiResponse<BaseResponse2> response) {
                 if (response.isSuccessful()) {
@@ -1423,7 +1423,7 @@ public class NewGameFinalActivity extends BaseActivity {
     }
 
     private void disbandRoom() {
-        userApi.disbandRoom(roomId).enqueue(new ApiCallback<BaseResponse2>() {
+        userApi.deleteRoom(roomId).enqueue(new ApiCallback<BaseResponse2>() {
             @Override
             public void handleResponse(ApiResponse<BaseResponse2> response) {
                 if (response.isSuccessful()) {
@@ -1493,7 +1493,7 @@ public class NewGameFinalActivity extends BaseActivity {
 
     }
 
-    private void selectRenewSixty(TextView selectSixDays, TextView selectTwoHundredDays, View view) {
+    void selectRenewSixty(TextView selectSixDays, TextView selectTwoHundredDays, View view) {
         selectSixDays.setTextColor(Color.WHITE);
         selectSixDays.setBackgroundColor(Color.parseColor("#0071c7"));
         selectTwoHundredDays.setTextColor(Color.BLACK);
@@ -1503,7 +1503,7 @@ public class NewGameFinalActivity extends BaseActivity {
         renewDays = "60";
     }
 
-    private void selectRenewTwoHundred(TextView selectTwoHundredDays, TextView selectSixDays, View view) {
+    void selectRenewTwoHundred(TextView selectTwoHundredDays, TextView selectSixDays, View view) {
         selectTwoHundredDays.setTextColor(Color.WHITE);
         selectTwoHundredDays.setBackgroundColor(Color.parseColor("#0071c7"));
         selectSixDays.setTextColor(Color.BLACK);
@@ -1520,7 +1520,7 @@ public class NewGameFinalActivity extends BaseActivity {
     private String renewDays = "60";
 
     private void renewRoom(String day) {
-        userApi.renewRoom(day, roomId).enqueue(new ApiCallback<BaseResponse2>() {
+        userApi.rechargeRoom(day, roomId).enqueue(new ApiCallback<BaseResponse2>() {
             @Override
             public void handleResponse(ApiResponse<BaseResponse2> response) {
                 if (response.isSuccessful()) {
@@ -1734,7 +1734,7 @@ public class NewGameFinalActivity extends BaseActivity {
             return convertView;
         }
 
-        private void loadMore(View view) {
+        void loadMore(View view) {
             setLoadState(LoadState.loading);
             if (loadMoreListener != null) {
                 loadMoreListener.onLoadMore();
@@ -1778,7 +1778,7 @@ public class NewGameFinalActivity extends BaseActivity {
     }
 
     private void inviteUser(String userId) {
-        userApi.inviteUser(roomId, userId).enqueue(new ApiCallback<BaseResponse2>() {
+        userApi.inviteToRoom(roomId, userId).enqueue(new ApiCallback<BaseResponse2>() {
             @Override
             public void handleResponse(ApiResponse<BaseResponse2> response) {
                 if (response.isSuccessful()) {
@@ -2023,7 +2023,7 @@ public class NewGameFinalActivity extends BaseActivity {
         playTV.setOnClickListener(v -> onRemoveConfirmClick(userId, dialog, v));
         cancel.setOnClickListener(v -> dismissRemoveDialog(dialog, v));
     }
-    private void onRemoveConfirmClick(String userId,Dialog dialog,View v){
+    void onRemoveConfirmClick(String userId,Dialog dialog,View v){
         removeMember(userId);
         dialog.dismiss();
     }
@@ -2102,7 +2102,7 @@ public class NewGameFinalActivity extends BaseActivity {
         }
     }
 
-    private void onExitClick(View v) {
+    void onExitClick(View v) {
         if(joined){
             if(isOwner){
                 showDisbandDialog();
@@ -2115,7 +2115,7 @@ public class NewGameFinalActivity extends BaseActivity {
 
     }
 
-    private void onConversationClick(View v) {
+    void onConversationClick(View v) {
         SharedPreferences grabTopic1 = activity.getSharedPreferences("roomNameConversion", Context.MODE_PRIVATE);
         String name = grabTopic1.getString(roomId, "");
         if (!roomName.equals(name)) {
@@ -2128,12 +2128,12 @@ public class NewGameFinalActivity extends BaseActivity {
         }
     }
 
-    private void onRankButtonClick(View v) {
+    void onRankButtonClick(View v) {
         IntentRouter.openNewGameRank(activity, roomId, today);
     }
 
 
-    private void onShareButtonClick(View v) {
+    void onShareButtonClick(View v) {
         shareRoom();
     }
 

@@ -29,6 +29,6 @@ final class NewGameFinalAvatarClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Reported first, so analytics records the click regardless of the handler's outcome.
     VdsAgent.onClick(this, view);
-    activity.onAvatarClick(view);
+    activity.onShareButtonClick(view);
   }
 }

@@ -29,6 +29,6 @@ final class NewGameFinalBannerClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Reported before delegating, so the click is seen even if the handler throws.
     VdsAgent.onClick(this, view);
-    activity.onBannerClick(view);
+    activity.onConversationClick(view);
   }
 }

@@ -30,6 +30,6 @@ final class NewGameFinalDialogCancelClickListener implements View.OnClickListene
   public void onClick(View view) {
     // Reported before the static handler, so the click is recorded even if it throws.
     VdsAgent.onClick(this, view);
-    NewGameFinalActivity.onDialogCancel(dialog, view);
+    NewGameFinalActivity.dismissExitDialog(dialog, view);
   }
 }

@@ -30,6 +30,6 @@ final class NewGameFinalDialogCloseClickListener implements View.OnClickListener
   public void onClick(View view) {
     // Reported before delegating, so the click is seen even on a throwing handler.
     VdsAgent.onClick(this, view);
-    NewGameFinalActivity.onDialogClose(dialog, view);
+    NewGameFinalActivity.dismissDisbandDialog(dialog, view);
   }
 }

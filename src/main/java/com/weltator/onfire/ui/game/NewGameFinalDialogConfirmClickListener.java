@@ -33,6 +33,6 @@ final class NewGameFinalDialogConfirmClickListener implements View.OnClickListen
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
     // Dialog first, then the clicked view, matching onDialogConfirm's parameters.
-    activity.onDialogConfirm(dialog, view);
+    activity.onExitConfirmClick(dialog, view);
   }
 }

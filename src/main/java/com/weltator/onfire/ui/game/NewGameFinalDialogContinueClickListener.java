@@ -33,6 +33,6 @@ final class NewGameFinalDialogContinueClickListener implements View.OnClickListe
   public void onClick(View view) {
     // Reported before delegating, so the click is recorded regardless of the handler's outcome.
     VdsAgent.onClick(this, view);
-    activity.onDialogContinue(dialog, view);
+    activity.onRenewConfirmClick(dialog, view);
   }
 }

@@ -30,6 +30,6 @@ final class NewGameFinalDialogDismissClickListener implements View.OnClickListen
   public void onClick(View view) {
     // Reported before the static handler runs, so a failing handler does not lose the event.
     VdsAgent.onClick(this, view);
-    NewGameFinalActivity.onDialogDismiss(dialog, view);
+    NewGameFinalActivity.dismissRenewDialog(dialog, view);
   }
 }

@@ -29,6 +29,6 @@ final class NewGameFinalDialogLaterClickListener implements View.OnClickListener
   public void onClick(View view) {
     // Reported first, so the click is recorded even if the static handler throws.
     VdsAgent.onClick(this, view);
-    NewGameFinalActivity.onDialogLater(dialog, view);
+    NewGameFinalActivity.dismissShareGameDialog(dialog, view);
   }
 }

@@ -33,6 +33,6 @@ final class NewGameFinalDialogRetryClickListener implements View.OnClickListener
   public void onClick(View view) {
     // Reported first, so the retry click is recorded even if the handler throws.
     VdsAgent.onClick(this, view);
-    activity.onDialogRetry(dialog, view);
+    activity.onShareGameClick(dialog, view);
   }
 }

@@ -30,6 +30,6 @@ final class NewGameFinalDialogSkipClickListener implements View.OnClickListener 
   public void onClick(View view) {
     // Reported first, so analytics sees the skip even if the handler throws.
     VdsAgent.onClick(this, view);
-    NewGameFinalActivity.onDialogSkip(dialog, view);
+    NewGameFinalActivity.dismissRemoveDialog(dialog, view);
   }
 }

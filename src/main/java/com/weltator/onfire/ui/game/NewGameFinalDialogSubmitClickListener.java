@@ -33,6 +33,6 @@ final class NewGameFinalDialogSubmitClickListener implements View.OnClickListene
   public void onClick(View view) {
     // Reported first, so analytics records the submit even if the handler fails.
     VdsAgent.onClick(this, view);
-    activity.onDialogSubmit(dialog, view);
+    activity.onDisbandConfirmClick(dialog, view);
   }
 }

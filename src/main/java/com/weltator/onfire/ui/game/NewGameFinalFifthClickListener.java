@@ -32,6 +32,6 @@ final class NewGameFinalFifthClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Runs first, so it is reached even when onFifthClick throws.
         VdsAgent.onClick(this, view);
-        activity.onFifthClick(item, view);
+        activity.onToggleRankClick(item, view);
     }
 }

@@ -29,6 +29,6 @@ final class NewGameFinalFirstClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // This runs before the handler, so it still runs when onFirstClick throws.
         VdsAgent.onClick(this, view);
-        activity.onFirstClick(view);
+        activity.onContrastClick(view);
     }
 }

@@ -29,6 +29,6 @@ final class NewGameFinalFooterClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Reported first, so a failing handler does not drop the analytics event.
     VdsAgent.onClick(this, view);
-    activity.onFooterClick(view);
+    activity.onFinishedLineupClick(view);
   }
 }

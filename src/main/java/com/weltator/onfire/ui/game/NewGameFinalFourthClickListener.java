@@ -29,6 +29,6 @@ final class NewGameFinalFourthClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Precedes the handler call, so it runs even if onFourthClick throws.
         VdsAgent.onClick(this, view);
-        activity.onFourthClick(view);
+        activity.onRenewClick(view);
     }
 }

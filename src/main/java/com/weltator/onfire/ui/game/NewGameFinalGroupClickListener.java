@@ -33,6 +33,6 @@ final class NewGameFinalGroupClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Runs before onUserClick, so it is reached even if that call throws.
         VdsAgent.onClick(this, view);
-        NewGameFinalActivity.NewGameFinalHolder.onUserClick(group, item, view);
+        NewGameFinalActivity.NewGameFinalHolder.onAvatarClick(group, item, view);
     }
 }

@@ -29,6 +29,6 @@ final class NewGameFinalHeaderClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Reported before the handler, so analytics records the click even if it throws.
     VdsAgent.onClick(this, view);
-    activity.onHeaderClick(view);
+    activity.onExitClick(view);
   }
 }

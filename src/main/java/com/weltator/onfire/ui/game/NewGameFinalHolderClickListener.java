@@ -29,7 +29,7 @@ final class NewGameFinalHolderClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Runs before onHolderClick, so it still runs when the handler throws.
         VdsAgent.onClick(this, view);
-        holder.onHolderClick(view);
+        holder.loadMore(view);
     }
 
 

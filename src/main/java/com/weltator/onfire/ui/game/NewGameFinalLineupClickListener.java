@@ -29,6 +29,6 @@ final class NewGameFinalLineupClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Reported first, so the click is recorded whether or not the handler completes.
     VdsAgent.onClick(this, view);
-    activity.onLineupClick(view);
+    activity.onRealTimeClick(view);
   }
 }

@@ -28,6 +28,6 @@ final class NewGameFinalPopupDismissListener implements PopupWindow.OnDismissLis
   @Override
   public void onDismiss() {
     // Hands the handler the Activity and layout captured at creation, not the popup itself.
-    activity.onPopupDismiss(context, layout);
+    activity.fadeOutLayout(context, layout);
   }
 }

@@ -34,6 +34,6 @@ final class NewGameFinalPopupReportClickListener implements View.OnClickListener
     VdsAgent.onClick(this, view);
     // Passes the captured window first, then the clicked view, matching onPopupReport's
     // parameters.
-    activity.onPopupReport(window, view);
+    activity.onRoomActionClick(window, view);
   }
 }

@@ -33,6 +33,6 @@ final class NewGameFinalPopupSaveClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Reported before delegating, so the click counts even if the handler throws.
     VdsAgent.onClick(this, view);
-    activity.onPopupSave(window, view);
+    activity.onChatClick(window, view);
   }
 }

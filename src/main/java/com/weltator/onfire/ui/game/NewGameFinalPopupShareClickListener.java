@@ -33,6 +33,6 @@ final class NewGameFinalPopupShareClickListener implements View.OnClickListener 
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
     // Argument order is window first, then the clicked view, matching the handler's parameters.
-    activity.onPopupShare(window, view);
+    activity.onShareClick(window, view);
   }
 }

@@ -29,6 +29,6 @@ final class NewGameFinalRankClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Reported before delegating, so the analytics event survives a throwing handler.
     VdsAgent.onClick(this, view);
-    activity.onRankClick(view);
+    activity.onRankButtonClick(view);
   }
 }

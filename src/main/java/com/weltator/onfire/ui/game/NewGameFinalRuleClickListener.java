@@ -29,6 +29,6 @@ final class NewGameFinalRuleClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Reported first, so an exception in the handler does not drop the analytics event.
     VdsAgent.onClick(this, view);
-    activity.onRuleClick(view);
+    activity.onAboutClick(view);
   }
 }

@@ -29,6 +29,6 @@ final class NewGameFinalSecondClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Called ahead of the handler, so it runs even if onSecondClick fails.
         VdsAgent.onClick(this, view);
-        activity.onSecondClick(view);
+        activity.onCloseClick(view);
     }
 }

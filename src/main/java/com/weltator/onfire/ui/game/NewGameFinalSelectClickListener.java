@@ -34,6 +34,6 @@ final class NewGameFinalSelectClickListener implements View.OnClickListener {
     VdsAgent.onClick(this, view);
     // Passes the reference captured at creation, so reassigning the caller's variable afterwards
     // has no effect here.
-    activity.onSelectItem(listener, view);
+    activity.onMatchItemClick(listener, view);
   }
 }

@@ -29,6 +29,6 @@ final class NewGameFinalShareClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Reported before delegating, so the click is recorded whether or not the handler completes.
     VdsAgent.onClick(this, view);
-    activity.onShareClick(view);
+    activity.onMoreClick(view);
   }
 }

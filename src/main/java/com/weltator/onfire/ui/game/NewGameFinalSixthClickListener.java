@@ -29,6 +29,6 @@ final class NewGameFinalSixthClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Called before the handler, so it runs even if onSixthClick fails.
         VdsAgent.onClick(this, view);
-        activity.onSixthClick(view);
+        activity.onCreateLineupClick(view);
     }
 }

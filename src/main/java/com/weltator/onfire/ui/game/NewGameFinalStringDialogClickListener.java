@@ -36,6 +36,6 @@ final class NewGameFinalStringDialogClickListener implements View.OnClickListene
   public void onClick(View view) {
     // Reported first, so the click is counted even if onStringDialog throws.
     VdsAgent.onClick(this, view);
-    activity.onStringDialog(text, dialog, view);
+    activity.onRemoveConfirmClick(text, dialog, view);
   }
 }

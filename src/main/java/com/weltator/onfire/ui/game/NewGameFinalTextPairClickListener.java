@@ -37,6 +37,6 @@ final class NewGameFinalTextPairClickListener implements View.OnClickListener {
     VdsAgent.onClick(this, view);
     // Passes firstView then secondView. Swapping them here would reverse which view the handler
     // treats as first.
-    activity.onTextPairFirst(firstView, secondView, view);
+    activity.selectRenewSixty(firstView, secondView, view);
   }
 }

@@ -37,6 +37,6 @@ final class NewGameFinalTextPairSecondClickListener implements View.OnClickListe
     VdsAgent.onClick(this, view);
     // Keeps the first, second order even though the second view was tapped. The handler, not the
     // argument order, tells them apart.
-    activity.onTextPairSecond(firstView, secondView, view);
+    activity.selectRenewTwoHundred(firstView, secondView, view);
   }
 }

@@ -32,6 +32,6 @@ final class NewGameFinalThirdClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Runs before onThirdClick, so it is reached even when the handler throws.
         VdsAgent.onClick(this, view);
-        activity.onThirdClick(item, view);
+        activity.onActionPlayerClick(item, view);
     }
 }

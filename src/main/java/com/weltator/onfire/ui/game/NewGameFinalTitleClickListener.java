@@ -29,6 +29,6 @@ final class NewGameFinalTitleClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Runs before the handler, so analytics records the click even when the handler throws.
     VdsAgent.onClick(this, view);
-    activity.onTitleClick(view);
+    activity.onChatRoomClick(view);
   }
 }

@@ -33,6 +33,6 @@ final class NewGameFinalWindowFirstClickListener implements View.OnClickListener
   public void onClick(View view) {
     // Reported first, so the analytics event survives a failing handler.
     VdsAgent.onClick(this, view);
-    activity.onWindowFirst(window, view);
+    activity.onOpenRankClick(window, view);
   }
 }

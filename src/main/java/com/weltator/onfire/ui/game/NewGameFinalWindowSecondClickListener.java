@@ -33,6 +33,6 @@ final class NewGameFinalWindowSecondClickListener implements View.OnClickListene
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
     // The same window as the first option's listener, if both were built for one popup.
-    activity.onWindowSecond(window, view);
+    activity.onCancelClick(window, view);
   }
 }
