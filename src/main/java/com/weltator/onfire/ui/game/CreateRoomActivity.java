@@ -149,7 +149,7 @@ public class CreateRoomActivity extends ToolbarActivity {
                 .show();
     }
 
-    private void onChooserSelected(DialogInterface dialog, int which) {
+    void onChooserSelected(DialogInterface dialog, int which) {
         if (which == 0) {
             ActivityCompat.requestPermissions(hostActivity, new String[]{Manifest.permission.CAMERA}, 113);
         } else if (which == 1) {
@@ -224,11 +224,11 @@ public class CreateRoomActivity extends ToolbarActivity {
         mInvitationText.setOnClickListener(CreateRoomSecondClickListener.create(this));
     }
 
-    private void onShareClick(View view) {
+    void onShareClick(View view) {
         shareRoom();
     }
 
-    private void onLeftMenuClick(View view) {
+    void onLeftMenuClick(View view) {
         IntentRouter.openAtFriends(hostActivity);
     }
 

@@ -32,6 +32,6 @@ final class CreateRoomDialogClickListener
         VdsAgent.onClick(this, dialog, which);
         // which passes through unchanged: a button constant or an item index, as Android supplies
         // it.
-        CreateRoomActivity.access$7300(activity, dialog, which);
+        activity.onChooserSelected(dialog, which);
     }
 }

@@ -33,6 +33,6 @@ final class CreateRoomFirstClickListener implements View.OnClickListener {
     public void onClick( View view ) {
         // Reported first, so the click is recorded even if the handler below throws.
         VdsAgent.onClick(this, view);
-        CreateRoomActivity.access$7600(activity, view);
+        activity.onShareClick(view);
     }
 }

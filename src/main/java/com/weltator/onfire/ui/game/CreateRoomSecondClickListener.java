@@ -33,6 +33,6 @@ final class CreateRoomSecondClickListener implements View.OnClickListener {
     public void onClick( View view ) {
         // Reported first, so the click is still recorded if the forwarded handler throws.
         VdsAgent.onClick(this, view);
-        CreateRoomActivity.access$7700(activity, view);
+        activity.onLeftMenuClick(view);
     }
 }

@@ -60,7 +60,7 @@ public class DiamondHistoryActivity extends ToolbarActivity {
             @Override
             public void handleResponse(ApiResponse<RewardInfo> response) {
                 if (response.isSuccessful() && response.getData().rewardData != null) {
-                    mTvCurrentGold.setText(String.valueOf(response.getData().rewardData.balance));
+                    mTvCurrentGold.setText(String.valueOf(response.getData().rewardData.diamond));
                 }
             }
         });

@@ -138,7 +138,7 @@ public class LineupHistoryAdapter extends BaseAdapter {
         return view;
     }
 
-    private void onLoadMoreClicked(View v) {
+    void onLoadMoreClicked(View v) {
         setLoadState(LoadState.loading);
 
         if (loadMoreListener != null) {

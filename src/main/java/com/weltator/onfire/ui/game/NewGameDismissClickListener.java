@@ -7,7 +7,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Holds only the dialog, which each click forwards to NewGameView.access$7900.
+ * Holds only the dialog, which each click forwards to NewGameView.onDialogCancelClick.
  */
 final class NewGameDismissClickListener implements View.OnClickListener {
     private final Dialog dialog;
@@ -25,7 +25,7 @@ final class NewGameDismissClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The click is tracked first, then forwarded.
         VdsAgent.onClick(this, view);
-        NewGameView.access$7900(dialog, view);
+        NewGameView.onDialogCancelClick(dialog, view);
     }
 
 }

@@ -28,7 +28,7 @@ final class NewGameItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The GrowingIO agent records the click before the handler runs.
         VdsAgent.onClick(this, view);
-        NewGameView.access$8700(gameView, item, view);
+        gameView.onPrivateRoomClick(item, view);
     }
 
 }

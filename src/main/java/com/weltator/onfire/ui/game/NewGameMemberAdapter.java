@@ -109,7 +109,7 @@ public class NewGameMemberAdapter extends BaseAdapter {
         return convertView;
     }
 
-    private void onLoadMoreClicked(View view) {
+    void onLoadMoreClicked(View view) {
         setLoadState(LoadState.loading);
         if (loadMoreListener != null)
             loadMoreListener.onLoadMore();

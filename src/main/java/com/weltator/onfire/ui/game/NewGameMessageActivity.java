@@ -157,12 +157,16 @@ public class NewGameMessageActivity extends ToolbarActivity {
         mDeleteDialogEnter.setText("确定");
 
         mDeleteDialogEnter.setOnClickListener(v -> confirmDelete(messageId, mDialog, v));
-        mDeleteDialogCancel.setOnClickListener(v -> mDialog.dismiss());
+        mDeleteDialogCancel.setOnClickListener(v -> dismissDialog(mDialog, v));
     }
 
-    private void confirmDelete(String messageId, Dialog mDialog, View v) {
+    void confirmDelete(String messageId, Dialog mDialog, View v) {
         deleteMessage(messageId);
         mDialog.dismiss();
+    }
+
+    static void dismissDialog(Dialog dialog, View v) {
+        dialog.dismiss();
     }
 
 

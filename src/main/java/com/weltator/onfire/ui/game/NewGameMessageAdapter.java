@@ -132,7 +132,7 @@ public class NewGameMessageAdapter extends BaseAdapter {
                 type = "把你请出房间: ";
             }
 
-            viewHolder.mOneTitleText.setText(message.fromUser.name + type + message.roomInfo.name);
+            viewHolder.mOneTitleText.setText(message.fromUser.screenName + type + message.roomInfo.name);
 
             // A new formatter is made per row, using the default locale and time zone. ctime is
             // read as epoch milliseconds.
@@ -174,7 +174,7 @@ public class NewGameMessageAdapter extends BaseAdapter {
      * Switches to loading before calling the listener, so the footer shows progress at once and
      * the tap listener is cleared on redraw.
      */
-    private void onLoadMoreClick(View v) {
+    void onLoadMoreClick(View v) {
         setState(State.loading);
         if (loadMoreListener != null) {
             loadMoreListener.onLoadMore();

@@ -7,19 +7,19 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Binds one list item to the NewGameView$6$1 listener, so each option row passes its own item to
+ * Binds one list item to the NewGameView listener, so each option row passes its own item to
  * onNoticeClick.
  */
 final class NewGameOptionClickListener implements View.OnClickListener {
-    private final NewGameView$6$1 listener;
+    private final NewGameView listener;
     private final ListResponse.Item item;
 
-    private NewGameOptionClickListener(NewGameView$6$1 listener, ListResponse.Item item) {
+    private NewGameOptionClickListener(NewGameView listener, ListResponse.Item item) {
         this.listener = listener;
         this.item = item;
     }
 
-    public static View.OnClickListener create(NewGameView$6$1 listener, ListResponse.Item item) {
+    public static View.OnClickListener create(NewGameView listener, ListResponse.Item item) {
         return new NewGameOptionClickListener(listener, item);
     }
 

@@ -93,7 +93,7 @@ public class NewGameRankActivity extends BaseActivity {
                 // Rows that return no item are skipped. A user is opened only for real entries.
                 OnFireUser user = (OnFireUser) parent.getItemAtPosition(position);
                 if (user != null) {
-                    IntentRouter.openSomeUser(activity13, user.user.id, 0);
+                    IntentRouter.openSomeUser(activity13, user.user.userId, 0);
                 }
             }
         });
@@ -106,7 +106,7 @@ public class NewGameRankActivity extends BaseActivity {
                 VdsAgent.onItemClick(this, parent, view, position, id);
                 OnFireUser user = (OnFireUser) parent.getItemAtPosition(position);
                 if (user != null) {
-                    IntentRouter.openSomeUser(activity13, user.user.id, 0);
+                    IntentRouter.openSomeUser(activity13, user.user.userId, 0);
                 }
             }
         });
@@ -116,7 +116,7 @@ public class NewGameRankActivity extends BaseActivity {
         finish();
     }
 
-    private void onWeekClick(View v) {//周排名
+    void onWeekClick(View v) {//周排名
         // Acts only while the week list is hidden, so repeated taps don't restyle it.
         if (weekListView.getVisibility()==View.GONE){
             weekListView.setVisibility(View.VISIBLE);
@@ -131,7 +131,7 @@ public class NewGameRankActivity extends BaseActivity {
     /**
      * Mirrors onWeekClick, with the roles of the two lists reversed.
      */
-    private void onMonthClick(View v) {//月排名
+    void onMonthClick(View v) {//月排名
         if (monthListView.getVisibility()==View.GONE){
             weekButton.setTextColor(Color.WHITE);
             monthButton.setTextColor(Color.parseColor("#0071c7"));

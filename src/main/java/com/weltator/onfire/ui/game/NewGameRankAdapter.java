@@ -88,7 +88,7 @@ public class NewGameRankAdapter extends BaseAdapter {
      * Switches to loading before notifying the listener, so the next bind shows progress and drops
      * the click handler.
      */
-    private void requestLoadMore(View view) {
+    void requestLoadMore(View view) {
         setState(LoadState.loading);
         if (loadMoreListener != null)
             loadMoreListener.onLoadMore();

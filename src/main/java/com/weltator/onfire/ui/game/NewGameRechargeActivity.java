@@ -142,7 +142,7 @@ public class NewGameRechargeActivity extends ToolbarActivity {
         IntentRouter.openDiamondHistory(activity);
     }
 
-    private void onLeftMenuClick(View view) {
+    void onLeftMenuClick(View view) {
         MobclickAgent.onEvent(activity, "log_coin");
         IntentRouter.openScoreHistory(activity);
     }
@@ -157,7 +157,7 @@ public class NewGameRechargeActivity extends ToolbarActivity {
             public void handleResponse(ApiResponse<RewardInfo> response) {
                 if (response.isSuccessful() && response.getData().rewardData != null) {
                     mDiamondText.setText(String.valueOf(response.getData().rewardData.diamond));
-                    mGoldText.setText(String.valueOf(response.getData().rewardData.gold));
+                    mGoldText.setText(String.valueOf(response.getData().rewardData.score));
                     diamondBalance = response.getData().rewardData.diamond;
                     mDiamondPriceText.setText(response.getData().info);
                 }
@@ -301,7 +301,7 @@ public class NewGameRechargeActivity extends ToolbarActivity {
         showPaymentProgress(activity);
     }
 
-    private void onGift6Click(PopupWindow window, List<GoodsItem> products, View view) {
+    void onGift6Click(PopupWindow window, List<GoodsItem> products, View view) {
         window.dismiss();
         popupShowing = false;
         startPayment(products.get(5).goodsId);
@@ -312,7 +312,7 @@ public class NewGameRechargeActivity extends ToolbarActivity {
      * Fades the overlay out over 200 ms and removes it from the decor view only when the animation
      * ends. popupShowing is cleared at that point as well.
      */
-    private void removeOverlay(final Activity context, final FrameLayout layout) {
+    void removeOverlay(final Activity context, final FrameLayout layout) {
         AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
         animation.setDuration(200);
         animation.setAnimationListener(new Animation.AnimationListener() {
@@ -518,7 +518,7 @@ public class NewGameRechargeActivity extends ToolbarActivity {
             IntentRouter.openProduct(activity, itemB.id, 12);
         }
 
-        private void openMallMore(View view) {
+        void openMallMore(View view) {
             IntentRouter.openMallWebView(activity);
         }
 

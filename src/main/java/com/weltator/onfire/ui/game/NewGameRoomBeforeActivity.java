@@ -178,7 +178,7 @@ public class NewGameRoomBeforeActivity extends ToolbarActivity {
                 // check lets taps on the header do nothing.
                 MatchDetailResponse.MemberUser user = (MatchDetailResponse.MemberUser) parent.getItemAtPosition(position);
                 if (user != null) {
-                    IntentRouter.openUserPage(activity, user.userId, 0);
+                    IntentRouter.openSomeUser(activity, user.userId, 0);
                 }
             }
         });
@@ -271,8 +271,8 @@ public class NewGameRoomBeforeActivity extends ToolbarActivity {
             SimpleDraweeView homeTeamLogo = (SimpleDraweeView) parent2.findViewById(R.id.new_game_match_home_team);
             awayTeamName.setText(match.awayTeam.name);
             homeTeamName.setText(match.homeTeam.name);
-            awayTeamLogo.setImageURI(Uri.parse("http://oss.sports.example/stats/teamimages/" + match.awayTeamId + ".png"));
-            homeTeamLogo.setImageURI(Uri.parse("http://oss.sports.example/stats/teamimages/" + match.homeTeamId + ".png"));
+            awayTeamLogo.setImageURI(Uri.parse("http://oss.sports.example/stats/teamimages/" + match.awayId + ".png"));
+            homeTeamLogo.setImageURI(Uri.parse("http://oss.sports.example/stats/teamimages/" + match.homeId + ".png"));
             time.setText(timeformat.format(new Date(match.startTime * 1000L)));
         }
 
@@ -351,19 +351,19 @@ public class NewGameRoomBeforeActivity extends ToolbarActivity {
         if (!userManager.isLoggedIn()) {
             ToastUtils.showToastMessage(activity, "请先登陆");
         } else {
-            IntentRouter.openLineupEdit(activity, playerCount, channelId, dateNum, roomId, "");
+            IntentRouter.openCreateLineUp(activity, playerCount, channelId, dateNum, roomId, "");
         }
     }
 
     final void onOpenRoomClick(View v) {
-        IntentRouter.openLineupEdit(activity, playerCount, channelId, dateNum, roomId, "");
+        IntentRouter.openCreateLineUp(activity, playerCount, channelId, dateNum, roomId, "");
     }
 
-    private void onYesterdayLineupClick(View v) {
-        IntentRouter.openLineupDetail(activity, roomId, "昨日阵容", channelId, lastDateNum, isCreator, lastDateNum, nextDateNum, playerCount, true);
+    void onYesterdayLineupClick(View v) {
+        IntentRouter.openNewGameRooming(activity, roomId, "昨日阵容", channelId, lastDateNum, isCreator, lastDateNum, nextDateNum, playerCount, true);
     }
 
-    private void onLeftMenuClick(View v) {
+    void onLeftMenuClick(View v) {
         sendApplyRequest();
     }
 
@@ -444,32 +444,32 @@ public class NewGameRoomBeforeActivity extends ToolbarActivity {
         if (isCreator) {
             IntentRouter.openAbout(activity);
         } else {
-            IntentRouter.openWeeklyRank(activity, roomId, dateNum);
+            IntentRouter.openNewGameRank(activity, roomId, dateNum);
         }
     }
 
-    private void onShareClick(PopupWindow popupWindow, View v) {
+    void onShareClick(PopupWindow popupWindow, View v) {
         popupWindow.dismiss();
         popupShowing = false;
         shareRoom();
     }
 
-    private void onMoneyClick(PopupWindow popupWindow, View v) {
+    void onMoneyClick(PopupWindow popupWindow, View v) {
         popupWindow.dismiss();
         popupShowing = false;
         if (isCreator) {
             showRenewDialog();
         } else {
-            IntentRouter.openDiscussion(activity, roomId, "11");
+            IntentRouter.openCommentsWithType(activity, roomId, "11");
         }
     }
 
-    private void onCancelClick(PopupWindow popupWindow, View v) {
+    void onCancelClick(PopupWindow popupWindow, View v) {
         popupWindow.dismiss();
         popupShowing = false;
     }
 
-    private void dismissPopupBackground(final Activity activity, final FrameLayout backgroundLayout) {
+    void dismissPopupBackground(final Activity activity, final FrameLayout backgroundLayout) {
         AlphaAnimation anim = new AlphaAnimation(1.0f, 0.0f);
         anim.setDuration(200L);
         anim.setAnimationListener(new Animation.AnimationListener() {
@@ -575,19 +575,19 @@ public class NewGameRoomBeforeActivity extends ToolbarActivity {
             TextView nameView = (TextView) view.findViewById(R.id.line_up_name);
             TextView onfireView = (TextView) view.findViewById(R.id.line_up_onfire);
             MatchDetailResponse.LineupPlayer player = (MatchDetailResponse.LineupPlayer) getItem(position);
-            nameView.setText(player.name);
+            nameView.setText(player.lastName);
             // Without lateStats the score keeps the layout's default text.
             if (player.lateStats != null) {
                 onfireView.setText(String.format("%.1f", player.lateStats.onfire));
             }
 
-            // Padding entries have an empty playerId. They are made INVISIBLE (value 4) rather
+            // Padding entries have an empty id. They are made INVISIBLE (value 4) rather
             // than GONE, so they still take up their grid cell and keep the real players in place.
-            if (TextUtils.isEmpty(player.playerId)) {
+            if (TextUtils.isEmpty(player.id)) {
                 view.setVisibility(4);
             } else {
                 view.setVisibility(View.VISIBLE);
-                avatar.setImageURI(Uri.parse("http://oss.sports.example/stats/playerimages/" + player.playerId + ".png"));
+                avatar.setImageURI(Uri.parse("http://oss.sports.example/stats/playerimages/" + player.id + ".png"));
             }
             return view;
         }
@@ -632,7 +632,7 @@ public class NewGameRoomBeforeActivity extends ToolbarActivity {
     /**
      * Highlights the 200-day option, clears the other and records "200".
      */
-    private void selectTwoHundredDays(TextView twoView, TextView sixView, View v) {
+    void selectTwoHundredDays(TextView twoView, TextView sixView, View v) {
         twoView.setTextColor(Color.WHITE);
         twoView.setBackgroundColor(Color.parseColor("#36a01b"));
         sixView.setTextColor(Color.BLACK);
@@ -643,12 +643,12 @@ public class NewGameRoomBeforeActivity extends ToolbarActivity {
     /**
      * Confirming without tapping an option sends whatever renewOption already holds.
      */
-    private void onRenewConfirm(Dialog renewDialog, View v) {
+    void onRenewConfirm(Dialog renewDialog, View v) {
         renewDialog.dismiss();
         renewRoom(renewOption);
     }
 
-    private static void dismissDialog(Dialog renewDialog, View v) {
+    static void dismissDialog(Dialog renewDialog, View v) {
         renewDialog.dismiss();
     }
 
@@ -674,7 +674,7 @@ public class NewGameRoomBeforeActivity extends ToolbarActivity {
         // One ShareDialog is created on first use and reused for later shares.
         if (shareHelper == null) {
             shareHelper = new ShareDialog(this);
-            shareHelper.setExtraOptionVisible(false);
+            shareHelper.setOption1Visible(false);
         }
         shareHelper.show(article, url, false, "game");
     }

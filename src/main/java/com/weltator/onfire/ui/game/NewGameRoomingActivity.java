@@ -322,12 +322,12 @@ public class NewGameRoomingActivity extends ToolbarActivity {
 
     }
 
-    private void onYesterdayLineupClick(View view) {
+    void onYesterdayLineupClick(View view) {
         // Reopens this same screen for lastDateNum with the final flag set to true.
         IntentRouter.openNewGameRooming(activity, roomId, "昨日阵容", channelId, lastDateNum, isPrivate, lastDateNum, nextDateNum,playerCount, true);
     }
 
-    private void onLeftMenuClick(View v) {
+    void onLeftMenuClick(View v) {
         applyToJoin();
     }
 
@@ -445,13 +445,13 @@ public class NewGameRoomingActivity extends ToolbarActivity {
         }
     }
 
-    private void onPopupShareClick(PopupWindow popup, View view) {
+    void onPopupShareClick(PopupWindow popup, View view) {
         popup.dismiss();
         popupShowing = false;
         shareRoom();
     }
 
-    private void onPopupMoneyClick(PopupWindow popup, View view) {
+    void onPopupMoneyClick(PopupWindow popup, View view) {
         popup.dismiss();
         popupShowing = false;
 
@@ -462,7 +462,7 @@ public class NewGameRoomingActivity extends ToolbarActivity {
         }
     }
 
-    private void onPopupCancelClick(PopupWindow popup, View view) {
+    void onPopupCancelClick(PopupWindow popup, View view) {
         popup.dismiss();
         popupShowing = false;
     }
@@ -471,7 +471,7 @@ public class NewGameRoomingActivity extends ToolbarActivity {
      * Fades the dim overlay out over 200 ms, then removes it from the decor and clears
      * popupShowing.
      */
-    private void dismissPopup(final Activity activity, final FrameLayout root) {
+    void dismissPopup(final Activity activity, final FrameLayout root) {
         AlphaAnimation anim = new AlphaAnimation(1f, 0f);
         anim.setDuration(200);
         anim.setAnimationListener(new Animation.AnimationListener() {
@@ -542,7 +542,7 @@ public class NewGameRoomingActivity extends ToolbarActivity {
         renewDuration = "60";
     }
 
-    private void selectRenewTwo(TextView renewTwoDaysButton, TextView renewSixDaysButton, View view) {
+    void selectRenewTwo(TextView renewTwoDaysButton, TextView renewSixDaysButton, View view) {
 
         renewTwoDaysButton.setTextColor(Color.WHITE);
         renewTwoDaysButton.setBackgroundColor(Color.parseColor("#36a01b"));
@@ -556,12 +556,12 @@ public class NewGameRoomingActivity extends ToolbarActivity {
     /**
      * The dialog is dismissed before the request; the result shows up only as a toast.
      */
-    private void onRenewConfirmClick(Dialog dialog, View view) {
+    void onRenewConfirmClick(Dialog dialog, View view) {
         dialog.dismiss();
         renewRoom(renewDuration);
     }
 
-    private static void dismissDialog(Dialog dialog, View view) {
+    static void dismissDialog(Dialog dialog, View view) {
         dialog.dismiss();
     }
 

@@ -202,47 +202,55 @@ public class NewGameView extends FrameLayout {
                 });
         // Create, messages and find-room all need a logged-in user. Otherwise they only show a
         // toast.
-        mCreateRoomText.setOnClickListener(v -> {
+        mCreateRoomText.setOnClickListener(this::onCreateRoomClick);
+        mMessageGroup.setOnClickListener(this::onMessageClick);
+        mFindRoomText.setOnClickListener(this::onJoinRoomClick);
+        mRuleText.setOnClickListener(this::onRuleClick);
+        mXinDeText.setOnClickListener(this::onXinDeClick);
+    }
+
+    final void onCreateRoomClick(View v) {
             if (!loginManager.isLoggedIn()) {
                 ToastUtils.showToastMessage(activity, "请先登陆");
             } else {
                 IntentRouter.openCreateRoom(activity, channelId);
             }
-        });
-        mMessageGroup.setOnClickListener(v -> {
+    }
+
+    final void onMessageClick(View v) {
             if (!loginManager.isLoggedIn()) {
                 ToastUtils.showToastMessage(activity, "请先登陆");
             } else {
                 IntentRouter.openNewGameMessage(activity);
             }
-        });
-        mFindRoomText.setOnClickListener(v -> {
+    }
+
+    final void onJoinRoomClick(View v) {
             if (!loginManager.isLoggedIn()) {
                 ToastUtils.showToastMessage(activity, "请先登陆");
             } else {
                 showApplyDialog();
             }
-        });
+    }
 
-
-        mRuleText.setOnClickListener(v -> {
+    final void onRuleClick(View v) {
             IntentRouter.openArticleWebView(getContext(), "24362");
-        });
-        mXinDeText.setOnClickListener(v -> {
-            // Failures are silent here, and the article opens only on a successful response.
+    }
+
+    final void onXinDeClick(View v) {
+            // Failures are silent here, and the topic opens only on a successful response.
             apiService.getTopicDetail("40")
 
                     .enqueue(new ApiCallback<DetailResponse>() {
                         @Override
                         public void handleResponse(ApiResponse<DetailResponse> response) {
                             if (response.isSuccessful()) {
-                                IntentRouter.openArticle(activity, response.getData().data);
+                                IntentRouter.openHotDetail(activity, response.getData().data);
 
                             }
                         }
                     });
 
-        });
 
     }
 
@@ -258,7 +266,7 @@ public class NewGameView extends FrameLayout {
                     public void handleResponse(ApiResponse<RoomListResponse> response) {
                         if (response.isSuccessful()) {
                             setPublicRoomItem(response.getData().data.publicRooms);
-                            setStarVs(response.getData().data.matchup);
+                            setStarVs(response.getData().data.starWar);
                             if (response.getData().data.privateRooms.size() == 0) {
                                 mNoRoomText.setVisibility(VISIBLE);
                             } else {
@@ -267,12 +275,12 @@ public class NewGameView extends FrameLayout {
                             setPrivateRoomItems(mPrivateRoomContainer,
                                     response.getData().data.privateRooms);
                             RoomListResponse.NoticeInfo noticeInfo = response.getData().data.notice;
-                            if (response.getData().data.hasMessage) {
+                            if (response.getData().data.hasNewMessage) {
                                 mMessageImg.setVisibility(VISIBLE);
                             } else {
                                 mMessageImg.setVisibility(INVISIBLE);
                             }
-                            setPKData(response.getData().data.battleItems);
+                            setPKData(response.getData().data.battles);
                             TeamResponse.TeamInfo deepRoom = response.getData().data.deepRoom;
                             // The deep room block is shown only for a non-empty id. Nothing here
                             // hides it again, so after one response with a deep room it stays
@@ -284,7 +292,7 @@ public class NewGameView extends FrameLayout {
 
                             // Other EventBus subscribers receive the response flag wrapped in a
                             // BooleanHolder.
-                            EventBus.getDefault().post(new BooleanHolder(response.getData().data.flag));
+                            EventBus.getDefault().post(new BooleanHolder(response.getData().data.withCBA));
                         } else {
                             ToastUtils.showToastMessage(activity, response.getErrorMessage());
                         }
@@ -332,7 +340,7 @@ public class NewGameView extends FrameLayout {
     }
 
 
-    private void onPublicRoomClick(RoomListResponse.Room room, View v) {
+    void onPublicRoomClick(RoomListResponse.Room room, View v) {
         IntentRouter.openNewGameFinal(activity, room.id, channelId,
                 room.name, "", false, "0");
     }
@@ -367,7 +375,7 @@ public class NewGameView extends FrameLayout {
         }
     }
 
-    private void onPrivateRoomClick(RoomListResponse.Room room, View v) {
+    void onPrivateRoomClick(RoomListResponse.Room room, View v) {
         IntentRouter.openNewGameFinal(activity, room.id, channelId,
                 room.name, "",
                 false, "0");
@@ -391,9 +399,9 @@ public class NewGameView extends FrameLayout {
                             String ownerId = data.ownerId;
                             boolean owner = "0".equals(ownerId);
 
-                            String gameMode = response.getData().data.extraC;
-                            String queryId = response.getData().data.extraD;
-                            String feeType = response.getData().data.extraB;
+                            String gameMode = response.getData().data.lastDateNum;
+                            String queryId = response.getData().data.nextDateNum;
+                            String feeType = response.getData().data.dateNum;
 
                             IntentRouter.openNewGameFinal(activity, roomId,
                                     channelId, data.name, "",
@@ -437,7 +445,7 @@ public class NewGameView extends FrameLayout {
      * An empty field keeps the dialog open and shows a toast. Any other text, whitespace included,
      * is sent as typed, and the dialog closes before the lookup answers.
      */
-    private void onApplyConfirmClick(EditText editText, Dialog dialog, View v) {
+    void onApplyConfirmClick(EditText editText, Dialog dialog, View v) {
         if (TextUtils.isEmpty(editText.getText()
                 .toString())) {
             ToastUtils.showToastMessage(activity, "请输入房间号");
@@ -448,7 +456,7 @@ public class NewGameView extends FrameLayout {
         }
     }
 
-    private static void onDialogCancelClick(Dialog dialog, View v) {
+    static void onDialogCancelClick(Dialog dialog, View v) {
         dialog.dismiss();
     }
 
@@ -518,7 +526,7 @@ public class NewGameView extends FrameLayout {
         }
     }
 
-    private void onDiamondPKClick(RoomListResponse.BattleItem battleItem, View v) {
+    void onDiamondPKClick(RoomListResponse.BattleItem battleItem, View v) {
         if (loginManager.isLoggedIn()) {
             IntentRouter.openPK(activity, channelId, battleItem.currencyType,
                     battleItem.name);
@@ -527,7 +535,7 @@ public class NewGameView extends FrameLayout {
         }
     }
 
-    private void onGoldPKClick(RoomListResponse.BattleItem battleItem, View v) {
+    void onGoldPKClick(RoomListResponse.BattleItem battleItem, View v) {
         if (loginManager.isLoggedIn()) {
             IntentRouter.openPK(activity, channelId, battleItem.currencyType,
                     battleItem.name);
@@ -548,7 +556,7 @@ public class NewGameView extends FrameLayout {
         }
     }
 
-    private void onDeepRoomClick(TeamResponse.TeamInfo deepRoom, View v) {
+    void onDeepRoomClick(TeamResponse.TeamInfo deepRoom, View v) {
         IntentRouter.openNewGameFinal(activity, deepRoom.id, channelId,
                 deepRoom.name, "",
                 false, "0");
@@ -607,16 +615,6 @@ public class NewGameView extends FrameLayout {
 
                     }
 
-                    final void onNoticeClick(ListResponse.Item notice, View v) {
-                        // Type 1 opens an article page and type 2 a hot post. Any other type does
-                        // nothing.
-                        if (notice.type == 1) {
-                            IntentRouter.openArticleWebView(activity, notice.otherId);
-                        } else if (notice.type == 2) {
-                            IntentRouter.openHotPostItem(activity, notice.otherId);
-                        }
-                    }
-
                     @Override
                     public void onAnimationEnd(Animation animation) {
 
@@ -642,6 +640,16 @@ public class NewGameView extends FrameLayout {
             }
         });
         mNoticeText.startAnimation(animation);
+    }
+
+    final void onNoticeClick(ListResponse.Item notice, View v) {
+        // Type 1 opens an article page and type 2 a hot post. Any other type does
+        // nothing.
+        if (notice.type == 1) {
+            IntentRouter.openArticleWebView(activity, notice.otherId);
+        } else if (notice.type == 2) {
+            IntentRouter.openHotPostItem(activity, notice.otherId);
+        }
     }
 
     /**
@@ -725,7 +733,7 @@ public class NewGameView extends FrameLayout {
         }
     }
 
-    private void onStarVsClick(View v) {
+    void onStarVsClick(View v) {
         IntentRouter.openStarPKList(activity);
     }
 

@@ -6,7 +6,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Forwards each click to onRoomActionClick on the activity it was built with.
+ * Forwards each click to onLeftMenuClick on the activity it was built with.
  */
 final class RoomActionClickListener implements View.OnClickListener {
   private final NewGameRoomBeforeActivity activity;
@@ -20,7 +20,7 @@ final class RoomActionClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Tracked first, so the click counts even if the handler throws.
     VdsAgent.onClick(this,view);
-	  activity.onRoomActionClick(view);
+	  activity.onLeftMenuClick(view);
   }
 
   public static View.OnClickListener create(NewGameRoomBeforeActivity activity) {

@@ -26,7 +26,7 @@ final class RoomBeforeTextPairClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Tracked first, so the click counts even if the handler throws.
     VdsAgent.onClick(this,view);
-	  NewGameRoomBeforeActivity.selectTwoHundredDays(activity, firstText, secondText, view);
+	  activity.selectTwoHundredDays(firstText, secondText, view);
   }
 
   public static View.OnClickListener create(NewGameRoomBeforeActivity activity, TextView firstText, TextView secondText) {

@@ -8,7 +8,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 
 /**
- * Gives dismissDialog the dialog this listener was created with, so it acts on that instance.
+ * Gives onRenewConfirmClick the dialog this listener was created with, so it acts on that instance.
  */
 final class RoomingDialogClickListener implements View.OnClickListener {
     private final NewGameRoomingActivity activity;
@@ -28,6 +28,6 @@ final class RoomingDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Tracking is reported before the handler, so the click is logged even if it throws.
         VdsAgent.onClick(this, v);
-        activity.dismissDialog(dialog, v);
+        activity.onRenewConfirmClick(dialog, v);
     }
 }

@@ -26,6 +26,6 @@ final class RoomingDialogSimpleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Tracking is reported before the handler runs.
         VdsAgent.onClick(this, v);
-        NewGameRoomingActivity.onRenewConfirmClick(dialog, v);
+        NewGameRoomingActivity.dismissDialog(dialog, v);
     }
 }
