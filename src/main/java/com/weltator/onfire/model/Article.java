@@ -125,6 +125,13 @@ public class Article implements Parcelable {
     @SerializedName("should_pay")
     public boolean shouldPay;
 
+    /**
+     * The id of what a post, ucloud or matchGuess item points to (the post, the stream, the match),
+     * under the key the server uses for a target's id (as in ListResponse.Item and Comment).
+     */
+    @SerializedName("other_id")
+    public String targetId;
+
 
     public Article() {
     }
@@ -184,6 +191,7 @@ public class Article implements Parcelable {
         cardTagBackground = in.readString();
         cardTagBorder = in.readString();
         shouldPay = in.readByte() != 0;
+        targetId = in.readString();
     }
 
     @Override
@@ -233,6 +241,7 @@ public class Article implements Parcelable {
         dest.writeString(cardTagBackground);
         dest.writeString(cardTagBorder);
         dest.writeByte((byte) (shouldPay ? 1 : 0));
+        dest.writeString(targetId);
     }
 
     public static final Creator<Article> CREATOR = new Creator<Article>() {

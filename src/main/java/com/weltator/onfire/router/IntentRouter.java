@@ -202,13 +202,13 @@ public class IntentRouter {
     }
 
     /**
-     * news.id and payKey are appended without encoding, so both must already be url-safe. With id
+     * news.articleId and payKey are appended without encoding, so both must be url-safe. With id
      * "42" and key "ab12" the data is ".../pay/article?p=article&articleid=42&pay_sign=ab12". The
      * Article also goes along as "news".
      */
     public static void openPaidNews(Context context, String payKey, Article news) {
         Intent intent = new Intent(context, WebViewActivity.class);
-        intent.setData(Uri.parse("http://www.sportsapp.example/pay/article?p=article&articleid=" + news.id + "&pay_sign=" + payKey));
+        intent.setData(Uri.parse("http://www.sportsapp.example/pay/article?p=article&articleid=" + news.articleId + "&pay_sign=" + payKey));
         intent.putExtra("news", news);
         context.startActivity(intent);
     }
@@ -270,22 +270,22 @@ public class IntentRouter {
     public static void openNewsByType(Context context, Article news) {
         // The read mark is written only when there is an id. It is done before navigation, so the
         // article counts as read even if no branch below opens anything.
-        if (!TextUtils.isEmpty(news.id)) {
+        if (!TextUtils.isEmpty(news.articleId)) {
             // The database is built on the application instance, not on the caller's context.
             ArticleDatabase db = new ArticleDatabase(App.getInstance());
-            db.markAsRead(news.id);
+            db.markAsRead(news.articleId);
         }
-        // A router url takes priority over typeId and type. An empty id is passed because the link
+        // The action link takes priority over columnId and type. An empty id is passed as the link
         // is expected to be complete on its own.
-        if (!TextUtils.isEmpty(news.routerUrl)) {
-            openRouter(context, news.routerUrl, "", -1);
-        } else if (news.typeId.equals("15")){
+        if (!TextUtils.isEmpty(news.action)) {
+            openRouter(context, news.action, "", -1);
+        } else if (news.columnId.equals("15")){
             if (!TextUtils.isEmpty(news.url)) {
-                openRouter(context, news.url, news.id, -1);
+                openRouter(context, news.url, news.articleId, -1);
             }
         } else if (news.type != null) {
             // Each branch reads a different field. post, ucloud and matchGuess use targetId;
-            // youzan uses url; the others use id. Changing a case means checking which field the
+            // youzan uses url; the others use articleId. Changing a case means checking which field the
             // server fills for that type.
             switch (news.type) {
                 case link:
@@ -303,22 +303,22 @@ public class IntentRouter {
                 case lottery:
                     // Lottery items open as a mall product with type 12, which is forwarded to
                     // RouterActivity.
-                    openProduct(context, news.id, 12);
+                    openProduct(context, news.articleId, 12);
                     break;
                 case guess:
-                    openGuessWebView(context, news.id);
+                    openGuessWebView(context, news.articleId);
                     break;
                 case post:
                     openHotPostItem(context, news.targetId);
                     break;
                 case subject:
-                    openSubject(context,news.id);
+                    openSubject(context,news.articleId);
                     break;
                 case youzan:
                     openYouZanWeb(context,news.url);
                     break;
                 case answer:
-                    openAnswer(context,news.id);
+                    openAnswer(context,news.articleId);
                     break;
                 case ucloud:
                     openQiNiuPlay(context,news.targetId);
@@ -328,7 +328,7 @@ public class IntentRouter {
                     break;
             }
         } else if (!TextUtils.isEmpty(news.url)) {
-            openRouter(context, news.url, news.id, -1);
+            openRouter(context, news.url, news.articleId, -1);
         }
     }
 

@@ -15,6 +15,6 @@ final class MediaScanListener implements MediaScannerConnection.OnScanCompletedL
 
   @Override
   public void onScanCompleted(String path, Uri uri) {
-    NewsImageGalleryActivity.onMediaScanned(path, uri);
+    NewsImageGalleryActivity.onScanCompleted(path, uri);
   }
 }

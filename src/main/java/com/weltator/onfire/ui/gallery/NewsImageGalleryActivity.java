@@ -157,7 +157,7 @@ public class NewsImageGalleryActivity extends BaseActivity implements OnPhotoTap
     pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
       @Override
       public Fragment getItem(int pos) {
-        return NewsImageFragment.a(album.urls.get(pos));
+        return NewsImageFragment.newInstance(album.urls.get(pos));
       }
 
       @Override
@@ -239,7 +239,7 @@ public class NewsImageGalleryActivity extends BaseActivity implements OnPhotoTap
 
     @Override
     public Fragment getItem(int pos) {
-      return NewsImageFragment.a(news.images.get(pos).url);
+      return NewsImageFragment.newInstance(news.images.get(pos).url);
     }
 
     @Override
@@ -433,7 +433,7 @@ public class NewsImageGalleryActivity extends BaseActivity implements OnPhotoTap
       sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + pathName)));
     } else {
       MediaScannerConnection.scanFile(this, new String[]{pathName}, null,
-          NewsScanCompletedListener.getInstance());
+          MediaScanListener.getInstance());
     }
   }
 

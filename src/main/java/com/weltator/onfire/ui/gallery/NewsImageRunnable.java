@@ -15,6 +15,6 @@ final class NewsImageRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.showNotice(url);
+    activity.displayToast(url);
   }
 }

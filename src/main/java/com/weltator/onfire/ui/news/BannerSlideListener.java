@@ -24,6 +24,6 @@ final class BannerSlideListener implements com.daimajia.slider.library.SliderTyp
   }
 
   @Override public void onSliderClick(com.daimajia.slider.library.SliderTypes.BaseSliderView slider) {
-    BaseNewsListAdapter.BannerViewHolder.openBanner(banners, position, sliderListener, slider);
+    BaseNewsListAdapter.BannerViewHolder.openBanner(banners, position, sliderListener);
   }
 }

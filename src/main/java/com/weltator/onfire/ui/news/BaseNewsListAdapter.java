@@ -191,7 +191,7 @@ public abstract class BaseNewsListAdapter extends BaseAdapter {
         return convertView;
     }
 
-    private void onLoadMoreClicked(View view) {
+    void onLoadMoreClicked(View view) {
         // Switches to loading before calling the listener, so the row shows progress while the
         // request runs.
         setLoadState(LoadState.loading);

@@ -104,7 +104,7 @@ public class NewsListAdapter2 extends BaseExpandableListAdapter {
             // Each view type gets a new Article filled with only the fields that view shows.
             Article article = new Article();
             article.title = newsArticle.title;
-            article.createTime = newsArticle.ctime;
+            article.createTime = newsArticle.createTime;
             article.columnId = newsArticle.columnid;
             article.commentTotal = newsArticle.commentTotal;
             article.images = newsArticle.images;
@@ -116,7 +116,7 @@ public class NewsListAdapter2 extends BaseExpandableListAdapter {
             }
             Article article = new Article();
             article.title = newsArticle.title;
-            article.createTime = newsArticle.ctime;
+            article.createTime = newsArticle.createTime;
             article.thumb = newsArticle.thumb;
             ((GuessItemView) convertView).setNews(article);
         } else if (type == 5) {
@@ -125,7 +125,7 @@ public class NewsListAdapter2 extends BaseExpandableListAdapter {
             }
             Article article = new Article();
             article.title = newsArticle.title;
-            article.createTime = newsArticle.ctime;
+            article.createTime = newsArticle.createTime;
             article.thumb = newsArticle.thumb;
             ((LotteryItemView) convertView).setNews(article);
         } else {
@@ -134,7 +134,7 @@ public class NewsListAdapter2 extends BaseExpandableListAdapter {
             }
             Article article = new Article();
             article.title = newsArticle.title;
-            article.createTime = newsArticle.ctime;
+            article.createTime = newsArticle.createTime;
             article.columnId = newsArticle.columnid;
             article.commentTotal = newsArticle.commentTotal;
             article.type = newsArticle.type;

@@ -199,8 +199,8 @@ public class NewsView extends FrameLayout {
             // non-empty, title must be non-null.
             adapter.setShowTag2(!column.columnId.equals("2") && !column.columnId.equals("3") && !column.title.equals("专栏"));
         }
-        // The header shows only for layoutType 4.
-        adapter.setShowHeader(column.layoutType == 4);
+        // The header shows only for cardType 4.
+        adapter.setShowHeader(column.cardType == 4);
 
         // Runs after the check above, so it wins over it.
         if ("范特西".equals(this.column.title)) {
@@ -214,7 +214,7 @@ public class NewsView extends FrameLayout {
         listView.setOnItemClickListener(this::onItemClick);
     }
 
-    private void onPullRefresh(PullToRefreshBase listView) {
+    void onPullRefresh(PullToRefreshBase listView) {
         adapter.setLoadState(BaseNewsListAdapter.LoadState.loading);
         loadFirstPage();
     }

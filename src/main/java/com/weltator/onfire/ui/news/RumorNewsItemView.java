@@ -168,19 +168,19 @@ public class RumorNewsItemView extends FrameLayout {
     void onLeftClick() {
         // Guards against a tap that arrives before setNews.
         if (news != null) {
-            IntentRouter.startComments(getContext(), news.articleId);
+            IntentRouter.openComments(getContext(), news.articleId);
         }
     }
 
     @OnClick(R.id.tv_right)
     void onRightClick() {
         if (detail) {
-            IntentRouter.startNewsDetail(getContext(), news);
+            IntentRouter.openNewsWebView(getContext(), news);
         } else {
             // Sharing runs only when the view is hosted in HomeActivity. In any other context the
             // tap does nothing.
             if (getContext() instanceof HomeActivity) {
-                ((HomeActivity)getContext()).share(news, true);
+                ((HomeActivity)getContext()).shareNews(news, true);
             }
         }
 

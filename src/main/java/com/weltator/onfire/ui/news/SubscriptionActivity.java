@@ -93,7 +93,7 @@ public class SubscriptionActivity extends ToolbarActivity {
     /**
      * Blurs the tag icon into the header background, or the launcher icon when the tag has none.
      */
-    private void bindTagInfo(ApiResponse data) {
+    void bindTagInfo(ApiResponse data) {
         nameText.setText(((TagFeedResponse) data.getData()).tagInfo.name);
         introText.setText(((TagFeedResponse) data.getData()).tagInfo.intro);
 
@@ -143,7 +143,7 @@ public class SubscriptionActivity extends ToolbarActivity {
      * Sends subscribe or unsubscribe based on the cached flag. The flag and label change only when
      * the server answers.
      */
-    private void onLeftMenuClick(View view) {
+    void onLeftMenuClick(View view) {
         if (!subscribed) {
             apiService.subscribeTagByName(column.tagInfo).enqueue(new ApiCallback<BaseResponse2>() {
                 @Override

@@ -33,10 +33,10 @@ public final class VoteItemViewMembersInjector implements MembersInjector<VoteIt
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // FrameLayout members are injected first. Then updateVoteProgress receives the ApiService and
+    // FrameLayout members are injected first. Then apiService receives the ApiService and
     // preferences receives the SharedPreferences, each taken from its provider at this call.
     baseInjector.injectMembers(instance);
-    instance.updateVoteProgress = dataManagerProvider.get();
+    instance.apiService = dataManagerProvider.get();
     instance.preferences = preferencesProvider.get();
   }
 

@@ -15,6 +15,6 @@ final class DialogDismissListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    PraisePostOwnerActivity.dismissDialog(dialog, view);
+    PraisePostOwnerActivity.onDialogCancelClick(dialog, view);
   }
 }

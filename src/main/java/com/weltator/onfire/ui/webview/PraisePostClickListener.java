@@ -18,6 +18,6 @@ final class PraisePostClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    activity.onRewardConfirmed(praiseId, ownerId, view);
+    PraisePostOwnerActivity.onDialogConfirmClick(activity, praiseId, ownerId, view);
   }
 }

@@ -140,7 +140,7 @@ public class PraisePostOwnerActivity extends ToolbarActivity {
     }
 
     private void sendReward(String count, String type) {
-        api.enablePraise("2", postId, type, count).enqueue(new ApiCallback<BaseResponse2>() {
+        api.praise("2", postId, type, count).enqueue(new ApiCallback<BaseResponse2>() {
             @Override
             public void handleResponse(ApiResponse<BaseResponse2> response) {
                 if (response.isSuccessful()) {

@@ -6,7 +6,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Click handler that reports the click to VdsAgent, then calls the activity's onSourceClick with
+ * Click handler that reports the click to VdsAgent, then calls the activity's onOpenOtherClick with
  * the clicked view.
  */
 final class SourceClickListener implements View.OnClickListener {
@@ -23,6 +23,6 @@ final class SourceClickListener implements View.OnClickListener {
   @Override
   @Instrumented public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    activity.onSourceClick(view);
+    activity.onOpenOtherClick(view);
   }
 }

@@ -699,7 +699,7 @@ public class WebViewActivity extends BaseActivity {
     }
   }
 
-  private void onShareLinkClick(PopupWindow popupWindow, TextView linkView, View v) {
+  void onShareLinkClick(PopupWindow popupWindow, TextView linkView, View v) {
     popupWindow.dismiss();
     isPopupShowing = false;
 
@@ -710,12 +710,12 @@ public class WebViewActivity extends BaseActivity {
     }
   }
 
-  private void onShareCancelClick(PopupWindow popupWindow, View v) {
+  void onShareCancelClick(PopupWindow popupWindow, View v) {
     popupWindow.dismiss();
     isPopupShowing = false;
   }
 
-  private void fadeOutAndRemove(final FrameLayout coverView) {
+  void fadeOutAndRemove(final FrameLayout coverView) {
     AlphaAnimation alphaAnimation = new AlphaAnimation(1f, 0f);
     alphaAnimation.setDuration(200);
     alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -758,7 +758,7 @@ public class WebViewActivity extends BaseActivity {
     mBannerContainer.addView(bannerView);
   }
 
-  private void closeAd(View v) {
+  void closeAd(View v) {
     mCloseADImg.setVisibility(View.GONE);
     mBannerContainer.removeAllViews();
     bannerView.destroy();
@@ -797,7 +797,7 @@ public class WebViewActivity extends BaseActivity {
     }
   }
 
-  private void onOpenOtherClick(View v) {
+  void onOpenOtherClick(View v) {
     openInBrowser();
   }
 

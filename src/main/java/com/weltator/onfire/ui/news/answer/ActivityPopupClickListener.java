@@ -3,7 +3,7 @@ package com.weltator.onfire.ui.news.answer;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.weltator.onfire.api.model.QuizResult;
+import com.weltator.onfire.model.QuizResponse;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -15,17 +15,17 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 final class ActivityPopupClickListener implements View.OnClickListener {
   private final AnswerActivity activity;
   private final PopupWindow popupWindow;
-  private final QuizResult.QuizDetail quizDetail;
+  private final QuizResponse.QuizDetail quizDetail;
 
   private ActivityPopupClickListener(AnswerActivity activity, PopupWindow popupWindow,
-      QuizResult.QuizDetail quizDetail) {
+      QuizResponse.QuizDetail quizDetail) {
     this.activity = activity;
     this.popupWindow = popupWindow;
     this.quizDetail = quizDetail;
   }
 
   public static View.OnClickListener create(AnswerActivity activity, PopupWindow popupWindow,
-      QuizResult.QuizDetail quizDetail) {
+      QuizResponse.QuizDetail quizDetail) {
     return new ActivityPopupClickListener(activity, popupWindow, quizDetail);
   }
 

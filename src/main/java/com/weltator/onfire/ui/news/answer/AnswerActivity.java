@@ -202,7 +202,7 @@ public class AnswerActivity extends BaseActivity
         finish();
     }
 
-    private void onRulesClick(View v)
+    void onRulesClick(View v)
     {
         IntentRouter.openDefaultArticle(hostActivity);
     }
@@ -322,7 +322,7 @@ public class AnswerActivity extends BaseActivity
                     showAnswerContent(response.getData().detail);
                     // The menu becomes clickable only after this succeeds, so showPopupMenu always
                     // receives a loaded detail.
-                    mPopupWindowMenuShow.setOnClickListener(AnswerOwnerClickListener.create(this, response));
+                    mPopupWindowMenuShow.setOnClickListener(AnswerOwnerClickListener.create(AnswerActivity.this, response));
                 }
             }
 
@@ -370,7 +370,7 @@ public class AnswerActivity extends BaseActivity
             answerButton.setTag(quizOption);
             mAnswerItemContainer.addView(answerButton);
             // Assumes userAnswer is present whenever hasSubmitted is true.
-            if (hasSubmitted && quizOption.id.equals(response.userAnswer.id))
+            if (hasSubmitted && quizOption.id.equals(response.userAnswer.answerId))
             {
                 answerButton.setBackgroundResource(R.drawable.answer_item_button_select_bg);
                 answerButton.setTextColor(Color.WHITE);
@@ -384,7 +384,7 @@ public class AnswerActivity extends BaseActivity
         else
         {
             // An answer id of "0" is treated as no answer given.
-            if ("0".equals(response.userAnswer.id))
+            if ("0".equals(response.userAnswer.answerId))
             {
                 mAnswerSubmit.setText("未回答");
                 mAnswerSubmit.setBackgroundResource(R.drawable.answer_item_button_select_bg);
@@ -402,7 +402,7 @@ public class AnswerActivity extends BaseActivity
      * Single choice: the previous pick reverts to the unselected look. Ignored once hasSubmitted
      * is true.
      */
-    private void selectOption(Button item, View v)
+    void selectOption(Button item, View v)
     {
         if (!hasSubmitted)
         {
@@ -422,7 +422,7 @@ public class AnswerActivity extends BaseActivity
      */
     private Button selectedOption;
 
-    private void onSubmitClick(View v)
+    void onSubmitClick(View v)
     {
         submitAnswer();
     }
@@ -490,7 +490,7 @@ public class AnswerActivity extends BaseActivity
         ok.setOnClickListener(AnswerDialogClickListener.create(dialog));
     }
 
-    private static void dismissDialog(Dialog dialog, View v)
+    static void dismissDialog(Dialog dialog, View v)
     {
         dialog.dismiss();
     }
@@ -574,7 +574,7 @@ public class AnswerActivity extends BaseActivity
     /**
      * 创建popupWindow
      */
-    private void showPopupMenu(QuizResponse.QuizDetail response)
+    void showPopupMenu(QuizResponse.QuizDetail response)
     {
         // Without a window token the decor view is not attached, and a popup cannot be shown.
         if (getWindow().getDecorView().getWindowToken() == null)
@@ -637,7 +637,7 @@ public class AnswerActivity extends BaseActivity
         else ToastUtils.showToastMessage(hostActivity, "你还没有参加问答，不能讨论");
     }
 
-    private void onShareClick(PopupWindow popupWindow, QuizResponse.QuizDetail response, View v)
+    void onShareClick(PopupWindow popupWindow, QuizResponse.QuizDetail response, View v)
     {
         popupWindow.dismiss();
         popupShowing = false;
@@ -651,13 +651,13 @@ public class AnswerActivity extends BaseActivity
         shareHelper.show(article, article.url, false, "activity");
     }
 
-    private void onMallClick(PopupWindow popupWindow, View v)
+    void onMallClick(PopupWindow popupWindow, View v)
     {
         popupWindow.dismiss();
         IntentRouter.openMall(hostActivity);
     }
 
-    private void onCancelClick(PopupWindow popupWindow, View v)
+    void onCancelClick(PopupWindow popupWindow, View v)
     {
         popupWindow.dismiss();
         popupShowing = false;
@@ -666,7 +666,7 @@ public class AnswerActivity extends BaseActivity
     /**
      * Fades the overlay out over 200 ms. Only then is it removed and the menu guard cleared.
      */
-    private void dismissPopup(final Activity mActivity, final FrameLayout bg)
+    void dismissPopup(final Activity mActivity, final FrameLayout bg)
     {
         AlphaAnimation alphaOutAnimation = new AlphaAnimation(1, 0);
         alphaOutAnimation.setDuration(200);

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger injector for AnswerActivity: fills BaseActivity fields first, then apiService and
- * appSettings.
+ * userSession.
  */
 public final class AnswerActivityMembersInjector implements MembersInjector<AnswerActivity> {
   private final MembersInjector<BaseActivity> baseInjector;
@@ -39,7 +39,7 @@ public final class AnswerActivityMembersInjector implements MembersInjector<Answ
     // Providers are asked again on every injection; whether the same instance returns depends on
     // their scoping.
     instance.apiService = activityDataProvider.get();
-    instance.appSettings = settingsProvider.get();
+    instance.userSession = settingsProvider.get();
   }
 
   public static MembersInjector<AnswerActivity> create(MembersInjector<BaseActivity> baseInjector,

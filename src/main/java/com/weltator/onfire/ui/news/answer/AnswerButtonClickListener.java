@@ -28,6 +28,6 @@ final class AnswerButtonClickListener implements View.OnClickListener {
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
     // Passes the button captured at creation, which can differ from the clicked view.
-    AnswerActivity.access$9100(activity, button, view);
+    activity.selectOption(button, view);
   }
 }

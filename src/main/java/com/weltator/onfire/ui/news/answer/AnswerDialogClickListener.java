@@ -23,8 +23,8 @@ final class AnswerDialogClickListener implements View.OnClickListener {
   @Override
   @Instrumented
   public void onClick(View view) {
-    // The click is reported to VdsAgent before it reaches AnswerActivity.access$8800.
+    // The click is reported to VdsAgent before it reaches AnswerActivity.dismissDialog.
     VdsAgent.onClick(this, view);
-    AnswerActivity.access$8800(dialog, view);
+    AnswerActivity.dismissDialog(dialog, view);
   }
 }

@@ -29,7 +29,7 @@ final class AnswerDismissListener implements PopupWindow.OnDismissListener {
 
   @Override
   public void onDismiss() {
-    // Forwards to AnswerActivity.access$8900 with the captured values.
-    AnswerActivity.access$8900(activity, hostActivity, layout);
+    // Forwards to AnswerActivity.dismissPopup with the captured values.
+    activity.dismissPopup(hostActivity, layout);
   }
 }

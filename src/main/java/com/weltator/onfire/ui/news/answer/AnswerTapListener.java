@@ -6,7 +6,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Click listener that forwards a tap to AnswerActivity.access$9600.
+ * Click listener that forwards a tap to AnswerActivity.onSubmitClick.
  */
 final class AnswerTapListener implements View.OnClickListener {
   private final AnswerActivity activity;
@@ -24,6 +24,6 @@ final class AnswerTapListener implements View.OnClickListener {
   public void onClick(View view) {
     // The tap is reported to VdsAgent before it is forwarded.
     VdsAgent.onClick(this, view);
-    AnswerActivity.access$9600(activity, view);
+    activity.onSubmitClick(view);
   }
 }

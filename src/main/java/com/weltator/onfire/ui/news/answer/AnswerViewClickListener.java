@@ -6,7 +6,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Click listener that forwards a view click to AnswerActivity.access$9400.
+ * Click listener that forwards a view click to AnswerActivity.onRulesClick.
  */
 final class AnswerViewClickListener implements View.OnClickListener {
   private final AnswerActivity activity;
@@ -24,6 +24,6 @@ final class AnswerViewClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // The click is reported to VdsAgent before it is forwarded.
     VdsAgent.onClick(this, view);
-    AnswerActivity.access$9400(activity, view);
+    activity.onRulesClick(view);
   }
 }

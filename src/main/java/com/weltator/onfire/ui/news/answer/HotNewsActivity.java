@@ -152,7 +152,7 @@ public class HotNewsActivity extends ToolbarActivity {
     /**
      * Only clears the input; the text watcher then restores the hot-list state.
      */
-    private void onLeftMenuClick(View v) {
+    void onLeftMenuClick(View v) {
       searchInput.setText("");
     }
 

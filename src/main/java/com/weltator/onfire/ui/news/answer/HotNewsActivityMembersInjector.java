@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills ToolbarActivity fields through the base injector, then sets apiService.
+ * Fills ToolbarActivity fields through the base injector, then sets newsApi.
  */
 public final class HotNewsActivityMembersInjector implements MembersInjector<HotNewsActivity> {
   private final MembersInjector<ToolbarActivity> baseInjector;
@@ -30,7 +30,7 @@ public final class HotNewsActivityMembersInjector implements MembersInjector<Hot
     }
     // Base fields first, so subclass injection never runs on a half-filled superclass.
     baseInjector.injectMembers(instance);
-    instance.apiService = dataProvider.get();
+    instance.newsApi = dataProvider.get();
   }
 
   public static MembersInjector<HotNewsActivity> create(MembersInjector<ToolbarActivity> baseInjector,

@@ -8,7 +8,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 
 /**
- * Forwards a discuss tap to the activity together with the popup this listener was built for.
+ * Forwards a mall tap to the activity together with the popup this listener was built for.
  */
 final class PopupWindowClickListener implements View.OnClickListener {
   private final AnswerActivity activity;
@@ -26,8 +26,8 @@ final class PopupWindowClickListener implements View.OnClickListener {
   @Override
   @Instrumented
   public void onClick(View view) {
-    // VdsAgent is told first, so the click is recorded even if onDiscussClick throws.
+    // VdsAgent is told first, so the click is recorded even if onMallClick throws.
     VdsAgent.onClick(this, view);
-    activity.onDiscussClick(popupWindow, view);
+    activity.onMallClick(popupWindow, view);
   }
 }

@@ -81,7 +81,7 @@ public class SearchNewsView extends FrameLayout {
     /**
      * Marks the footer as loading and restarts from the first page.
      */
-    private void onPullRefresh(PullToRefreshBase refreshView) {
+    void onPullRefresh(PullToRefreshBase refreshView) {
         adapter.setLoadState(BaseNewsListAdapter.LoadState.loading);
         reload();
     }
@@ -121,14 +121,14 @@ public class SearchNewsView extends FrameLayout {
                 }
                 // Replace, don't append: a refresh discards earlier pages.
                 items.clear();
-                nextCursor = response.getData().cursor;
+                nextCursor = response.getData().nextOffset;
                 // Read flags are taken from the local database before the items reach the adapter.
                 for (int i = 0; i < response.getData().data.size(); i++) {
                     Article article = response.getData().data.get(i);
                     article.isRead = database.isArticleRead(article.articleId);
                 }
                 items.addAll(response.getData().data);
-                adapter.setShowTag2(response.getData().focus);
+                adapter.setBanners(response.getData().focus);
                 adapter.notifyDataSetChanged();
                 // A short page means there is nothing more to load
                 if (response.getData().data.size() < 12) {
@@ -157,7 +157,7 @@ public class SearchNewsView extends FrameLayout {
         @Override
         public void handleResponse(ApiResponse<TagFeedResponse> response) {
             if (response.isSuccessful()) {
-                nextCursor = response.getData().cursor;
+                nextCursor = response.getData().nextOffset;
                 items.addAll(response.getData().data);
                 adapter.notifyDataSetChanged();
                 // A short page means there is nothing more to load

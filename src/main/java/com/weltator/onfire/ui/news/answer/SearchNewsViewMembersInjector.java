@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injector for SearchNewsView: FrameLayout fields first, then apiService and articleDatabase.
+ * Injector for SearchNewsView: FrameLayout fields first, then newsApi and database.
  */
 public final class SearchNewsViewMembersInjector implements MembersInjector<SearchNewsView> {
   private final MembersInjector<FrameLayout> frameInjector;
@@ -36,8 +36,8 @@ public final class SearchNewsViewMembersInjector implements MembersInjector<Sear
     }
     // Base fields are filled before this class's own, following the class hierarchy.
     frameInjector.injectMembers(instance);
-    instance.apiService = dataProvider.get();
-    instance.articleDatabase = databaseProvider.get();
+    instance.newsApi = dataProvider.get();
+    instance.database = databaseProvider.get();
   }
 
   public static MembersInjector<SearchNewsView> create(MembersInjector<FrameLayout> frameInjector,
