@@ -17,19 +17,19 @@ public class MatchDetailResponse2 {
     public static class MatchDetail {
 
         @SerializedName("rosterMap")
-        public Map<String, String> rosterMap;
+        public Map<String, String> teamNames;
         @SerializedName("scoreMap")
-        public Map<String, String> scoreMap;
+        public Map<String, String> teamScores;
         @SerializedName("homeMatchMap")
-        public Map<String, String> homeMatchMap;
+        public Map<String, String> awayTeamByHome;
         @SerializedName("awayMatchMap")
-        public Map<String, String> awayMatchMap;
+        public Map<String, String> homeTeamByAway;
         @SerializedName("lateStatsMap")
-        public Map<String, PlayerStats> lateStatsMap;
+        public Map<String, PlayerStats> averageStats;
         @SerializedName("seasonStatsMap")
-        public Map<String, PlayerStats> seasonStatsMap;
+        public Map<String, PlayerStats> currentStats;
         @SerializedName("boxscoreMap")
-        public Map<String, PlayerStats2> boxscoreMap;
+        public Map<String, PlayerStats2> stats2ById;
         @SerializedName("players")
         public List<Player> players;
         /**
@@ -38,6 +38,6 @@ public class MatchDetailResponse2 {
         @SerializedName("maxOnFire")
         public float maxOnFire;
         @SerializedName("teamMap")
-        public Map<String, String> teamMap;
+        public Map<String, String> playerTeams;
     }
 }

@@ -11,7 +11,7 @@ public class TeamStatsResponse extends BaseResponse2 {
     public TeamStats data;
 
     /**
-     * The stats maps hold PlayerStats per string key. teamMap, matchMap and rosterMap map strings
+     * The stats maps hold PlayerStats per string key. teamIds, matchInfo and teams map strings
      * to strings.
      */
     public static class TeamStats {
@@ -25,19 +25,19 @@ public class TeamStatsResponse extends BaseResponse2 {
         public float maxOnFire;
 
         @SerializedName("lateStatsMap")
-        public Map<String, PlayerStats> lateStatsMap;
+        public Map<String, PlayerStats> lateStats;
 
         @SerializedName("teamMap")
-        public Map<String, String> teamMap;
+        public Map<String, String> teamIds;
 
         @SerializedName("matchMap")
-        public Map<String, String> matchMap;
+        public Map<String, String> matchInfo;
 
         @SerializedName("seasonStatsMap")
-        public Map<String, PlayerStats> seasonStatsMap;
+        public Map<String, PlayerStats> seasonStats;
 
         @SerializedName("rosterMap")
-        public Map<String, String> rosterMap;
+        public Map<String, String> teams;
 
         @SerializedName("players")
         public List<Player> players;

@@ -962,7 +962,7 @@ public final class AppComponent implements AppInjector {
     this.newGameRoomBeforeActivityMembersInjector = NewGameRoomBeforeMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
     this.newGameMessageActivityMembersInjector = NewGameMessageActivityInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
     this.createRoomActivityMembersInjector = CreateRoomMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
-    this.createLineUpActivityMembersInjector = CreateLineUpActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
+    this.createLineUpActivityMembersInjector = CreateLineUpActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
     this.newGameRoomingActivityMembersInjector = NewGameRoomingMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
     this.onFireMallActivityMembersInjector = OnFireMallActivityMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider);
     this.diamondHistoryActivityMembersInjector = DiamondHistoryMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);

@@ -7,18 +7,18 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 
 /**
- * Forwards each click to CreateLineUpActivity$1.access$6100 with the clicked view, after reporting
+ * Forwards each click to CreateLineUpActivity.onAutoChoiceClick with the clicked view, after reporting
  * it to the analytics agent.
  */
 final class AccessorClickListener implements View.OnClickListener {
 
-	private final CreateLineUpActivity$1 outer;
+	private final CreateLineUpActivity outer;
 
-	private AccessorClickListener(final CreateLineUpActivity$1 outer) {
+	private AccessorClickListener(final CreateLineUpActivity outer) {
 		this.outer = outer;
 	}
 
-	public static View.OnClickListener create(final CreateLineUpActivity$1 outer) {
+	public static View.OnClickListener create(final CreateLineUpActivity outer) {
 		return new AccessorClickListener(outer);
 	}
 
@@ -27,7 +27,6 @@ final class AccessorClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		VdsAgent.onClick(this, view);
 
-		// Called statically with outer passed as the first argument.
-		CreateLineUpActivity$1.access$6100(outer, view);
+		outer.onAutoChoiceClick(view);
 	}
 }

@@ -375,7 +375,7 @@ public class CreateLineUpActivity extends ToolbarActivity {
 
           // maxOnfire must be set before restoreSelection below, because the cap check there
           // compares against it.
-          maxOnfire = lineUpData.data.maxOnfire;
+          maxOnfire = lineUpData.data.maxOnFire;
           mMaxOnfireText.setText(String.format("工资帽: %.2f", maxOnfire));
           // Appends to allPlayers. This is called once per activity, so the list is not cleared
           // first.
@@ -389,15 +389,15 @@ public class CreateLineUpActivity extends ToolbarActivity {
           // lineUpData.data.teams.
           rightMenu.setOnClickListener(v -> showTeamFilter(rightMenu, v));
 
-          mChoicePlayerAutoImg.setOnClickListener(this::onAutoChoiceClick);
-          mChoicePlayerAutoTxt.setOnClickListener(this::onAutoChoiceClick);
+          mChoicePlayerAutoImg.setOnClickListener(activity::onAutoChoiceClick);
+          mChoicePlayerAutoTxt.setOnClickListener(activity::onAutoChoiceClick);
 
           // Fills the position lists from allPlayers, so allPlayers must be filled first.
           setupAdapter();
 
-          if (lineUpData.data.shareInfo != null
-            && !TextUtils.isEmpty(lineUpData.data.shareInfo.selection)) {
-            restoreSelection(lineUpData.data.shareInfo.selection);
+          if (lineUpData.data.lineup != null
+            && !TextUtils.isEmpty(lineUpData.data.lineup.playerIds)) {
+            restoreSelection(lineUpData.data.lineup.playerIds);
           }
 
           showAutoTipsIfNeeded();
@@ -412,27 +412,27 @@ public class CreateLineUpActivity extends ToolbarActivity {
           loadingDialog = null;
         }
       }
-
-      final void showTeamFilter(TextView rightMenu, View v) {
-        TeamFilterPopup popup = new TeamFilterPopup(activity);
-        popup.show(rightMenu, lineUpData.data.teams, new TeamFilterPopup.OnItemSelectedListener() {
-          @Override public void onSelected(String teamId) {
-            teamFilter = teamId;
-            refreshList();
-          }
-        });
-      }
-
-      final void onAutoChoiceClick(View v) {
-        // requestAutoChoice's callback dismisses this dialog.
-        loadingDialog = ScreenUtils.showLoadingDialog(activity);
-        requestAutoChoice();
-      }
     };
 
     // 获取每个队员的赛季战况以及近期战况的战况数据
     api.getMatchPlayers(dateNum, channel, playerCount, roomId, "1",concurrency)
       .enqueue(callback);
+  }
+
+  final void showTeamFilter(TextView rightMenu, View v) {
+    TeamFilterPopup popup = new TeamFilterPopup(activity);
+    popup.show(rightMenu, lineUpData.data.teams, new TeamFilterPopup.OnItemSelectedListener() {
+      @Override public void onSelected(String teamId) {
+        teamFilter = teamId;
+        refreshList();
+      }
+    });
+  }
+
+  final void onAutoChoiceClick(View v) {
+    // requestAutoChoice's callback dismisses this dialog.
+    loadingDialog = ScreenUtils.showLoadingDialog(activity);
+    requestAutoChoice();
   }
 
   /**
@@ -587,7 +587,7 @@ public class CreateLineUpActivity extends ToolbarActivity {
     }
   }
 
-  private void onPlayer8Click(View v) {
+  final void onPlayer8Click(View v) {
     if (selectedTab != 8) {
       mPlayer8.setBackgroundColor(Color.parseColor("#465efe"));
 
@@ -602,7 +602,7 @@ public class CreateLineUpActivity extends ToolbarActivity {
     }
   }
 
-  private void onSaveClick(View v) {
+  final void onSaveClick(View v) {
     MobclickAgent.onEvent(activity, "game_create");
     submitLineUp();
   }
@@ -1692,7 +1692,7 @@ public class CreateLineUpActivity extends ToolbarActivity {
       holder.nameText.setText(player.lastName);
 
       // matchInfo is keyed by team id, not player id.
-      TeamStatsResponse.TStatsData data = lineUpData.data;
+      TeamStatsResponse.TeamStats data = lineUpData.data;
       String teamId = data.teamIds.get(player.id);
       if (!TextUtils.isEmpty(teamId)) {
         String matchInfo = data.matchInfo.get(teamId);
@@ -1863,6 +1863,15 @@ public class CreateLineUpActivity extends ToolbarActivity {
 
   static void dismissAutoTipsDialog(Dialog tipsDialog, View v) {
     tipsDialog.dismiss();
+  }
+
+  // Season value (points) and recent value (rebounds), highest first, as the sorts above order.
+  static int compareSeasonDesc(Player p1, Player p2) {
+    return Double.valueOf(p2.points).compareTo(Double.valueOf(p1.points));
+  }
+
+  static int compareLateDesc(Player p1, Player p2) {
+    return Double.valueOf(p2.rebounds).compareTo(Double.valueOf(p1.rebounds));
   }
 
 

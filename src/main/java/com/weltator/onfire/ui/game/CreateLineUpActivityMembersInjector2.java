@@ -32,7 +32,7 @@ public final class CreateLineUpActivityMembersInjector2
     }
     // Inherited members are injected first, then this class's own field.
     baseInjector.injectMembers(instance);
-    instance.imageSelectCallback = apiService.get();
+    instance.apiService = apiService.get();
   }
 
   public static MembersInjector<RealTimeLineUpActivity> create(

@@ -29,6 +29,6 @@ final class CreateLineUpClickListener implements View.OnClickListener {
     public void onClick( View view ) {
         // Reported first, so the click is recorded even if the handler below throws.
         VdsAgent.onClick(this, view);
-        CreateLineUpActivity.access$10800(activity, view);
+        activity.onPlayer8Click(view);
     }
 }

@@ -21,7 +21,7 @@ final class CreateLineUpComparatorF implements Comparator {
 
   @Override
   public int compare(Object o, Object o1) {
-    // A non-Player element throws ClassCastException before compareSeasonDescF2 runs.
-    return CreateLineUpActivity.compareSeasonDescF2((Player) o, (Player) o1);
+    // A non-Player element throws ClassCastException before compareSeasonDesc runs.
+    return CreateLineUpActivity.compareSeasonDesc((Player) o, (Player) o1);
   }
 }

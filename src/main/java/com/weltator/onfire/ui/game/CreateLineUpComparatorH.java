@@ -21,7 +21,7 @@ final class CreateLineUpComparatorH implements Comparator {
 
   @Override
   public int compare(Object o, Object o1) {
-    // A non-Player element throws ClassCastException before compareSeasonDescH2 runs.
-    return CreateLineUpActivity.compareSeasonDescH2((Player) o, (Player) o1);
+    // A non-Player element throws ClassCastException before compareSeasonDesc runs.
+    return CreateLineUpActivity.compareSeasonDesc((Player) o, (Player) o1);
   }
 }

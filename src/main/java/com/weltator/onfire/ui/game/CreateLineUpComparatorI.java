@@ -21,7 +21,7 @@ final class CreateLineUpComparatorI implements Comparator {
 
   @Override
   public int compare(Object o, Object o1) {
-    // A non-Player element throws ClassCastException before compareSeasonDescI runs.
-    return CreateLineUpActivity.compareSeasonDescI((Player) o, (Player) o1);
+    // A non-Player element throws ClassCastException before compareSeasonDesc runs.
+    return CreateLineUpActivity.compareSeasonDesc((Player) o, (Player) o1);
   }
 }

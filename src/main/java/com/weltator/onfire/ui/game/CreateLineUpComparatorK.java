@@ -21,7 +21,7 @@ final class CreateLineUpComparatorK implements Comparator {
 
   @Override
   public int compare(Object o, Object o1) {
-    // A non-Player element throws ClassCastException before compareSeasonDescK runs.
-    return CreateLineUpActivity.compareSeasonDescK((Player) o, (Player) o1);
+    // A non-Player element throws ClassCastException before compareSeasonDesc runs.
+    return CreateLineUpActivity.compareSeasonDesc((Player) o, (Player) o1);
   }
 }

@@ -21,7 +21,7 @@ final class CreateLineUpComparatorL implements Comparator {
 
   @Override
   public int compare(Object o, Object o1) {
-    // A non-Player element throws ClassCastException before compareSeasonDescL runs.
-    return CreateLineUpActivity.compareSeasonDescL((Player) o, (Player) o1);
+    // A non-Player element throws ClassCastException before compareSeasonDesc runs.
+    return CreateLineUpActivity.compareSeasonDesc((Player) o, (Player) o1);
   }
 }

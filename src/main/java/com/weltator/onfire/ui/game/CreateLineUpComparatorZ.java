@@ -21,7 +21,7 @@ final class CreateLineUpComparatorZ implements Comparator {
 
   @Override
   public int compare(Object o, Object o1) {
-    // A non-Player element throws ClassCastException before compareLateDescZ runs.
-    return CreateLineUpActivity.compareLateDescZ((Player) o, (Player) o1);
+    // A non-Player element throws ClassCastException before compareLateDesc runs.
+    return CreateLineUpActivity.compareLateDesc((Player) o, (Player) o1);
   }
 }

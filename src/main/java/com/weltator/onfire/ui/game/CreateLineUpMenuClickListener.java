@@ -7,7 +7,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 
 /**
- * Forwards clicks to the lineup activity's left-menu handler. The activity stays reachable while
+ * Forwards clicks to the lineup activity's save handler. The activity stays reachable while
  * the view holds this listener.
  */
 final class CreateLineUpMenuClickListener implements View.OnClickListener {
@@ -29,6 +29,6 @@ final class CreateLineUpMenuClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Reported before the handler, so analytics sees the click even on failure.
     VdsAgent.onClick(this, view);
-    activity.onLeftMenuClick(view);
+    activity.onSaveClick(view);
   }
 }

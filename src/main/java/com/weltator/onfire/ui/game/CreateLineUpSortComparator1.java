@@ -16,9 +16,9 @@ final class CreateLineUpSortComparator1 implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        // Orders players by CreateLineUpActivity.compareSeasonDescO. It holds no state, so one
+        // Orders players by CreateLineUpActivity.compareSeasonDesc. It holds no state, so one
         // instance is shared, and non-Player elements throw.
-        return CreateLineUpActivity.compareSeasonDescO((Player) o1, (Player) o2);
+        return CreateLineUpActivity.compareSeasonDesc((Player) o1, (Player) o2);
     }
 
 }

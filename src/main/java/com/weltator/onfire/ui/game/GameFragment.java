@@ -168,7 +168,7 @@ public class GameFragment extends BaseFragment {
         ((TextView) mLayoutPlayer5.findViewById(R.id.player_name)).setText("中锋");
 
         mLayoutResult.setVisibility(View.GONE);
-        mLayoutResult.setOnClickListener(GameFragmentClickListener1.create(this));
+        mLayoutResult.setOnClickListener(GameFragmentHideResultClickListener.create(this));
     }
 
     final void hideResult(View v) {
@@ -229,7 +229,7 @@ public class GameFragment extends BaseFragment {
                             && TextUtils.isEmpty(lineup.centerId)) {
                         shareInfo = null;
                     } else {
-                        shareInfo = r.getData().shareArticle;
+                        shareInfo = r.getData().share;
                     }
 
                     if (shareInfo != null) {
@@ -274,11 +274,11 @@ public class GameFragment extends BaseFragment {
     private void populateList() {
         // The slot listeners are attached before the empty check, so slots are clickable even on a
         // day without games.
-        mLayoutPlayer1.setOnClickListener(GameFragmentClickListener2.create(this));
-        mLayoutPlayer2.setOnClickListener(GameFragmentClickListener3.create(this));
-        mLayoutPlayer3.setOnClickListener(GameFragmentClickListener4.create(this));
-        mLayoutPlayer4.setOnClickListener(GameFragmentClickListener5.create(this));
-        mLayoutPlayer5.setOnClickListener(GameFragmentClickListener6.create(this));
+        mLayoutPlayer1.setOnClickListener(GameFragmentPosition1ClickListener.create(this));
+        mLayoutPlayer2.setOnClickListener(GameFragmentPosition2ClickListener.create(this));
+        mLayoutPlayer3.setOnClickListener(GameFragmentPosition3ClickListener.create(this));
+        mLayoutPlayer4.setOnClickListener(GameFragmentPosition4ClickListener.create(this));
+        mLayoutPlayer5.setOnClickListener(GameFragmentPosition5ClickListener.create(this));
 
         if (gameData.data.players.size() == 0) {
             mTvRemind.setText("今日没有比赛");
@@ -287,12 +287,12 @@ public class GameFragment extends BaseFragment {
             mTvMaxScore.setVisibility(View.VISIBLE);
         } else {
             // Scores must be filled in before sorting and before sumMaxScores, which both read
-            // them. player.assists gets the stats2ById score and player.points the statsById
+            // them. player.assists gets the stats2ById score and player.points the currentStats
             // score.
             for (int i = 0; i < gameData.data.players.size(); i++) {
                 Player player = gameData.data.players.get(i);
                 player.assists = scoreOf(gameData.data.stats2ById.get(player.id));
-                player.points = scoreOf(gameData.data.statsById.get(player.id));
+                player.points = scoreOf(gameData.data.currentStats.get(player.id));
             }
             Collections.sort(gameData.data.players, GameFragmentComparator.getInstance());
             double maxScore = sumMaxScores();
@@ -311,7 +311,7 @@ public class GameFragment extends BaseFragment {
             adapter = new GameAdapter();
             mListView.setAdapter(adapter);
 
-            mTvLoad.setOnClickListener(GameFragmentClickListener7.create(this));
+            mTvLoad.setOnClickListener(GameFragmentRestartClickListener.create(this));
             mProgressbar.setVisibility(View.GONE);
 
             if (TextUtils.isEmpty(lineup.pointGuardId)
@@ -361,7 +361,7 @@ public class GameFragment extends BaseFragment {
      * 0.4 gives 240 px. getWidth() is 0 before layout, and the 90 dp minimum keeps the bar
      * readable for small fractions.
      */
-    private void setScoreBarWidth(double percent) {
+    void setScoreBarWidth(double percent) {
         // No context once the fragment is detached, e.g. when the delayed call lands after the
         // user has left.
         if (getContext() != null) {
@@ -373,7 +373,7 @@ public class GameFragment extends BaseFragment {
     }
 
     // 重新加载比赛数据
-    private void reload(View v) {
+    void reload(View v) {
         mProgressbar.setVisibility(View.VISIBLE);
         loadGameData();
     }
@@ -599,13 +599,13 @@ public class GameFragment extends BaseFragment {
             }
 
             String teamId = gameData.data.playerTeams.get(player.id);
-            String enemyTeamId = gameData.data.firstTeams.get(teamId);
+            String enemyTeamId = gameData.data.awayTeamByHome.get(teamId);
 
-            // When the player's team has no firstTeams entry, the roles swap: that team becomes
-            // enemyTeamId and its counterpart comes from secondTeams.
+            // When the player's team has no awayTeamByHome entry, the roles swap: that team becomes
+            // enemyTeamId and its counterpart comes from homeTeamByAway.
             if (TextUtils.isEmpty(enemyTeamId)) {
                 enemyTeamId = teamId;
-                teamId = gameData.data.secondTeams.get(teamId);
+                teamId = gameData.data.homeTeamByAway.get(teamId);
             }
             String grade = gameData.data.teamScores.get(teamId);
             String gradeEnemy = gameData.data.teamScores.get(enemyTeamId);

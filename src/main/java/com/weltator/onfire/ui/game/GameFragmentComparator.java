@@ -24,6 +24,6 @@ final class GameFragmentComparator implements Comparator {
     @Override
     public int compare(Object first, Object second) {
         // Raw Comparator: any argument that is not a Player throws ClassCastException.
-        return GameFragment.comparePlayers( ( Player ) first, ( Player ) second);
+        return GameFragment.compareByAssists( ( Player ) first, ( Player ) second);
     }
 }

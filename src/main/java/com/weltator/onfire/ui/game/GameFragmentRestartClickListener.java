@@ -27,8 +27,8 @@ final class GameFragmentRestartClickListener implements View.OnClickListener {
     @Override
     @Instrumented
     public void onClick( View view ) {
-        // Reported first, so the click is recorded even if restart throws.
+        // Reported first, so the click is recorded even if reload throws.
         VdsAgent.onClick(this, view);
-        fragment.restart(view);
+        fragment.reload(view);
     }
 }

@@ -12,7 +12,7 @@ final class GameFragmentRunnable implements Runnable {
     private GameFragmentRunnable(GameFragment fragment, double delay) {
         this.fragment = fragment;
         // The delay is copied when the runnable is created, so every run passes that same value to
-        // startShowResultTimer.
+        // setScoreBarWidth.
         this.delay = delay;
     }
 
@@ -22,6 +22,6 @@ final class GameFragmentRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.startShowResultTimer(delay);
+        fragment.setScoreBarWidth(delay);
     }
 }

@@ -27,8 +27,8 @@ final class GamePreviewCancelGameClickListener implements View.OnClickListener {
     @Override
     @Instrumented
     public void onClick( View view ) {
-        // Reported first, so the click is recorded even if cancelGame throws.
+        // Reported first, so the click is recorded even if onPosition5Click throws.
         VdsAgent.onClick(this, view);
-        fragment.cancelGame(view);
+        fragment.onPosition5Click(view);
     }
 }

@@ -163,7 +163,7 @@ public class GamePreviewFragment extends BaseFragment {
                             gameData = response.getData();
                             // Budget starts at the full cap; bindPlayerView deducts each player
                             // bound from the saved lineup.
-                            salaryBalance = gameData.data.salaryCap;
+                            salaryBalance = gameData.data.maxOnFire;
                             mTvPay.setText(String.format("当日工资帽%.1f", salaryBalance));
 
                             // The lineup is fetched only after the game data arrives, so
@@ -314,11 +314,11 @@ public class GamePreviewFragment extends BaseFragment {
         selectPosition(4);
     }
 
-    private void onPosition5Click(View v) {
+    void onPosition5Click(View v) {
         selectPosition(5);
     }
 
-    private void onSaveClick(View v) {
+    void onSaveClick(View v) {
         savePlayers();
     }
 
@@ -510,6 +510,11 @@ public class GamePreviewFragment extends BaseFragment {
             return 0;
         }
         return stat.pts + stat.reb * 1.2 + stat.ast * 1.5 + stat.stl * 2 + stat.blk * 2 - stat.pf;
+    }
+
+    // Average-based score (rebounds), highest first, as initPlayerList sorts.
+    static int compareByScoreDesc(Player o1, Player o2) {
+        return Double.valueOf(o2.rebounds).compareTo(o1.rebounds);
     }
 
     class GameAdapter extends BaseAdapter {

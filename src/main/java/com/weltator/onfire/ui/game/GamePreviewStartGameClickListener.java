@@ -27,8 +27,8 @@ final class GamePreviewStartGameClickListener implements View.OnClickListener {
     @Override
     @Instrumented
     public void onClick( View view ) {
-        // Reported first, so the click is recorded even if startGame throws.
+        // Reported first, so the click is recorded even if onSaveClick throws.
         VdsAgent.onClick(this, view);
-        fragment.startGame(view);
+        fragment.onSaveClick(view);
     }
 }

@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 /**
  * Single shared instance, since it holds no state. Ordering comes from
- * CreateLineUpActivity.compareLateDescV.
+ * CreateLineUpActivity.compareLateDesc.
  */
 final class LateDescVComparator implements Comparator {
 
@@ -21,6 +21,6 @@ final class LateDescVComparator implements Comparator {
 	@Override
 	public int compare(Object object, Object object1) {
 		// A non-Player element throws ClassCastException.
-		return CreateLineUpActivity.compareLateDescV((Player) object, (Player) object1);
+		return CreateLineUpActivity.compareLateDesc((Player) object, (Player) object1);
 	}
 }

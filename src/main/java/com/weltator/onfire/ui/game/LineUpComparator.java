@@ -4,7 +4,7 @@ import com.weltator.onfire.model.Player;
 import java.util.Comparator;
 
 /**
- * A stateless raw comparator that delegates to CreateLineUpActivity.comparePlayers. One instance
+ * A stateless raw comparator that delegates to CreateLineUpActivity.compareSeasonDesc. One instance
  * is shared by all callers.
  */
 final class LineUpComparator implements Comparator {
@@ -21,6 +21,6 @@ final class LineUpComparator implements Comparator {
     @Override
     public int compare(Object o1, Object o2) {
         // Both arguments must be Player; any other type throws ClassCastException.
-        return CreateLineUpActivity.comparePlayers((Player) o1, (Player) o2);
+        return CreateLineUpActivity.compareSeasonDesc((Player) o1, (Player) o2);
     }
 }

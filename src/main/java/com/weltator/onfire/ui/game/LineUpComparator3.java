@@ -20,6 +20,6 @@ final class LineUpComparator3 implements Comparator {
 
     @Override
     public int compare(Object o, Object o1) {
-        return CreateLineUpActivity.compareLateDescY((Player) o, (Player) o1);
+        return CreateLineUpActivity.compareLateDesc((Player) o, (Player) o1);
     }
 }

@@ -18,7 +18,7 @@ final class LineUpPlayerComparator implements Comparator {
 
     @Override
     public int compare(Object left, Object right) {
-        return CreateLineUpActivity.compareSeasonDescP((Player) left, (Player) right);
+        return CreateLineUpActivity.compareSeasonDesc((Player) left, (Player) right);
     }
 
     /**

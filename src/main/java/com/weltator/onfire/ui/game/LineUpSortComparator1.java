@@ -16,9 +16,9 @@ final class LineUpSortComparator1 implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        // Orders players by RealTimeLineUpActivity.compareByKeyR. A non-Player element throws
+        // Orders players by RealTimeLineUpActivity.compareByRebounds6. A non-Player element throws
         // ClassCastException.
-        return RealTimeLineUpActivity.compareByKeyR((Player) o1, (Player) o2);
+        return RealTimeLineUpActivity.compareByRebounds6((Player) o1, (Player) o2);
     }
 
 }

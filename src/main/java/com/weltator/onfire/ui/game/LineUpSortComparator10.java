@@ -16,9 +16,9 @@ final class LineUpSortComparator10 implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        // Orders players by RealTimeLineUpActivity.compareByKeyI. A non-Player element throws
+        // Orders players by RealTimeLineUpActivity.compareByPoints5. A non-Player element throws
         // ClassCastException.
-        return RealTimeLineUpActivity.compareByKeyI((Player) o1, (Player) o2);
+        return RealTimeLineUpActivity.compareByPoints5((Player) o1, (Player) o2);
     }
 
 }

@@ -16,9 +16,9 @@ final class LineUpSortComparator11 implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        // Orders players by RealTimeLineUpActivity.compareByKeyH. A non-Player element throws
+        // Orders players by RealTimeLineUpActivity.compareByPoints4. A non-Player element throws
         // ClassCastException.
-        return RealTimeLineUpActivity.compareByKeyH((Player) o1, (Player) o2);
+        return RealTimeLineUpActivity.compareByPoints4((Player) o1, (Player) o2);
     }
 
 }

@@ -16,9 +16,9 @@ final class LineUpSortComparator12 implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        // Orders players by RealTimeLineUpActivity.compareByKeyG. A non-Player element throws
+        // Orders players by RealTimeLineUpActivity.compareByPoints3. A non-Player element throws
         // ClassCastException.
-        return RealTimeLineUpActivity.compareByKeyG((Player) o1, (Player) o2);
+        return RealTimeLineUpActivity.compareByPoints3((Player) o1, (Player) o2);
     }
 
 }

@@ -16,9 +16,9 @@ final class LineUpSortComparator13 implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        // Orders players by RealTimeLineUpActivity.compareByKeyF. A non-Player element throws
+        // Orders players by RealTimeLineUpActivity.compareByPoints2. A non-Player element throws
         // ClassCastException.
-        return RealTimeLineUpActivity.compareByKeyF((Player) o1, (Player) o2);
+        return RealTimeLineUpActivity.compareByPoints2((Player) o1, (Player) o2);
     }
 
 }

@@ -16,9 +16,9 @@ final class LineUpSortComparator14 implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        // Orders players by RealTimeLineUpActivity.compareByKeyE. A non-Player element throws
+        // Orders players by RealTimeLineUpActivity.compareByPoints1. A non-Player element throws
         // ClassCastException.
-        return RealTimeLineUpActivity.compareByKeyE((Player) o1, (Player) o2);
+        return RealTimeLineUpActivity.compareByPoints1((Player) o1, (Player) o2);
     }
 
 }

@@ -16,9 +16,9 @@ final class LineUpSortComparator15 implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        // Orders players by RealTimeLineUpActivity.compareByKeyZ. A non-Player element throws
+        // Orders players by RealTimeLineUpActivity.compareByPoints14. A non-Player element throws
         // ClassCastException.
-        return RealTimeLineUpActivity.compareByKeyZ((Player) o1, (Player) o2);
+        return RealTimeLineUpActivity.compareByPoints14((Player) o1, (Player) o2);
     }
 
 }

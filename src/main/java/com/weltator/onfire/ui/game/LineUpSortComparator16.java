@@ -16,9 +16,9 @@ final class LineUpSortComparator16 implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        // Orders players by RealTimeLineUpActivity.compareByKeyY. A non-Player element throws
+        // Orders players by RealTimeLineUpActivity.compareByPoints13. A non-Player element throws
         // ClassCastException.
-        return RealTimeLineUpActivity.compareByKeyY((Player) o1, (Player) o2);
+        return RealTimeLineUpActivity.compareByPoints13((Player) o1, (Player) o2);
     }
 
 }

@@ -16,9 +16,9 @@ final class LineUpSortComparator17 implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        // Orders players by RealTimeLineUpActivity.compareByKeyX. A non-Player element throws
+        // Orders players by RealTimeLineUpActivity.compareByPoints12. A non-Player element throws
         // ClassCastException.
-        return RealTimeLineUpActivity.compareByKeyX((Player) o1, (Player) o2);
+        return RealTimeLineUpActivity.compareByPoints12((Player) o1, (Player) o2);
     }
 
 }

@@ -16,9 +16,9 @@ final class LineUpSortComparator18 implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        // Orders players by RealTimeLineUpActivity.compareByKeyW. A non-Player element throws
+        // Orders players by RealTimeLineUpActivity.compareByPoints11. A non-Player element throws
         // ClassCastException.
-        return RealTimeLineUpActivity.compareByKeyW((Player) o1, (Player) o2);
+        return RealTimeLineUpActivity.compareByPoints11((Player) o1, (Player) o2);
     }
 
 }

@@ -16,9 +16,9 @@ final class LineUpSortComparator2 implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        // Orders players by RealTimeLineUpActivity.compareByKeyQ. A non-Player element throws
+        // Orders players by RealTimeLineUpActivity.compareByRebounds5. A non-Player element throws
         // ClassCastException.
-        return RealTimeLineUpActivity.compareByKeyQ((Player) o1, (Player) o2);
+        return RealTimeLineUpActivity.compareByRebounds5((Player) o1, (Player) o2);
     }
 
 }

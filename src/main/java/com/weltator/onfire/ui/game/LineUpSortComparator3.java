@@ -16,9 +16,9 @@ final class LineUpSortComparator3 implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        // Orders players by RealTimeLineUpActivity.compareByKeyP. A non-Player element throws
+        // Orders players by RealTimeLineUpActivity.compareByRebounds4. A non-Player element throws
         // ClassCastException.
-        return RealTimeLineUpActivity.compareByKeyP((Player) o1, (Player) o2);
+        return RealTimeLineUpActivity.compareByRebounds4((Player) o1, (Player) o2);
     }
 
 }

@@ -16,9 +16,9 @@ final class LineUpSortComparator4 implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        // Orders players by RealTimeLineUpActivity.compareByKeyO. A non-Player element throws
+        // Orders players by RealTimeLineUpActivity.compareByRebounds3. A non-Player element throws
         // ClassCastException.
-        return RealTimeLineUpActivity.compareByKeyO((Player) o1, (Player) o2);
+        return RealTimeLineUpActivity.compareByRebounds3((Player) o1, (Player) o2);
     }
 
 }

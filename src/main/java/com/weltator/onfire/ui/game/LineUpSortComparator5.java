@@ -16,9 +16,9 @@ final class LineUpSortComparator5 implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        // Orders players by RealTimeLineUpActivity.compareByKeyN. A non-Player element throws
+        // Orders players by RealTimeLineUpActivity.compareByRebounds2. A non-Player element throws
         // ClassCastException.
-        return RealTimeLineUpActivity.compareByKeyN((Player) o1, (Player) o2);
+        return RealTimeLineUpActivity.compareByRebounds2((Player) o1, (Player) o2);
     }
 
 }

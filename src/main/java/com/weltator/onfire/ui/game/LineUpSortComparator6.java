@@ -16,9 +16,9 @@ final class LineUpSortComparator6 implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        // Orders players by RealTimeLineUpActivity.compareByKeyM. A non-Player element throws
+        // Orders players by RealTimeLineUpActivity.compareByRebounds1. A non-Player element throws
         // ClassCastException.
-        return RealTimeLineUpActivity.compareByKeyM((Player) o1, (Player) o2);
+        return RealTimeLineUpActivity.compareByRebounds1((Player) o1, (Player) o2);
     }
 
 }

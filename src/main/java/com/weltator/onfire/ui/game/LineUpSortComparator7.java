@@ -16,9 +16,9 @@ final class LineUpSortComparator7 implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        // Orders players by RealTimeLineUpActivity.compareByKeyL. A non-Player element throws
+        // Orders players by RealTimeLineUpActivity.compareByPoints8. A non-Player element throws
         // ClassCastException.
-        return RealTimeLineUpActivity.compareByKeyL((Player) o1, (Player) o2);
+        return RealTimeLineUpActivity.compareByPoints8((Player) o1, (Player) o2);
     }
 
 }

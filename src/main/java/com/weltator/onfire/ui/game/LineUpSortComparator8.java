@@ -16,9 +16,9 @@ final class LineUpSortComparator8 implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        // Orders players by RealTimeLineUpActivity.compareByKeyK. A non-Player element throws
+        // Orders players by RealTimeLineUpActivity.compareByPoints7. A non-Player element throws
         // ClassCastException.
-        return RealTimeLineUpActivity.compareByKeyK((Player) o1, (Player) o2);
+        return RealTimeLineUpActivity.compareByPoints7((Player) o1, (Player) o2);
     }
 
 }

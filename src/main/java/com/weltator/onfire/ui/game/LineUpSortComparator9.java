@@ -16,9 +16,9 @@ final class LineUpSortComparator9 implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        // Orders players by RealTimeLineUpActivity.compareByKeyJ. A non-Player element throws
+        // Orders players by RealTimeLineUpActivity.compareByPoints6. A non-Player element throws
         // ClassCastException.
-        return RealTimeLineUpActivity.compareByKeyJ((Player) o1, (Player) o2);
+        return RealTimeLineUpActivity.compareByPoints6((Player) o1, (Player) o2);
     }
 
 }

@@ -148,7 +148,7 @@ public class RankFragment extends BaseFragment
                     }
 
                     // The user's score is shown whether or not anyone is logged in.
-                    mTvMyScore.setText(response.getData().userScore.score);
+                    mTvMyScore.setText(response.getData().userScore.info);
 
                     // Items are appended to whatever rankItems already holds.
                     rankItems.addAll(response.getData().scores);
@@ -173,7 +173,7 @@ public class RankFragment extends BaseFragment
                     }
                     else
                     {
-                        currentGame = response.getData().game;
+                        currentGame = response.getData().share;
                         if (currentGame != null)
                         {
                             // The share link is built from the date and the 1-based rank type,
@@ -296,30 +296,30 @@ public class RankFragment extends BaseFragment
             // Each lineup slot gets an image only when that player has a non-empty id.
             if (item.lineup != null)
             {
-                if (item.lineup.player1 != null && !TextUtils.isEmpty(item.lineup.player1.playerId))
+                if (item.lineup.slot1 != null && !TextUtils.isEmpty(item.lineup.slot1.playerId))
                 {
                     String PHOTO_PREFIX = "http://oss.hoops.example/stats/playerimages/%s.png";
-                    holder.mIvAvatar1.setImageURI(Uri.parse(String.format(PHOTO_PREFIX, item.lineup.player1.playerId)));
+                    holder.mIvAvatar1.setImageURI(Uri.parse(String.format(PHOTO_PREFIX, item.lineup.slot1.playerId)));
                 }
-                if (item.lineup.player2 != null && !TextUtils.isEmpty(item.lineup.player2.playerId))
+                if (item.lineup.slot2 != null && !TextUtils.isEmpty(item.lineup.slot2.playerId))
                 {
                     String PHOTO_PREFIX = "http://oss.hoops.example/stats/playerimages/%s.png";
-                    holder.mIvAvatar2.setImageURI(Uri.parse(String.format(PHOTO_PREFIX, item.lineup.player2.playerId)));
+                    holder.mIvAvatar2.setImageURI(Uri.parse(String.format(PHOTO_PREFIX, item.lineup.slot2.playerId)));
                 }
-                if (item.lineup.player3 != null && !TextUtils.isEmpty(item.lineup.player3.playerId))
+                if (item.lineup.slot3 != null && !TextUtils.isEmpty(item.lineup.slot3.playerId))
                 {
                     String PHOTO_PREFIX = "http://oss.hoops.example/stats/playerimages/%s.png";
-                    holder.mIvAvatar3.setImageURI(Uri.parse(String.format(PHOTO_PREFIX, item.lineup.player3.playerId)));
+                    holder.mIvAvatar3.setImageURI(Uri.parse(String.format(PHOTO_PREFIX, item.lineup.slot3.playerId)));
                 }
-                if (item.lineup.player4 != null && !TextUtils.isEmpty(item.lineup.player4.playerId))
+                if (item.lineup.slot4 != null && !TextUtils.isEmpty(item.lineup.slot4.playerId))
                 {
                     String PHOTO_PREFIX = "http://oss.hoops.example/stats/playerimages/%s.png";
-                    holder.mIvAvatar4.setImageURI(Uri.parse(String.format(PHOTO_PREFIX, item.lineup.player4.playerId)));
+                    holder.mIvAvatar4.setImageURI(Uri.parse(String.format(PHOTO_PREFIX, item.lineup.slot4.playerId)));
                 }
-                if (item.lineup.player5 != null && !TextUtils.isEmpty(item.lineup.player5.playerId))
+                if (item.lineup.slot5 != null && !TextUtils.isEmpty(item.lineup.slot5.playerId))
                 {
                     String PHOTO_PREFIX = "http://oss.hoops.example/stats/playerimages/%s.png";
-                    holder.mIvAvatar5.setImageURI(Uri.parse(String.format(PHOTO_PREFIX, item.lineup.player5.playerId)));
+                    holder.mIvAvatar5.setImageURI(Uri.parse(String.format(PHOTO_PREFIX, item.lineup.slot5.playerId)));
                 }
 
                 // The press-to-show-lineup handler is attached only for items that have a lineup.

@@ -6,7 +6,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Holds the activity, which each click passes to RealTimeLineUpActivity.access$9900 together with
+ * Holds the activity, which each click passes to RealTimeLineUpActivity.selectPosition7 together with
  * the view.
  */
 final class RealTimeLineUpAccessClickListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ final class RealTimeLineUpAccessClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Tracking happens before the forward.
         VdsAgent.onClick(this, view);
-        RealTimeLineUpActivity.access$9900(activity, view);
+        activity.selectPosition7(view);
     }
 
 }

@@ -491,7 +491,7 @@ public class RealTimeLineUpActivity extends ToolbarActivity {
     /**
      * The same as selectPosition1, for the "后场" slot, which is only shown in eight-player mode.
      */
-    private void selectPosition7(View view) {
+    final void selectPosition7(View view) {
         if (selectedPosition != 7) {
             mPlayer7.setBackgroundColor(Color.parseColor("#465efe"));
             if (selectedView != null) {
@@ -507,7 +507,7 @@ public class RealTimeLineUpActivity extends ToolbarActivity {
     /**
      * Slot 8 is unrestricted, so it lists every player.
      */
-    private void selectPosition8(View view) {
+    final void selectPosition8(View view) {
         if (selectedPosition != 8) {
             mPlayer8.setBackgroundColor(Color.parseColor("#465efe"));
             if (selectedView != null) {
@@ -1081,9 +1081,9 @@ public class RealTimeLineUpActivity extends ToolbarActivity {
             viewHolder.nameText.setText(player.lastName);
             // The team name is looked up in two steps, from player id to team id and then from
             // team id to name. It is only set when a team id exists.
-            String teamId = teamStats.data.playerTeams.get(player.id);
+            String teamId = teamStats.data.teamIds.get(player.id);
             if (!TextUtils.isEmpty(teamId)) {
-                String teamName = teamStats.data.teamNames.get(teamId);
+                String teamName = teamStats.data.teams.get(teamId);
                 viewHolder.matchText.setText(teamName);
             }
             if (TextUtils.isEmpty(player.injury) || "None".equals(player.injury) || "NO".equals(player.injury)) {

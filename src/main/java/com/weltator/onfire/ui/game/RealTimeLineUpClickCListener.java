@@ -21,8 +21,8 @@ final class RealTimeLineUpClickCListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View v) {
     // The analytics agent is told about the click before the activity handler runs, so it is
-    // recorded even if onClickC throws.
+    // recorded even if selectPosition1 throws.
     VdsAgent.onClick(this, v);
-    activity.onClickC(v);
+    activity.selectPosition1(v);
   }
 }

@@ -21,8 +21,8 @@ final class RealTimeLineUpClickDListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View v) {
     // The analytics agent is told about the click before the activity handler runs, so it is
-    // recorded even if onClickD throws.
+    // recorded even if selectPosition2 throws.
     VdsAgent.onClick(this, v);
-    activity.onClickD(v);
+    activity.selectPosition2(v);
   }
 }

@@ -21,8 +21,8 @@ final class RealTimeLineUpClickEListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View v) {
     // The analytics agent is told about the click before the activity handler runs, so it is
-    // recorded even if onClickE throws.
+    // recorded even if selectPosition3 throws.
     VdsAgent.onClick(this, v);
-    activity.onClickE(v);
+    activity.selectPosition3(v);
   }
 }

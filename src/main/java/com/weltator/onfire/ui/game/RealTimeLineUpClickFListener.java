@@ -21,8 +21,8 @@ final class RealTimeLineUpClickFListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View v) {
     // The analytics agent is told about the click before the activity handler runs, so it is
-    // recorded even if onClickF throws.
+    // recorded even if selectPosition4 throws.
     VdsAgent.onClick(this, v);
-    activity.onClickF(v);
+    activity.selectPosition4(v);
   }
 }

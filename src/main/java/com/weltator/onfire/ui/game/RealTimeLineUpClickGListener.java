@@ -21,8 +21,8 @@ final class RealTimeLineUpClickGListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View v) {
     // The analytics agent is told about the click before the activity handler runs, so it is
-    // recorded even if onClickG throws.
+    // recorded even if selectPosition5 throws.
     VdsAgent.onClick(this, v);
-    activity.onClickG(v);
+    activity.selectPosition5(v);
   }
 }

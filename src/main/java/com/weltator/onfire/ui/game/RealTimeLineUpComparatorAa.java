@@ -21,7 +21,7 @@ final class RealTimeLineUpComparatorAa implements Comparator {
 
   @Override
   public int compare(Object o, Object o1) {
-    // A non-Player element throws ClassCastException before comparePlayersAa runs.
-    return RealTimeLineUpActivity.comparePlayersAa((Player) o, (Player) o1);
+    // A non-Player element throws ClassCastException before compareByPoints15 runs.
+    return RealTimeLineUpActivity.compareByPoints15((Player) o, (Player) o1);
   }
 }

@@ -21,7 +21,7 @@ final class RealTimeLineUpComparatorAb implements Comparator {
 
   @Override
   public int compare(Object o, Object o1) {
-    // A non-Player element throws ClassCastException before comparePlayersAb runs.
-    return RealTimeLineUpActivity.comparePlayersAb((Player) o, (Player) o1);
+    // A non-Player element throws ClassCastException before compareByPoints16 runs.
+    return RealTimeLineUpActivity.compareByPoints16((Player) o, (Player) o1);
   }
 }

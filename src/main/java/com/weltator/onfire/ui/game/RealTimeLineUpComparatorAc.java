@@ -21,7 +21,7 @@ final class RealTimeLineUpComparatorAc implements Comparator {
 
   @Override
   public int compare(Object o, Object o1) {
-    // A non-Player element throws ClassCastException before comparePlayersAc runs.
-    return RealTimeLineUpActivity.comparePlayersAc((Player) o, (Player) o1);
+    // A non-Player element throws ClassCastException before compareByPoints17 runs.
+    return RealTimeLineUpActivity.compareByPoints17((Player) o, (Player) o1);
   }
 }

@@ -21,7 +21,7 @@ final class RealTimeLineUpComparatorAd implements Comparator {
 
   @Override
   public int compare(Object o, Object o1) {
-    // A non-Player element throws ClassCastException before comparePlayersAd runs.
-    return RealTimeLineUpActivity.comparePlayersAd((Player) o, (Player) o1);
+    // A non-Player element throws ClassCastException before compareByPoints18 runs.
+    return RealTimeLineUpActivity.compareByPoints18((Player) o, (Player) o1);
   }
 }

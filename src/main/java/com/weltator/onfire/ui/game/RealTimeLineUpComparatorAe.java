@@ -21,7 +21,7 @@ final class RealTimeLineUpComparatorAe implements Comparator {
 
   @Override
   public int compare(Object o, Object o1) {
-    // A non-Player element throws ClassCastException before comparePlayersAe runs.
-    return RealTimeLineUpActivity.comparePlayersAe((Player) o, (Player) o1);
+    // A non-Player element throws ClassCastException before compareByPoints19 runs.
+    return RealTimeLineUpActivity.compareByPoints19((Player) o, (Player) o1);
   }
 }

@@ -21,7 +21,7 @@ final class RealTimeLineUpComparatorAf implements Comparator {
 
   @Override
   public int compare(Object o, Object o1) {
-    // A non-Player element throws ClassCastException before comparePlayersAf runs.
-    return RealTimeLineUpActivity.comparePlayersAf((Player) o, (Player) o1);
+    // A non-Player element throws ClassCastException before compareByPoints20 runs.
+    return RealTimeLineUpActivity.compareByPoints20((Player) o, (Player) o1);
   }
 }

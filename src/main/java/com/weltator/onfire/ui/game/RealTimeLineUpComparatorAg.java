@@ -21,7 +21,7 @@ final class RealTimeLineUpComparatorAg implements Comparator {
 
   @Override
   public int compare(Object o, Object o1) {
-    // A non-Player element throws ClassCastException before comparePlayersAg runs.
-    return RealTimeLineUpActivity.comparePlayersAg((Player) o, (Player) o1);
+    // A non-Player element throws ClassCastException before compareByPoints21 runs.
+    return RealTimeLineUpActivity.compareByPoints21((Player) o, (Player) o1);
   }
 }

@@ -21,7 +21,7 @@ final class RealTimeLineUpComparatorAh implements Comparator {
 
   @Override
   public int compare(Object o, Object o1) {
-    // A non-Player element throws ClassCastException before comparePlayersAh runs.
-    return RealTimeLineUpActivity.comparePlayersAh((Player) o, (Player) o1);
+    // A non-Player element throws ClassCastException before compareByPoints22 runs.
+    return RealTimeLineUpActivity.compareByPoints22((Player) o, (Player) o1);
   }
 }

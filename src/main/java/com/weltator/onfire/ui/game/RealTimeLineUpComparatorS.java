@@ -21,7 +21,7 @@ final class RealTimeLineUpComparatorS implements Comparator {
 
   @Override
   public int compare(Object o, Object o1) {
-    // A non-Player element throws ClassCastException before comparePlayersS runs.
-    return RealTimeLineUpActivity.comparePlayersS((Player) o, (Player) o1);
+    // A non-Player element throws ClassCastException before compareByRebounds7 runs.
+    return RealTimeLineUpActivity.compareByRebounds7((Player) o, (Player) o1);
   }
 }

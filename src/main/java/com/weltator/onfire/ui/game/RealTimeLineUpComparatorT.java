@@ -21,7 +21,7 @@ final class RealTimeLineUpComparatorT implements Comparator {
 
   @Override
   public int compare(Object o, Object o1) {
-    // A non-Player element throws ClassCastException before comparePlayersT runs.
-    return RealTimeLineUpActivity.comparePlayersT((Player) o, (Player) o1);
+    // A non-Player element throws ClassCastException before compareByRebounds8 runs.
+    return RealTimeLineUpActivity.compareByRebounds8((Player) o, (Player) o1);
   }
 }

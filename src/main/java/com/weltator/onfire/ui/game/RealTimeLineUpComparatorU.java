@@ -21,7 +21,7 @@ final class RealTimeLineUpComparatorU implements Comparator {
 
   @Override
   public int compare(Object o, Object o1) {
-    // A non-Player element throws ClassCastException before comparePlayersU runs.
-    return RealTimeLineUpActivity.comparePlayersU((Player) o, (Player) o1);
+    // A non-Player element throws ClassCastException before compareByPoints9 runs.
+    return RealTimeLineUpActivity.compareByPoints9((Player) o, (Player) o1);
   }
 }

@@ -21,7 +21,7 @@ final class RealTimeLineUpComparatorV implements Comparator {
 
   @Override
   public int compare(Object o, Object o1) {
-    // A non-Player element throws ClassCastException before comparePlayersV runs.
-    return RealTimeLineUpActivity.comparePlayersV((Player) o, (Player) o1);
+    // A non-Player element throws ClassCastException before compareByPoints10 runs.
+    return RealTimeLineUpActivity.compareByPoints10((Player) o, (Player) o1);
   }
 }

@@ -6,7 +6,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Holds the activity and forwards every click to its onFirstClick.
+ * Holds the activity and forwards every click to its selectPosition6.
  */
 final class RealTimeLineUpFirstClickListener implements View.OnClickListener {
     private final RealTimeLineUpActivity activity;
@@ -24,7 +24,7 @@ final class RealTimeLineUpFirstClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The click is recorded by the GrowingIO agent before the activity is called.
         VdsAgent.onClick(this, view);
-        activity.onFirstClick(view);
+        activity.selectPosition6(view);
     }
 
 }

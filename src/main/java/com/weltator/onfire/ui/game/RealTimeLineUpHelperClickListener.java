@@ -20,9 +20,8 @@ final class RealTimeLineUpHelperClickListener implements View.OnClickListener {
   @Override
   @Instrumented
   public void onClick(View v) {
-    // The analytics agent records the click first, so it is logged even if onHelperClick throws.
+    // The analytics agent records the click first, so it is logged even if selectPosition8 throws.
     VdsAgent.onClick(this, v);
-    // onHelperClick is static, so the captured activity is passed in explicitly.
-    RealTimeLineUpActivity.onHelperClick(activity, v);
+    activity.selectPosition8(v);
   }
 }

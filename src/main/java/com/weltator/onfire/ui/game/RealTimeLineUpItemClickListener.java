@@ -8,7 +8,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 
 /**
- * Each listener keeps the Player it was created with; onItemClick receives that stored item, not
+ * Each listener keeps the Player it was created with; onAvatarClick receives that stored item, not
  * one read from the clicked view.
  */
 final class RealTimeLineUpItemClickListener implements View.OnClickListener {
@@ -31,6 +31,6 @@ final class RealTimeLineUpItemClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // The analytics agent records the click before the handler runs.
     VdsAgent.onClick(this, v);
-    handler.onItemClick(item, v);
+    handler.onAvatarClick(item, v);
   }
 }

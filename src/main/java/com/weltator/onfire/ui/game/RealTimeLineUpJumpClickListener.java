@@ -6,7 +6,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Holds the activity and forwards every click to its onJumpClick.
+ * Holds the activity and forwards every click to its sortByLate.
  */
 final class RealTimeLineUpJumpClickListener implements View.OnClickListener {
     private final RealTimeLineUpActivity activity;
@@ -24,7 +24,7 @@ final class RealTimeLineUpJumpClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The click is tracked by the GrowingIO agent before the activity is called.
         VdsAgent.onClick(this, view);
-        activity.onJumpClick(view);
+        activity.sortByLate(view);
     }
 
 }

@@ -8,7 +8,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
  * Holds three view groups captured at creation. Every click passes the same three, in this order,
- * to RealTimeLineUpActivity.showRecentTab.
+ * to RealTimeLineUpActivity.showTitleView.
  */
 final class RealTimeLineUpSecondGroupClickListener implements View.OnClickListener {
     private final ViewGroup first;
@@ -30,7 +30,7 @@ final class RealTimeLineUpSecondGroupClickListener implements View.OnClickListen
     public void onClick(View view) {
         // The click is tracked before the tab switch runs.
         VdsAgent.onClick(this, view);
-        RealTimeLineUpActivity.showRecentTab(first, second, third, view);
+        RealTimeLineUpActivity.showTitleView(first, second, third, view);
     }
 
 }

@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 /**
  * Single shared instance, since it holds no state. Ordering comes from
- * CreateLineUpActivity.compareSeasonDescC.
+ * CreateLineUpActivity.compareSeasonDesc.
  */
 final class SeasonDescCComparator implements Comparator {
 
@@ -21,6 +21,6 @@ final class SeasonDescCComparator implements Comparator {
 	@Override
 	public int compare(Object object, Object object1) {
 		// A non-Player element throws ClassCastException.
-		return CreateLineUpActivity.compareSeasonDescC((Player) object, (Player) object1);
+		return CreateLineUpActivity.compareSeasonDesc((Player) object, (Player) object1);
 	}
 }

@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 /**
  * Single shared instance, since it holds no state. Ordering comes from
- * CreateLineUpActivity.compareSeasonDescF.
+ * CreateLineUpActivity.compareSeasonDesc.
  */
 final class SeasonDescFComparator implements Comparator {
 
@@ -21,6 +21,6 @@ final class SeasonDescFComparator implements Comparator {
 	@Override
 	public int compare(Object object, Object object1) {
 		// A non-Player element throws ClassCastException.
-		return CreateLineUpActivity.compareSeasonDescF((Player) object, (Player) object1);
+		return CreateLineUpActivity.compareSeasonDesc((Player) object, (Player) object1);
 	}
 }

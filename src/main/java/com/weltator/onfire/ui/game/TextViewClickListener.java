@@ -9,19 +9,19 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
  * Keeps the TextView given at creation and passes it, together with the clicked view, to
- * onTextViewClick. The two need not be the same view.
+ * showTeamFilter. The two need not be the same view.
  */
 final class TextViewClickListener implements View.OnClickListener {
 
-	private final CreateLineUpActivity$1 outer;
+	private final CreateLineUpActivity outer;
 	private final TextView textView;
 
-	private TextViewClickListener(final CreateLineUpActivity$1 outer, final TextView textView) {
+	private TextViewClickListener(final CreateLineUpActivity outer, final TextView textView) {
 		this.outer = outer;
 		this.textView = textView;
 	}
 
-	public static View.OnClickListener create(final CreateLineUpActivity$1 outer, final TextView textView) {
+	public static View.OnClickListener create(final CreateLineUpActivity outer, final TextView textView) {
 		return new TextViewClickListener(outer, textView);
 	}
 
@@ -30,6 +30,6 @@ final class TextViewClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		VdsAgent.onClick(this, view);
 		// The analytics report above runs before this call.
-		outer.onTextViewClick(textView, view);
+		outer.showTeamFilter(textView, view);
 	}
 }

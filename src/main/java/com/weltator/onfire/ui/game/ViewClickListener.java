@@ -7,18 +7,18 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 
 /**
- * Forwards each click to CreateLineUpActivity$1.onViewClick after reporting it to the analytics
+ * Forwards each click to CreateLineUpActivity.onAutoChoiceClick after reporting it to the analytics
  * agent.
  */
 final class ViewClickListener implements View.OnClickListener {
 
-	private final CreateLineUpActivity$1 outer;
+	private final CreateLineUpActivity outer;
 
-	private ViewClickListener(final CreateLineUpActivity$1 outer) {
+	private ViewClickListener(final CreateLineUpActivity outer) {
 		this.outer = outer;
 	}
 
-	public static View.OnClickListener create(final CreateLineUpActivity$1 outer) {
+	public static View.OnClickListener create(final CreateLineUpActivity outer) {
 		return new ViewClickListener(outer);
 	}
 
@@ -27,6 +27,6 @@ final class ViewClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Reported first, so the click is recorded even if the handler throws.
 		VdsAgent.onClick(this, view);
-		outer.onViewClick(view);
+		outer.onAutoChoiceClick(view);
 	}
 }

@@ -157,7 +157,7 @@ public class AllTeamListAdapter extends BaseAdapter {
      * Enters loading before requesting, so the footer shows progress and loses its click handler
      * while waiting.
      */
-    private void onLoadMoreClick(View v) {
+    void onLoadMoreClick(View v) {
         setState(LoadState.loading);
         if (loadMoreListener != null) {
             loadMoreListener.onLoadMore();

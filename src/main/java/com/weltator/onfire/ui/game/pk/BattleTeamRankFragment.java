@@ -141,7 +141,7 @@ public class BattleTeamRankFragment extends Fragment {
             }
         });
 
-        rankAdapter.setOnLoadMoreListener(new PKRankListAdapter.OnLoadMoreListener() {
+        rankAdapter.setLoadMoreListener(new PKRankListAdapter.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Unlike loadRankData, which sends "0" and replaces items, this sends the
@@ -149,16 +149,16 @@ public class BattleTeamRankFragment extends Fragment {
                 // already shown.
                 apiService.getBattleTeamsRoll(battleId, rankAdapter.getItemCountText()).enqueue(new ApiCallback<JoinedBattleResponse>() {
                     @Override
-                    public void onResponse(ApiResponse<JoinedBattleResponse> response) {
+                    public void handleResponse(ApiResponse<JoinedBattleResponse> response) {
                         if (response.isSuccessful()) {
-                            rankAdapter.addItems(response.getData().items);
+                            rankAdapter.appendItems(response.getData().data);
                             // Reapplied after every item change so the adapter can mark the
                             // current team among the new rows.
-                            rankAdapter.setTeamInfo(teamId, position);
-                            mDateInfoText.setText(response.getData().dateInfo);
+                            rankAdapter.setRank(teamId, position);
+                            mDateInfoText.setText(response.getData().dateStr);
                             // A page shorter than 15 is taken as the last one. For example, 15
                             // items keeps load-more idle, while 14 disables it.
-                            if (response.getData().items.size() < 15) {
+                            if (response.getData().data.size() < 15) {
                                 rankAdapter.setLoadState(PKRankListAdapter.LoadState.disable);
                             } else {
                                 rankAdapter.setLoadState(PKRankListAdapter.LoadState.idle);
@@ -183,19 +183,19 @@ public class BattleTeamRankFragment extends Fragment {
                 if (obj instanceof JoinedBattleResponse.BattleItem) {
                     JoinedBattleResponse.BattleItem item = (JoinedBattleResponse.BattleItem) obj;
                     // Uses the tapped item's teamId, not the fragment's own.
-                    IntentRouter.openNewGameFinal(context, item.game.id, item.game.name, item.game.type, item.teamId, true, concurrency);
+                    IntentRouter.openNewGameFinal(context, item.teamInfo.id, item.teamInfo.channel, item.teamInfo.name, item.battleId, true, concurrency);
                 }
             }
         });
         mJoinText.setOnClickListener(this::submitJoin);
     }
 
-    private void submitJoin(View view) {
+    void submitJoin(View view) {
         // On success the first page is reloaded, so the list and the join controls reflect the new
         // registration.
         apiService.joinBattle(round, concurrency, channel).enqueue(new ApiCallback<BaseResponse2>() {
             @Override
-            public void onResponse(ApiResponse<BaseResponse2> response) {
+            public void handleResponse(ApiResponse<BaseResponse2> response) {
                 if (response.isSuccessful()) {
                     loadRankData();
                 } else {
@@ -210,12 +210,12 @@ public class BattleTeamRankFragment extends Fragment {
         // go through here.
         apiService.getBattleTeamsRoll(battleId, "0").enqueue(new ApiCallback<JoinedBattleResponse>() {
             @Override
-            public void onResponse(ApiResponse<JoinedBattleResponse> response) {
+            public void handleResponse(ApiResponse<JoinedBattleResponse> response) {
                 if (response.isSuccessful()) {
-                    rankAdapter.setItems(response.getData().items);
-                    rankAdapter.setTeamInfo(teamId, position);
+                    rankAdapter.setItems(response.getData().data);
+                    rankAdapter.setRank(teamId, position);
                     updateJoinState(response.getData());
-                    if (response.getData().items.size() < 15) {
+                    if (response.getData().data.size() < 15) {
                         rankAdapter.setLoadState(PKRankListAdapter.LoadState.disable);
                     } else {
                         rankAdapter.setLoadState(PKRankListAdapter.LoadState.idle);
@@ -235,12 +235,12 @@ public class BattleTeamRankFragment extends Fragment {
         // 0, 1 or 2 leaves both hidden.
         mNoJoinText.setVisibility(View.GONE);
         mJoinText.setVisibility(View.GONE);
-        mDateInfoText.setText(response.dateInfo);
+        mDateInfoText.setText(response.dateStr);
         switch (position) {
             // Position 0 never offers the join button. It only shows the status, and clears the
             // background when not joined.
             case 0:
-                if (response.joined) {
+                if (response.hasJoined) {
                     mNoJoinText.setText("已报名");
                     mNoJoinText.setBackgroundResource(R.drawable.pk_has_entered);
                 } else {
@@ -251,7 +251,7 @@ public class BattleTeamRankFragment extends Fragment {
                 break;
             // Positions 1 and 2 behave the same: the join button appears only when not yet joined.
             case 1:
-                if (response.joined) {
+                if (response.hasJoined) {
                     mNoJoinText.setText("已报名");
                     mNoJoinText.setBackgroundResource(R.drawable.pk_has_entered);
                     mNoJoinText.setVisibility(View.VISIBLE);
@@ -260,7 +260,7 @@ public class BattleTeamRankFragment extends Fragment {
                 }
                 break;
             case 2:
-                if (response.joined) {
+                if (response.hasJoined) {
                     mNoJoinText.setText("已报名");
                     mNoJoinText.setBackgroundResource(R.drawable.pk_has_entered);
                     mNoJoinText.setVisibility(View.VISIBLE);

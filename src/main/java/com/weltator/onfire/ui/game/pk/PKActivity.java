@@ -201,12 +201,12 @@ public class PKActivity extends BaseActivity {
         updateWeekSelection(0);
     }
 
-    private void onCurrentWeekClick(View view){
+    void onCurrentWeekClick(View view){
         mViewPager.setCurrentItem(1);
         updateWeekSelection(1);
     }
 
-    private void onNextWeekClick(View view){
+    void onNextWeekClick(View view){
         mViewPager.setCurrentItem(2);
         updateWeekSelection(2);
     }
@@ -270,7 +270,7 @@ public class PKActivity extends BaseActivity {
         cancelButton.setOnClickListener(v -> onDialogCancel(dialog,v));
     }
 
-    private void onJoinConfirm(EditText edName, Dialog dialog , View view){
+    void onJoinConfirm(EditText edName, Dialog dialog , View view){
 
         // Empty input keeps the dialog open and shows a toast. Input is not trimmed, so whitespace
         // alone passes and the dialog closes right after the lookup starts.
@@ -314,12 +314,10 @@ public class PKActivity extends BaseActivity {
             @Override
             public void handleResponse(ApiResponse<RoomResponse2> response) {
                 if (response.isSuccessful()) {
-                    RoomResponse2.RoomInfo roomInfo = response.getData().data.data;
+                    RoomResponse2.RoomInfo roomInfo = response.getData().data.room;
                     if ("0".equals(roomInfo.ownerId)) {
                     }
-                    String matchId = response.getData().data.matchId;
-                    String channelId = response.getData().data.channelId;
-                    String currency = response.getData().data.currency;
+                    String currency = roomInfo.currencyType;
                     // The local currency hides the field of the same name, so PKActivity.this is
                     // needed to pass the activity's own currency.
                     IntentRouter.openNewGameFinal(activity, teamId, teamChannel, roomInfo.name, "",true,PKActivity.this.currency);
@@ -369,7 +367,7 @@ public class PKActivity extends BaseActivity {
         }
     }
 
-    private void openLineup(View view){
+    void openLineup(View view){
         // Opens the lineup for the user's own team, with its id, channel and name.
         IntentRouter.openNewGameFinal(activity, roomInfo.id, roomInfo.channel, roomInfo.name,"",true,currency);
     }

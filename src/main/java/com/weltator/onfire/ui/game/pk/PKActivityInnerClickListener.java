@@ -7,17 +7,17 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 
 /**
- * This holds a PKActivity$1 rather than PKActivity and forwards clicks to its openLineup after the
+ * This holds the PKActivity and forwards clicks to its openLineup after the
  * agent records them.
  */
 final class PKActivityInnerClickListener implements View.OnClickListener {
-  private final PKActivity$1 activity;
+  private final PKActivity activity;
 
-  private PKActivityInnerClickListener(PKActivity$1 activity) {
+  private PKActivityInnerClickListener(PKActivity activity) {
     this.activity = activity;
   }
 
-  public static View.OnClickListener create(PKActivity$1 activity) {
+  public static View.OnClickListener create(PKActivity activity) {
     return new PKActivityInnerClickListener(activity);
   }
 

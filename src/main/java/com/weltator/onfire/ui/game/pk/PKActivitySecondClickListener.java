@@ -6,7 +6,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Forwards a click to the activity's onCreateLineupClick, keeping the activity referenced.
+ * Forwards a click to the activity's onJoinClick, keeping the activity referenced.
  */
 final class PKActivitySecondClickListener implements View.OnClickListener {
   private final PKActivity activity;
@@ -20,7 +20,7 @@ final class PKActivitySecondClickListener implements View.OnClickListener {
   public void onClick(View view) {
       // Reports the click to VdsAgent first, then forwards it.
       VdsAgent.onClick(this,view);
-    activity.onCreateLineupClick(view);
+    activity.onJoinClick(view);
   }
 
   public static View.OnClickListener create(PKActivity activity) {

@@ -184,7 +184,7 @@ public class PKRankListAdapter extends BaseAdapter {
      * Switching to loading first shows the spinner and drops the retry listener before the request
      * starts.
      */
-    private void onLoadMoreClick(View v) {
+    void onLoadMoreClick(View v) {
         setLoadState(LoadState.loading);
         if (loadMoreListener != null) {
             loadMoreListener.onLoadMore();

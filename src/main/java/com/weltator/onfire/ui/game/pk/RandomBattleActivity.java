@@ -145,7 +145,7 @@ public class RandomBattleActivity extends BaseActivity {
         loadLineup();
     }
 
-    private void onNextDayClick(View v) {
+    void onNextDayClick(View v) {
         loadingDialog = ScreenUtils.showLoadingDialog(activity);
         selectDay(3);
         loadLineup();
@@ -178,8 +178,8 @@ public class RandomBattleActivity extends BaseActivity {
      */
     private void showLineup(final MatchPosResponse lineupResponse) {
         lineupStatus = lineupResponse.matchStatus;
-        lineupId = lineupResponse.userPos.lineupId;
-        battleId = lineupResponse.userPos.battleId;
+        lineupId = lineupResponse.userPos.pos;
+        battleId = lineupResponse.userPos.id;
         // Status "1": the lineup can still be edited and saved
         if ("1".equals(lineupStatus)) {
             mSaveOrScoreText.setText("保存");
@@ -210,7 +210,7 @@ public class RandomBattleActivity extends BaseActivity {
         }
     }
 
-    private void onScoreClick(MatchPosResponse lineupResponse, View v) {
+    void onScoreClick(MatchPosResponse lineupResponse, View v) {
         // Status "1" saves the lineup. Otherwise the record opens only when more than one section
         // was returned.
         if ("1".equals(lineupStatus)) {
@@ -246,7 +246,7 @@ public class RandomBattleActivity extends BaseActivity {
         }
     }
 
-    private void onTeamTitleClick(View v) {
+    void onTeamTitleClick(View v) {
         IntentRouter.openRandomBattleRecord(activity, battleId);
     }
 
@@ -282,7 +282,7 @@ public class RandomBattleActivity extends BaseActivity {
      * The item and avatar are kept so onActivityResult can fill in the chosen player without a
      * reload.
      */
-    private void onAvatarClick(PosItem item, SimpleDraweeView avartor, View v) {
+    void onAvatarClick(PosItem item, SimpleDraweeView avartor, View v) {
         if ("1".equals(lineupStatus)) {
             selectedPlayer = item;
             selectedAvatar = avartor;
@@ -292,7 +292,7 @@ public class RandomBattleActivity extends BaseActivity {
         }
     }
 
-    private void onPlayerNameClick(MatchPosResponse.PosItem item, View v) {
+    void onPlayerNameClick(MatchPosResponse.PosItem item, View v) {
         IntentRouter.openSomeUser(activity, item.userId, 0);
     }
 

@@ -98,11 +98,11 @@ public class RandomBattlePlayersActivity extends BaseActivity {
 
         // Shows the loading footer until the first response arrives. handleResponse switches it to
         // disable whether or not the call succeeded.
-        adapter.setLoadMoreState(RandomBattlerPlayersListAdapter.LoadMoreState.loading);
+        adapter.setState(RandomBattlerPlayersListAdapter.LoadMoreState.loading);
         mListView.setAdapter(adapter);
 
         // 通知adapter已经选过的球员
-        adapter.setIds(ids);
+        adapter.setSelectedIds(ids);
 
         // 加载球员列表
         loadPlayers();
@@ -142,18 +142,18 @@ public class RandomBattlePlayersActivity extends BaseActivity {
             }
         });
 
-        adapter.setOnPlayerClickListener(new RandomBattlerPlayersListAdapter.OnPlayerClickListener() {
+        adapter.setPlayerClickListener(new RandomBattlerPlayersListAdapter.OnPlayerClickListener() {
 
             @Override
-            public void onPlayerClick(final String id, final String name, final int position, final String injury) {
-                loadPlayerInfo(id, name, position, injury);
+            public void loadPlayerInfo(final String id, final String name, final int position, final String injury) {
+                RandomBattlePlayersActivity.this.loadPlayerInfo(id, name, position, injury);
             }
         });
 
 
     }
 
-    private void onCloseClick(View view) {
+    void onCloseClick(View view) {
         finish();
     }
 
@@ -162,7 +162,7 @@ public class RandomBattlePlayersActivity extends BaseActivity {
             @Override
             public void handleResponse(ApiResponse<PlayerListResponse> response) {
                 if (response.isSuccessful()) {
-                    showPlayers(response.getData().data.data);
+                    showPlayers(response.getData().data.players);
                 } else {
                     ToastUtils.showToastMessage(activity, response.getErrorMessage());
                 }
@@ -170,7 +170,7 @@ public class RandomBattlePlayersActivity extends BaseActivity {
                 // Runs on success and failure alike, so the refresh spinner always stops.
                 mListView.onRefreshComplete();
                 mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-                adapter.setLoadMoreState(RandomBattlerPlayersListAdapter.LoadMoreState.disable);
+                adapter.setState(RandomBattlerPlayersListAdapter.LoadMoreState.disable);
             }
 
 
@@ -190,7 +190,7 @@ public class RandomBattlePlayersActivity extends BaseActivity {
             }
         }
 
-        adapter.setPlayers(players);
+        adapter.replaceItems(players);
     }
 
     /**

@@ -128,19 +128,19 @@ public class RandomBattleRecordActivity extends BaseActivity {
         });
     }
 
-    private void onMyTeamMenuClick(View view) {
+    void onMyTeamMenuClick(View view) {
         selectTab(1);
     }
 
-    private void onDataMenuClick(View view) {
+    void onDataMenuClick(View view) {
         selectTab(2);
     }
 
-    private void onOtherTeamMenuClick(View view) {
+    void onOtherTeamMenuClick(View view) {
         selectTab(3);
     }
 
-    private void onCloseClick(View view) {
+    void onCloseClick(View view) {
         finish();
     }
 
