@@ -296,30 +296,30 @@ public class RankFragment extends BaseFragment
             // Each lineup slot gets an image only when that player has a non-empty id.
             if (item.lineup != null)
             {
-                if (item.lineup.slot1 != null && !TextUtils.isEmpty(item.lineup.slot1.playerId))
+                if (item.lineup.slot1 != null && !TextUtils.isEmpty(item.lineup.slot1.id))
                 {
                     String PHOTO_PREFIX = "http://oss.hoops.example/stats/playerimages/%s.png";
-                    holder.mIvAvatar1.setImageURI(Uri.parse(String.format(PHOTO_PREFIX, item.lineup.slot1.playerId)));
+                    holder.mIvAvatar1.setImageURI(Uri.parse(String.format(PHOTO_PREFIX, item.lineup.slot1.id)));
                 }
-                if (item.lineup.slot2 != null && !TextUtils.isEmpty(item.lineup.slot2.playerId))
+                if (item.lineup.slot2 != null && !TextUtils.isEmpty(item.lineup.slot2.id))
                 {
                     String PHOTO_PREFIX = "http://oss.hoops.example/stats/playerimages/%s.png";
-                    holder.mIvAvatar2.setImageURI(Uri.parse(String.format(PHOTO_PREFIX, item.lineup.slot2.playerId)));
+                    holder.mIvAvatar2.setImageURI(Uri.parse(String.format(PHOTO_PREFIX, item.lineup.slot2.id)));
                 }
-                if (item.lineup.slot3 != null && !TextUtils.isEmpty(item.lineup.slot3.playerId))
+                if (item.lineup.slot3 != null && !TextUtils.isEmpty(item.lineup.slot3.id))
                 {
                     String PHOTO_PREFIX = "http://oss.hoops.example/stats/playerimages/%s.png";
-                    holder.mIvAvatar3.setImageURI(Uri.parse(String.format(PHOTO_PREFIX, item.lineup.slot3.playerId)));
+                    holder.mIvAvatar3.setImageURI(Uri.parse(String.format(PHOTO_PREFIX, item.lineup.slot3.id)));
                 }
-                if (item.lineup.slot4 != null && !TextUtils.isEmpty(item.lineup.slot4.playerId))
+                if (item.lineup.slot4 != null && !TextUtils.isEmpty(item.lineup.slot4.id))
                 {
                     String PHOTO_PREFIX = "http://oss.hoops.example/stats/playerimages/%s.png";
-                    holder.mIvAvatar4.setImageURI(Uri.parse(String.format(PHOTO_PREFIX, item.lineup.slot4.playerId)));
+                    holder.mIvAvatar4.setImageURI(Uri.parse(String.format(PHOTO_PREFIX, item.lineup.slot4.id)));
                 }
-                if (item.lineup.slot5 != null && !TextUtils.isEmpty(item.lineup.slot5.playerId))
+                if (item.lineup.slot5 != null && !TextUtils.isEmpty(item.lineup.slot5.id))
                 {
                     String PHOTO_PREFIX = "http://oss.hoops.example/stats/playerimages/%s.png";
-                    holder.mIvAvatar5.setImageURI(Uri.parse(String.format(PHOTO_PREFIX, item.lineup.slot5.playerId)));
+                    holder.mIvAvatar5.setImageURI(Uri.parse(String.format(PHOTO_PREFIX, item.lineup.slot5.id)));
                 }
 
                 // The press-to-show-lineup handler is attached only for items that have a lineup.
