@@ -52,6 +52,12 @@ public class CommentResponse extends BaseResponse2 {
         @SerializedName("floor")
         public String floor;
 
+        /**
+         * "0" when the signed-in user has not liked the comment.
+         */
+        @SerializedName("is_praised")
+        public String praised;
+
         @SerializedName("userInfo")
         public CommentUser userInfo;
 

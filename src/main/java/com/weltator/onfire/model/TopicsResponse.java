@@ -92,6 +92,11 @@ public class TopicsResponse extends BaseResponse2 {
         public String ctime;
         @SerializedName("banner")
         public String banner;
+        /**
+         * Not sent by the server: the topic picker writes the name of the category it is listed
+         * under.
+         */
+        public transient String category;
 
         @Override
         public int describeContents() {

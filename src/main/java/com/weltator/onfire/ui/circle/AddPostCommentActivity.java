@@ -218,7 +218,7 @@ public class AddPostCommentActivity extends ToolbarActivity {
         Request request = new Request.Builder().url(urlBuilder.build()).build();
 
         OkHttpClient okHttpClient = new OkHttpClient();
-        okHttpClient.newCall(request).equals(new Callback() {
+        okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
 
@@ -237,7 +237,7 @@ public class AddPostCommentActivity extends ToolbarActivity {
                                 apiService.registerOtherUser("2", tokenResponse.accessToken, tokenResponse.openId).enqueue(new ApiCallback<TaskResponse>() {
                                     @Override
                                     public void handleResponse(ApiResponse<TaskResponse> response) {
-                                        if (response.isSuccess()) {
+                                        if (response.isSuccessful()) {
                                             userSession.saveLoginInfo("2", tokenResponse.openId, tokenResponse.accessToken, tokenResponse.refreshToken);
                                         }
                                     }
@@ -342,7 +342,7 @@ public class AddPostCommentActivity extends ToolbarActivity {
 
     @OnClick(R.id.add_comment_at_friend)
     void onAtFriendClick() {
-        IntentRouter.startSelectFriend(this);
+        IntentRouter.openAtFriends(this);
     }
 
     @Override
@@ -527,7 +527,7 @@ public class AddPostCommentActivity extends ToolbarActivity {
         commentCall.enqueue(new ApiCallback<BaseResponse2>() {
             @Override
             public void handleResponse(ApiResponse<BaseResponse2> response) {
-                if (response.isSuccess()) {
+                if (response.isSuccessful()) {
 
                     // Status codes 0 and 11 both count as posted. The server message is shown, the
                     // screen closes, and a ShareEvent is posted.
@@ -551,7 +551,7 @@ public class AddPostCommentActivity extends ToolbarActivity {
 
     @OnClick(R.id.add_voice)
     void onClickAddVoice() {
-        IntentRouter.startRecordVoice(this);
+        IntentRouter.openAddVoice(this);
     }
 
     /**
@@ -567,7 +567,7 @@ public class AddPostCommentActivity extends ToolbarActivity {
 
     @OnClick(R.id.add_comment_simple_draweeview)
     void onClickScanImage() {
-        IntentRouter.startImagePreview(this, imagePath);
+        IntentRouter.openLocalImage(this, imagePath);
     }
 
 
@@ -611,7 +611,7 @@ public class AddPostCommentActivity extends ToolbarActivity {
         apiService.getAllEmotions().enqueue(new ApiCallback<ThumbListResponse>() {
             @Override
             public void handleResponse(ApiResponse<ThumbListResponse> response) {
-                if (response.isSuccess()) {
+                if (response.isSuccessful()) {
                     emotionAdapter.setItems(response.getData().data);
                 }
             }

@@ -70,7 +70,7 @@ public class AllTopicActivity extends ToolbarActivity {
             public void handleResponse(ApiResponse<TopicsResponse> response) {
                 if (response.isSuccessful()) {
                     // The group list sits two data levels below the response body.
-                    List<TopicsResponse.TopicGroup> topicGroups = response.getData().data.data;
+                    List<TopicsResponse.TopicGroup> topicGroups = response.getData().data.topicGroupList;
                     showTopics(topicGroups);
                 }
 

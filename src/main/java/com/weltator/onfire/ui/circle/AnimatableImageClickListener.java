@@ -9,17 +9,17 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
  * Hands the Animatable and ImageView captured at creation, plus the clicked view, to
- * onAnimatableImageClick of the held HotPostItemView$2. Both are fixed, so each image needs its
+ * playGif of the held HotPostItemView. Both are fixed, so each image needs its
  * own listener.
  */
 final class AnimatableImageClickListener implements View.OnClickListener {
-  private final HotPostItemView$2 hotPostItemView2;
+  private final HotPostItemView hotPostItemView2;
 
   private final Animatable animatable;
 
   private final ImageView imageView;
 
-  private AnimatableImageClickListener(HotPostItemView$2 hotPostItemView2, Animatable animatable, ImageView imageView) {
+  private AnimatableImageClickListener(HotPostItemView hotPostItemView2, Animatable animatable, ImageView imageView) {
     this.hotPostItemView2 = hotPostItemView2;
     this.animatable = animatable;
     this.imageView = imageView;
@@ -30,10 +30,10 @@ final class AnimatableImageClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // VdsAgent is notified before the handler.
     VdsAgent.onClick(this, view);
-    hotPostItemView2.onAnimatableImageClick(animatable, imageView, view);
+    hotPostItemView2.playGif(animatable, imageView, view);
   }
 
-  public static View.OnClickListener create(HotPostItemView$2 hotPostItemView2, Animatable animatable, ImageView imageView) {
+  public static View.OnClickListener create(HotPostItemView hotPostItemView2, Animatable animatable, ImageView imageView) {
     return new AnimatableImageClickListener(hotPostItemView2, animatable, imageView);
   }
 }

@@ -123,7 +123,7 @@ public class AttentionAdapter extends BaseAdapter {
             // Feed rows sit below items.size, so getItem returns a FeedItem here.
             FeedResponse2.FeedItem feedItem = (FeedResponse2.FeedItem) getItem(position);
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            SpannableString nameText = new SpannableString(feedItem.user.name);
+            SpannableString nameText = new SpannableString(feedItem.user.screenName);
             nameText.setSpan(new ForegroundColorSpan(Color.parseColor("#0071c7")), 0, nameText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             SpannableString atText = new SpannableString("在");
             atText.setSpan(new ForegroundColorSpan(Color.parseColor("#909090")), 0, atText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -164,7 +164,7 @@ public class AttentionAdapter extends BaseAdapter {
                 holder.mLinkText.setText(feedItem.post.title);
             }
             holder.mTimeText.setText(DateUtil.formatRelativeTime(new Date(feedItem.createTime).getTime()));
-            holder.mAvatar.setImageURI(Uri.parse(feedItem.user.avatar));
+            holder.mAvatar.setImageURI(Uri.parse(feedItem.user.avatarUrl));
         }
         return convertView;
     }
@@ -234,7 +234,7 @@ public class AttentionAdapter extends BaseAdapter {
      * The state is set to loading before the listener runs so the redraw cannot trigger another
      * load.
      */
-    private void onLoadMoreClicked(View view) {
+    void onLoadMoreClicked(View view) {
         setLoadMoreState(LoadMoreState.loading);
 
         if (null != loadMoreListener) {

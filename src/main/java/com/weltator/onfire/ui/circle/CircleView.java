@@ -242,7 +242,7 @@ public class CircleView extends FrameLayout {
                 }
             }
         } else {
-            mAvatarImage.setImageURI(null);
+            mAvatarImage.setImageURI((Uri) null);
             mRedPointImage.setVisibility(GONE);
         }
 
@@ -337,7 +337,7 @@ public class CircleView extends FrameLayout {
      * Resets the avatar and red point to the same state as the logged-out branch of initViews.
      */
     public void onEvent(PayEvent event) {
-        mAvatarImage.setImageURI(null);
+        mAvatarImage.setImageURI((Uri) null);
         mRedPointImage.setVisibility(GONE);
 
     }

@@ -37,7 +37,7 @@ public class HotDetailActivity extends ToolbarActivity {
         publishView.setOnClickListener(this::onLeftMenuClick);
     }
 
-    private void onLeftMenuClick(View v) {
+    void onLeftMenuClick(View v) {
         if (accountManager.isLoggedIn()) {
             IntentRouter.openPublishPost(this, hotPost.id, hotPost.name, hotPost.thumb);
         } else {

@@ -159,8 +159,8 @@ public class HotDetailAdapter extends BaseAdapter {
             }
             FeedResponse.Post item = (FeedResponse.Post) getItem(position);
             holder.titleText.setText(item.title);
-            if (!TextUtils.isEmpty(item.userInfo.avatar)) {
-                holder.avatarDraweeView.setData(item.userInfo.avatar, item.userInfo.sex);
+            if (!TextUtils.isEmpty(item.userInfo.headImageUrl)) {
+                holder.avatarDraweeView.setData(item.userInfo.headImageUrl, item.userInfo.sex);
             }
             if (avatarClickable) {
                 holder.avatarDraweeView.setOnClickListener(v -> openAvatarProfile(parent, item, v));
@@ -181,7 +181,7 @@ public class HotDetailAdapter extends BaseAdapter {
             }
 
             // The voice icon is shown only when voice exists and its url is non-empty.
-            if (item.voice != null && !TextUtils.isEmpty(item.voice.url)) {
+            if (item.voice != null && !TextUtils.isEmpty(item.voice.voiceUrl)) {
                 holder.mVoiceImage.setVisibility(View.VISIBLE);
             } else {
                 holder.mVoiceImage.setVisibility(View.GONE);
@@ -282,7 +282,7 @@ public class HotDetailAdapter extends BaseAdapter {
      * Switches to loading before calling the listener, so the rebound footer shows progress and
      * loses its click handler.
      */
-    private void onLoadMoreClicked(View view) {
+    void onLoadMoreClicked(View view) {
         setLoadState(LoadState.loading);
         if (null != loadMoreListener) {
             loadMoreListener.onLoadMore();

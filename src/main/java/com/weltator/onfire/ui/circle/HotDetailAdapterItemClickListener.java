@@ -8,7 +8,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Opens the post captured at creation through the static HotDetailAdapter.openPost. It passes the
+ * Opens the profile of the post captured at creation through the static HotDetailAdapter.openAvatarProfile. It passes the
  * parent ViewGroup with the clicked view and holds no adapter instance.
  */
 final class HotDetailAdapterItemClickListener implements View.OnClickListener {
@@ -29,6 +29,6 @@ final class HotDetailAdapterItemClickListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
-        HotDetailAdapter.openPost(parent, post, view);
+        HotDetailAdapter.openAvatarProfile(parent, post, view);
     }
 }

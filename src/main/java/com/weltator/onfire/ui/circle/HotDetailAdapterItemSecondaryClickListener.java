@@ -7,7 +7,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Unlike the primary item listener, this calls the instance method onPostClick, so it holds the
+ * Unlike the primary item listener, this calls the instance method onDeleteClicked, so it holds the
  * adapter. The post is fixed at creation.
  */
 final class HotDetailAdapterItemSecondaryClickListener implements View.OnClickListener {
@@ -28,6 +28,6 @@ final class HotDetailAdapterItemSecondaryClickListener implements View.OnClickLi
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
-        hotDetailAdapter.onPostClick(post, view);
+        hotDetailAdapter.onDeleteClicked(post, view);
     }
 }

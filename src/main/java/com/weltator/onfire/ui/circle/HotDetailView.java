@@ -178,7 +178,7 @@ public class HotDetailView extends FrameLayout {
     /**
      * A logged-out user is sent to login, and nothing is toggled.
      */
-    private void onAttentionClick(View v) {
+    void onAttentionClick(View v) {
         if (!loginManager.isLoggedIn()) {
             IntentRouter.openLogin(context);
             ToastUtils.showToastMessage(context, "请先登录");

@@ -6,7 +6,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Every click calls HotPostItemView.onAccessClick. No state is held besides the item view, and
+ * Every click calls HotPostItemView.openUserProfile. No state is held besides the item view, and
  * VdsAgent is notified first.
  */
 final class HotPostAccessClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ final class HotPostAccessClickListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    hotPostItemView.onAccessClick(view);
+    hotPostItemView.openUserProfile(view);
   }
 
   public static View.OnClickListener create(HotPostItemView hotPostItemView) {

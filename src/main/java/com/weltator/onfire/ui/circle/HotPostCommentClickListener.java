@@ -6,7 +6,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Every click calls HotPostItemView.onCommentClick. No state is held besides the item view, and
+ * Every click calls HotPostItemView.openLinkedPost. No state is held besides the item view, and
  * VdsAgent is notified first.
  */
 final class HotPostCommentClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ final class HotPostCommentClickListener implements View.OnClickListener {
 
   @Override @Instrumented public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    hotPostItemView.onCommentClick(view);
+    hotPostItemView.openLinkedPost(view);
   }
 
   public static View.OnClickListener create(HotPostItemView hotPostItemView) {

@@ -7,7 +7,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Calls HotPostItemView.onImageClick with the image captured at creation. That image need not be
+ * Calls HotPostItemView.openImageGallery with the image captured at creation. That image need not be
  * the clicked view passed alongside it.
  */
 final class HotPostImageClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ final class HotPostImageClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // VdsAgent is notified before the handler.
     VdsAgent.onClick(this, view);
-    hotPostItemView.onImageClick(image, view);
+    hotPostItemView.openImageGallery(image, view);
   }
 
   public static View.OnClickListener create(HotPostItemView hotPostItemView, SimpleDraweeView image) {

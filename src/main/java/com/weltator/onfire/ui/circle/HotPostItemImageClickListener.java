@@ -8,7 +8,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Holds no item view. It calls the static HotPostItemView$13.onImageClick with the image and the
+ * Holds no item view. It calls the static HotPostItemView.openPraiseUser with the image and the
  * FeedResponse.UserAvatar captured at creation.
  */
 final class HotPostItemImageClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ final class HotPostItemImageClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // VdsAgent is notified before the handler.
     VdsAgent.onClick(this, view);
-    HotPostItemView$13.onImageClick(image, imageInfo, view);
+    HotPostItemView.openPraiseUser(image, imageInfo, view);
   }
 
   public static View.OnClickListener create(SimpleDraweeView image, FeedResponse.UserAvatar imageInfo) {

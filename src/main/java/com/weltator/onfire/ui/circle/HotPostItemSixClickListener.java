@@ -6,13 +6,13 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Forwards every click to onItemViewClick of the held HotPostItemView$6. VdsAgent is notified
+ * Forwards every click to openPraisePostList of the held HotPostItemView. VdsAgent is notified
  * first.
  */
 final class HotPostItemSixClickListener implements View.OnClickListener {
-  private final HotPostItemView$6 hotPostItemView6;
+  private final HotPostItemView hotPostItemView6;
 
-  private HotPostItemSixClickListener(HotPostItemView$6 hotPostItemView6) {
+  private HotPostItemSixClickListener(HotPostItemView hotPostItemView6) {
     this.hotPostItemView6 = hotPostItemView6;
   }
 
@@ -20,10 +20,10 @@ final class HotPostItemSixClickListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    hotPostItemView6.onItemViewClick(view);
+    hotPostItemView6.openPraisePostList(view);
   }
 
-  public static View.OnClickListener create(HotPostItemView$6 hotPostItemView6) {
+  public static View.OnClickListener create(HotPostItemView hotPostItemView6) {
     return new HotPostItemSixClickListener(hotPostItemView6);
   }
 }

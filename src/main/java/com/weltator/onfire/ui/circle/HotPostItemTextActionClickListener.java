@@ -6,16 +6,16 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Forwards the text captured at creation and the clicked view to onTextActionClick of the held
- * HotPostItemView$1.
+ * Forwards the text captured at creation and the clicked view to openPraisePostList of the held
+ * HotPostItemView.
  */
 final class HotPostItemTextActionClickListener implements View.OnClickListener {
 
-  private final HotPostItemView$1 hotPostItemView1;
+  private final HotPostItemView hotPostItemView1;
 
   private final String text;
 
-  private HotPostItemTextActionClickListener(HotPostItemView$1 hotPostItemView1, String text) {
+  private HotPostItemTextActionClickListener(HotPostItemView hotPostItemView1, String text) {
     this.hotPostItemView1 = hotPostItemView1;
     this.text = text;
   }
@@ -25,10 +25,10 @@ final class HotPostItemTextActionClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // VdsAgent is notified before the handler.
     VdsAgent.onClick(this, view);
-    hotPostItemView1.onTextActionClick(text, view);
+    hotPostItemView1.openPraisePostList(text, view);
   }
 
-  public static View.OnClickListener create(HotPostItemView$1 hotPostItemView1, String text) {
+  public static View.OnClickListener create(HotPostItemView hotPostItemView1, String text) {
     return new HotPostItemTextActionClickListener(hotPostItemView1, text);
   }
 }

@@ -222,7 +222,7 @@ public class HotPostItemView extends FrameLayout {
      * ListView selection positions count header rows as well as comments, so this index shifts if
      * rows are added ahead of the comments.
      */
-    private static void scrollListView(ListView listView, View headerView) {
+    static void scrollListView(ListView listView, View headerView) {
         int position = 2;
         listView.setSelection(position);
     }
@@ -272,7 +272,7 @@ public class HotPostItemView extends FrameLayout {
                         mListView.setVisibility(GONE);
                         mBottomContainer.setVisibility(GONE);
                         mDetelteContent.setVisibility(VISIBLE);
-                        mDetelteContent.setText(response.getData().error.message);
+                        mDetelteContent.setText(response.getData().status.message);
 
                     } catch (Exception e) {
                         Logger.logException(e);
@@ -280,15 +280,6 @@ public class HotPostItemView extends FrameLayout {
                 }
                 // Runs on both paths, so the spinner never outlives the first detail response.
                 mProgressBar.setVisibility(GONE);
-            }
-
-            final void openPraisePostOwner(String postId, View view) {
-                IntentRouter.openPraisePostOwner(context, postDetail.userId, postId);
-            }
-
-
-            final void openPraisePostList(String postId, View view) {
-                IntentRouter.openPraisePostList(context, postId);
             }
         });
 
@@ -306,7 +297,7 @@ public class HotPostItemView extends FrameLayout {
                 // to empty in the middle of this request. The mode is restored when the response
                 // arrives.
                 mListView.setMode(PullToRefreshBase.Mode.DISABLED);
-                api.getCommentRoll(postId, nextCursor, "20", sortOrder).enqueue(new ApiCallback<CommentResponse>() {
+                api.getPostComments(postId, nextCursor, "20", sortOrder).enqueue(new ApiCallback<CommentResponse>() {
                     @Override
                     public void handleResponse(ApiResponse<CommentResponse> response) {
                         if (response.isSuccessful()) {
@@ -365,6 +356,18 @@ public class HotPostItemView extends FrameLayout {
     }
 
 
+    final void openPraisePostOwner(String postId, View view) {
+        IntentRouter.openPraisePostOwner(context, postDetail.userId, postId);
+    }
+
+    final void openPraisePostList(String postId, View view) {
+        IntentRouter.openPraisePostList(context, postId);
+    }
+
+    void openPraisePostList(View v) {
+        IntentRouter.openPraisePostList(context, postId);
+    }
+
     /**
      * Reports the post itself with type "1". The popup's report option uses "2" with the same
      * postId.
@@ -378,7 +381,7 @@ public class HotPostItemView extends FrameLayout {
         }
     }
 
-    private void openPostDetail(String postId, View v) {
+    void openPostDetail(String postId, View v) {
         if (!userSession.isLoggedIn()) {
             IntentRouter.openLogin(getContext());
             ToastUtils.showToast("请先登录");
@@ -391,7 +394,7 @@ public class HotPostItemView extends FrameLayout {
      * On success, switches the collection icon to the collected state. Bounds must be set
      * explicitly because setCompoundDrawables draws nothing without them.
      */
-    private void collectPost(String postId, View v) {
+    void collectPost(String postId, View v) {
         if (!userSession.isLoggedIn()) {
             IntentRouter.openLogin(getContext());
             ToastUtils.showToast("请先登录");
@@ -431,9 +434,9 @@ public class HotPostItemView extends FrameLayout {
             avatarLayout.setData(postDetail.userInfo.headImageUrl,
                     postDetail.userInfo.sex);
         avatarLayout.setOnClickListener(v -> openUserProfile(v));
-        if (postDetail.voice != null && postDetail.voice.url != null) {
+        if (postDetail.voice != null && postDetail.voice.voiceUrl != null) {
             voiceContainer.setVisibility(VISIBLE);
-            voiceContainer.bindVoice(postDetail.voice.url, postDetail.voice.duration);
+            voiceContainer.bindVoice(postDetail.voice.voiceUrl, postDetail.voice.duration);
         }
 
         titleText.setText(postDetail.title);
@@ -477,20 +480,20 @@ public class HotPostItemView extends FrameLayout {
         shareHelper.show(article, article.url, false, "post");
     }
 
-    private void openUserProfile(View v) {
-        IntentRouter.openSomeUser(getContext(), postDetail.userInfo.uid, 0);
+    void openUserProfile(View v) {
+        IntentRouter.openSomeUser(getContext(), postDetail.userInfo.userId, 0);
     }
 
     /**
      * Fetches the topic before opening it. Nothing happens if the request fails.
      */
-    private void openLinkedPost(View v) {
+    void openLinkedPost(View v) {
         api.getTopicDetail(postDetail.topicId).enqueue(
                 new ApiCallback<DetailResponse>() {
                     @Override
                     public void handleResponse(ApiResponse<DetailResponse> response) {
                         if(response.isSuccessful()) {
-                            IntentRouter.openArticle(whereText.getContext(),
+                            IntentRouter.openHotDetail(whereText.getContext(),
                                     response.getData().data);
                         }
                     }
@@ -502,7 +505,7 @@ public class HotPostItemView extends FrameLayout {
      * Login is required. The icon animates first, and the server request is sent only after the
      * animation finishes.
      */
-    private void togglePraise(View v) {
+    void togglePraise(View v) {
         if (!userSession.isLoggedIn()) {
             IntentRouter.openLogin(getContext());
             ToastUtils.showToast("请先登录");
@@ -562,11 +565,11 @@ public class HotPostItemView extends FrameLayout {
                     }
                 }
             }
-
-            void openPraiseUser(SimpleDraweeView draweeView, FeedResponse.UserAvatar item, View view2) {
-                IntentRouter.openSomeUser(draweeView.getContext(), item.userId, 0);
-            }
         });
+    }
+
+    static void openPraiseUser(SimpleDraweeView draweeView, FeedResponse.UserAvatar item, View view2) {
+        IntentRouter.openSomeUser(draweeView.getContext(), item.userId, 0);
     }
 
     private String sortOrder = "desc";
@@ -578,7 +581,7 @@ public class HotPostItemView extends FrameLayout {
     private void loadComments(String postId) {
         nextCursor = "";
         commentAdapter.setLoadState(PostCommentAdapter.PostCommentLoadState.disable);
-        api.getCommentRoll(postId, nextCursor, "20",sortOrder).enqueue(
+        api.getPostComments(postId, nextCursor, "20",sortOrder).enqueue(
                 new ApiCallback<CommentResponse>() {
                     @Override
                     public void handleResponse(ApiResponse<CommentResponse> response) {
@@ -656,20 +659,6 @@ public class HotPostItemView extends FrameLayout {
                             gifIcon.setOnClickListener(v -> playGif(animatable, gifIcon, v));
                         }
                     }
-
-
-                    // Keeps one GIF playing at a time. It stops the previous one and shows that
-                    // one's handle again, then starts this one and hides its handle.
-                    private void playGif(Animatable animatable, ImageView gifIcon, View view) {
-                        if (playingAnimation != null)
-                            playingAnimation.stop();
-                        if (gifHandle != null)
-                            gifHandle.setVisibility(VISIBLE);
-                        animatable.start();
-                        gifHandle = gifIcon;
-                        gifHandle.setVisibility(GONE);
-                        playingAnimation = animatable;
-                    }
                 };
                 DraweeController controller = Fresco
                         .newDraweeControllerBuilder()
@@ -703,7 +692,20 @@ public class HotPostItemView extends FrameLayout {
         }
     }
 
-    private void openImageGallery(SimpleDraweeView draweeView, View v){
+    // Keeps one GIF playing at a time. It stops the previous one and shows that
+    // one's handle again, then starts this one and hides its handle.
+    void playGif(Animatable animatable, ImageView gifIcon, View view) {
+        if (playingAnimation != null)
+            playingAnimation.stop();
+        if (gifHandle != null)
+            gifHandle.setVisibility(VISIBLE);
+        animatable.start();
+        gifHandle = gifIcon;
+        gifHandle.setVisibility(GONE);
+        playingAnimation = animatable;
+    }
+
+    void openImageGallery(SimpleDraweeView draweeView, View v){
         Intent intent = new Intent(draweeView.getContext(), NewsImageGalleryActivity.class);
         intent.putExtra("is_article_album", true);
         com.google.gson.Gson serializer = new com.google.gson.Gson();
@@ -975,7 +977,7 @@ public class HotPostItemView extends FrameLayout {
         }
     }
 
-    private void dismissAndOpenReport(PopupWindow popupWindow, View view) {
+    void dismissAndOpenReport(PopupWindow popupWindow, View view) {
         popupWindow.dismiss();
         popupShowing = false;
         IntentRouter.openReport(getContext(), "2", postId);
@@ -987,7 +989,7 @@ public class HotPostItemView extends FrameLayout {
         IntentRouter.openAddPostComment(getContext(), postId, commentId);
     }
 
-    private void dismissPopup(PopupWindow popupWindow, View view) {
+    void dismissPopup(PopupWindow popupWindow, View view) {
         popupWindow.dismiss();
         popupShowing = false;
     }
@@ -997,7 +999,7 @@ public class HotPostItemView extends FrameLayout {
      * Fades the dim layer out over 200ms, then removes it. popupShowing is cleared here as well,
      * so dismissal by outside touch or back also allows the next popup.
      */
-    private void fadeOutOverlay(final Activity activity, final FrameLayout overlay) {
+    void fadeOutOverlay(final Activity activity, final FrameLayout overlay) {
         //淡入淡出 动画
         AlphaAnimation am = new AlphaAnimation(1f, 0f);
         am.setDuration(200);
@@ -1035,10 +1037,6 @@ public class HotPostItemView extends FrameLayout {
                         praiseInfoText.setOnClickListener(v -> openPraisePostList(v));
                     }
                 }
-            }
-
-            private void openPraisePostList(View v) {
-                IntentRouter.openPraisePostList(context, postId);
             }
         });
     }

@@ -6,7 +6,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Calls HotPostItemView.onTextActionClick with the text fixed at creation and the clicked view.
+ * Calls HotPostItemView.collectPost with the text fixed at creation and the clicked view.
  */
 final class HotPostTextActionClickListener implements View.OnClickListener {
 
@@ -24,7 +24,7 @@ final class HotPostTextActionClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // VdsAgent is notified before the handler.
     VdsAgent.onClick(this, view);
-    hotPostItemView.onTextActionClick(text, view);
+    hotPostItemView.collectPost(text, view);
   }
 
   public static View.OnClickListener create(HotPostItemView hotPostItemView, String text) {

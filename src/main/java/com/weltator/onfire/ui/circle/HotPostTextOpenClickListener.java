@@ -6,7 +6,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Calls HotPostItemView.onTextOpenClick with the text fixed at creation and the clicked view.
+ * Calls HotPostItemView.openPostDetail with the text fixed at creation and the clicked view.
  */
 final class HotPostTextOpenClickListener implements View.OnClickListener {
 
@@ -24,7 +24,7 @@ final class HotPostTextOpenClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // VdsAgent is notified before the handler.
     VdsAgent.onClick(this, view);
-    hotPostItemView.onTextOpenClick(text, view);
+    hotPostItemView.openPostDetail(text, view);
   }
 
   public static View.OnClickListener create(HotPostItemView hotPostItemView, String text) {

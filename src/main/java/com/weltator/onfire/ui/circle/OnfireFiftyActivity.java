@@ -102,7 +102,7 @@ public class OnfireFiftyActivity extends BaseActivity {
 
     }
 
-    private void onCloseClick(View closeBtn) {
+    void onCloseClick(View closeBtn) {
         finish();
     }
 
@@ -280,7 +280,7 @@ public class OnfireFiftyActivity extends BaseActivity {
          * Tapping the error footer switches to loading and asks the listener to retry. With no
          * listener, only the state changes.
          */
-        private void onLoadMoreClick(View view) {
+        void onLoadMoreClick(View view) {
             setLoadState(OnfireFiftyLoadState.loading);
             if (retryListener != null) retryListener.onRetry();
         }

@@ -7,7 +7,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Forwards a click to HotPostItemView.onPopupActionClick, together with the popup captured at
+ * Forwards a click to HotPostItemView.dismissPopup, together with the popup captured at
  * creation.
  */
 final class PopupActionClickListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ final class PopupActionClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // VdsAgent sees the click first, then the handler runs.
     VdsAgent.onClick(this, view);
-    hotPostItemView.onPopupActionClick(popupWindow, view);
+    hotPostItemView.dismissPopup(popupWindow, view);
   }
 
   public static View.OnClickListener create(HotPostItemView hotPostItemView, PopupWindow popupWindow) {

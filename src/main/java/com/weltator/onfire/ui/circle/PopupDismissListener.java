@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
 /**
- * When the popup closes, calls HotPostItemView.onPopupDismiss with the activity and layout
+ * When the popup closes, calls HotPostItemView.fadeOutOverlay with the activity and layout
  * captured at creation. No VdsAgent call is made.
  */
 final class PopupDismissListener implements PopupWindow.OnDismissListener {
@@ -24,7 +24,7 @@ final class PopupDismissListener implements PopupWindow.OnDismissListener {
 
   @Override
   public void onDismiss() {
-    hotPostItemView.onPopupDismiss(activity, layout);
+    hotPostItemView.fadeOutOverlay(activity, layout);
   }
 
   public static PopupWindow.OnDismissListener create(HotPostItemView hotPostItemView, Activity activity, FrameLayout layout) {

@@ -28,6 +28,6 @@ final class PopupItemClickListener implements View.OnClickListener {
         VdsAgent.onClick(this, v);
         // Passes the item view, the popup and the clicked view together, so all three must come
         // from the same popup.
-        HotPostItemView.dismissAndOpenReport(postItemView, popupWindow, v);
+        postItemView.dismissAndOpenReport(popupWindow, v);
     }
 }

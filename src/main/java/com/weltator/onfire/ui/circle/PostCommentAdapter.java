@@ -145,7 +145,7 @@ public class PostCommentAdapter extends BaseAdapter {
         return convertView;
     }
 
-    private void onLoadMoreClick(View view) {
+    void onLoadMoreClick(View view) {
         setLoadState(PostCommentLoadState.loading);
         if (retryListener != null) retryListener.onRetry();
     }

@@ -142,19 +142,19 @@ public class PostCommentViewItem extends FrameLayout {
     }
 
     /**
-     * comment.user and comment.user.id must be non-null. posterUserId may be null, which leaves
+     * comment.userInfo and comment.userInfo.userId must be non-null. posterUserId may be null, which leaves
      * the poster badge hidden.
      */
     public void bindComment(CommentResponse.Comment comment, String posterUserId) {
 
-        if (!TextUtils.isEmpty(comment.user.avatar)) {
-            mAvatarDraweeView.setData(comment.user.avatar, comment.user.sex);
+        if (!TextUtils.isEmpty(comment.userInfo.headImageUrl)) {
+            mAvatarDraweeView.setData(comment.userInfo.headImageUrl, comment.userInfo.sex);
             mAvatarDraweeView.setOnClickListener(PostCommentItemClickListener.create(this, comment));
         }
 
         //评论图片
-        if (comment.image != null && !TextUtils.isEmpty(comment.image.url)) {
-            mCommentImage.setImageURI(ImageUtils.toSizedUri(comment.image.url, 120, 80));
+        if (comment.image != null && !TextUtils.isEmpty(comment.image.dataUrl)) {
+            mCommentImage.setImageURI(ImageUtils.toSizedUri(comment.image.dataUrl, 120, 80));
             mCommentImage.setVisibility(View.VISIBLE);
             mCommentImage.setOnClickListener(PostCommentReplyListener.create(this, comment));
         } else {
@@ -172,25 +172,25 @@ public class PostCommentViewItem extends FrameLayout {
 
         // Reset first, because a reused row may still show the badge from its last comment.
         mLouzhuText.setVisibility(GONE);
-        if (comment.user.id.equals(posterUserId)) {
+        if (comment.userInfo.userId.equals(posterUserId)) {
             mLouzhuText.setVisibility(View.VISIBLE);
         }
 
         // A user tag takes priority over the muted label. With neither, the tag view stays hidden.
         mUserTagText.setVisibility(GONE);
-        if (!TextUtils.isEmpty(comment.user.tag)) {
+        if (!TextUtils.isEmpty(comment.userInfo.utag)) {
             mUserTagText.setVisibility(View.VISIBLE);
             mUserTagText.setTextColor(Color.parseColor("#fdaa64"));
             mUserTagText.setBackgroundResource(R.drawable.user_tag_bg);
-            mUserTagText.setText(comment.user.tag);
-        } else if (comment.user.muted) {
+            mUserTagText.setText(comment.userInfo.utag);
+        } else if (comment.userInfo.isBlack) {
             mUserTagText.setVisibility(View.VISIBLE);
             mUserTagText.setTextColor(Color.parseColor("#e93454"));
             mUserTagText.setBackgroundResource(R.drawable.can_not_comment_bg);
             mUserTagText.setText("禁言");
         }
 
-        mNameText.setText(comment.user.name);
+        mNameText.setText(comment.userInfo.screenName);
         long postTime = new Date(comment.createTime).getTime();
         mTimeText.setText(DateUtil.formatRelativeTime(postTime));
         mContentText.setText(comment.content);
@@ -199,10 +199,10 @@ public class PostCommentViewItem extends FrameLayout {
         if (!TextUtils.isEmpty(comment.floor)) {
             mFollowText.setText(comment.floor + "楼");
         }
-        if (comment.parent != null) {
+        if (comment.parentInfo != null) {
             mParentContainer.setVisibility(View.VISIBLE);
-            mParentNameText.setText(comment.parent.user.name);
-            mParentContentText.setText(comment.parent.content);
+            mParentNameText.setText(comment.parentInfo.userInfo.screenName);
+            mParentContentText.setText(comment.parentInfo.content);
         }
 
         // A count of "0" shows as blank. Any other string is shown as it is.
@@ -227,8 +227,8 @@ public class PostCommentViewItem extends FrameLayout {
 
         // Ranks that are nonzero and at most 50 show a per-rank image; for example, rank 7 loads
         // user_rank_7.png. Otherwise the image is INVISIBLE, not GONE, so the row keeps its width.
-        if (comment.user.rank != 0 && comment.user.rank <= 50) {
-            mOnfireRankImg.setImageURI(Uri.parse(String.format("http://cdn.sample-host.example/app/images/user_rank_%d.png", comment.user.rank)));
+        if (comment.userInfo.rank != 0 && comment.userInfo.rank <= 50) {
+            mOnfireRankImg.setImageURI(Uri.parse(String.format("http://cdn.sample-host.example/app/images/user_rank_%d.png", comment.userInfo.rank)));
             mOnfireRankImg.setVisibility(View.VISIBLE);
         } else {
             mOnfireRankImg.setVisibility(INVISIBLE);
@@ -237,7 +237,7 @@ public class PostCommentViewItem extends FrameLayout {
     }
 
     /**
-     * Uses comment.userId, not comment.user.id.
+     * Uses comment.userId, not comment.userInfo.userId.
      */
     final void openUserProfile(final CommentResponse.Comment comment, View view) {
         IntentRouter.openSomeUser(mAvatarDraweeView.getContext(), comment.userId, 0);
@@ -248,7 +248,7 @@ public class PostCommentViewItem extends FrameLayout {
      * the URL is non-empty.
      */
     final void openCommentImage(final CommentResponse.Comment comment, View view) {
-        IntentRouter.openImageEnjoy(mCommentImage.getContext(), comment.image.url);
+        IntentRouter.openImageEnjoy(mCommentImage.getContext(), comment.image.dataUrl);
     }
 
     /**
@@ -269,7 +269,7 @@ public class PostCommentViewItem extends FrameLayout {
     /**
      * The icon grows to 1.5x and then shrinks back. The request is sent only once the shrink ends.
      */
-    private void onPraiseClick(final CommentResponse.Comment comment, View view) {
+    void onPraiseClick(final CommentResponse.Comment comment, View view) {
 
         mLikeIcon.animate().scaleX(1.5F).scaleY(1.5F).setListener(new Animator.AnimatorListener() {
             @Override

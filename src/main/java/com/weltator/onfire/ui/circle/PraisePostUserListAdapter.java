@@ -147,7 +147,7 @@ public class PraisePostUserListAdapter extends BaseAdapter {
                 holder.avatarView.setImageURI(Uri.parse(userInfo.avatarUrl));
             } else {
                 // Null clears the image a recycled row kept from an earlier user.
-                holder.avatarView.setImageURI(null);
+                holder.avatarView.setImageURI((Uri) null);
             }
             holder.nameText.setText(userInfo.screenName);
             // Concurrency "1" means gold coins. Any other value, including null, is shown as
@@ -172,7 +172,7 @@ public class PraisePostUserListAdapter extends BaseAdapter {
      * Retry from the error footer. The state moves to loading before the listener runs, so the
      * redrawn footer is no longer clickable.
      */
-    private void onLoadMoreClick(View view) {
+    void onLoadMoreClick(View view) {
         setLoadState(PraiseLoadState.loading);
         if (loadMoreListener != null) {
             loadMoreListener.onLoadMore();

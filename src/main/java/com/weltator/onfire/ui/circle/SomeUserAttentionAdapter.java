@@ -141,7 +141,7 @@ public class SomeUserAttentionAdapter extends BaseAdapter {
      * Tap on the error footer. The state goes to loading first, then the listener sends the
      * request.
      */
-    private void onLoadMoreClick(View view) {
+    void onLoadMoreClick(View view) {
         setLoadState(AttentionLoadState.loading);
         if (loadMoreListener != null) {
             loadMoreListener.onLoadMore();

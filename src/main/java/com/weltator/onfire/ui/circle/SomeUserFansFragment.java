@@ -119,14 +119,14 @@ public class SomeUserFansFragment extends Fragment {
                 adapter.setLoadState(SomeUserAttentionAdapter.AttentionLoadState.loading);
                 apiService.getFriends(userId, cursor, "12").enqueue(new ApiCallback<PagedListResponse>() {
                     @Override
-                    public void onResponse(ApiResponse<PagedListResponse> response) {
+                    public void handleResponse(ApiResponse<PagedListResponse> response) {
                         if (response.isSuccessful()) {
-                            adapter.appendItems(response.getData().items);
-                            cursor = response.getData().cursor;
+                            adapter.appendItems(response.getData().data);
+                            cursor = response.getData().nextOffset;
                             // A page shorter than the request size, e.g. 7 of 12, is taken as the
                             // last one. A full page of 12 leaves the state idle even if nothing
                             // follows.
-                            if (response.getData().items.size() < 12) {
+                            if (response.getData().data.size() < 12) {
                                 adapter.setLoadState(SomeUserAttentionAdapter.AttentionLoadState.disable);
                             } else {
                                 adapter.setLoadState(SomeUserAttentionAdapter.AttentionLoadState.idle);
@@ -147,18 +147,18 @@ public class SomeUserFansFragment extends Fragment {
         adapter.setLoadState(SomeUserAttentionAdapter.AttentionLoadState.disable);
         apiService.getFriends(userId, cursor, "12").enqueue(new ApiCallback<PagedListResponse>() {
             @Override
-            public void onResponse(ApiResponse<PagedListResponse> response) {
+            public void handleResponse(ApiResponse<PagedListResponse> response) {
                 if (response.isSuccessful()) {
-                    adapter.setItems(response.getData().items);
-                    cursor = response.getData().cursor;
-                    if (response.getData().items.size() < 12) {
+                    adapter.setItems(response.getData().data);
+                    cursor = response.getData().nextOffset;
+                    if (response.getData().data.size() < 12) {
                         adapter.setLoadState(SomeUserAttentionAdapter.AttentionLoadState.disable);
                     } else {
                         adapter.setLoadState(SomeUserAttentionAdapter.AttentionLoadState.idle);
                     }
                     // The empty view is attached only after a successful first page with no rows,
                     // so it does not show while the request is pending.
-                    if (response.getData().items.size() == 0) {
+                    if (response.getData().data.size() == 0) {
                         listView.setEmptyView(emptyContainer);
                     }
                 } else {

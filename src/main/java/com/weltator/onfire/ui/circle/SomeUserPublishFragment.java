@@ -113,9 +113,9 @@ public class SomeUserPublishFragment extends Fragment {
                 adapter.setLoadState(HotDetailAdapter.LoadState.disable);
                 apiService.getUserPosts(userId, cursor, "12").enqueue(new ApiCallback<FeedResponse>() {
                     @Override
-                    public void onResponse(ApiResponse<FeedResponse> response) {
+                    public void handleResponse(ApiResponse<FeedResponse> response) {
                         if (response.isSuccessful()) {
-                            cursor = response.getData().cursor;
+                            cursor = response.getData().nextOffset;
                             adapter.appendItems(response.getData().items);
                             // A page shorter than 12 ends paging. Exactly 12 keeps the state idle
                             // even when nothing follows.
@@ -165,9 +165,9 @@ public class SomeUserPublishFragment extends Fragment {
         cursor = "";
         apiService.getUserPosts(userId, cursor, "12").enqueue(new ApiCallback<FeedResponse>() {
             @Override
-            public void onResponse(ApiResponse<FeedResponse> response) {
+            public void handleResponse(ApiResponse<FeedResponse> response) {
                 if (response.isSuccessful()) {
-                    cursor = response.getData().cursor;
+                    cursor = response.getData().nextOffset;
                     adapter.setItems(response.getData().items);
                     if (response.getData().items.size() < 12) {
                         adapter.setLoadState(HotDetailAdapter.LoadState.disable);
@@ -264,7 +264,7 @@ public class SomeUserPublishFragment extends Fragment {
         map.put("postid", postId);
         apiService.deletePost(map).enqueue(new ApiCallback<BaseResponse2>() {
             @Override
-            public void onResponse(ApiResponse<BaseResponse2> response) {
+            public void handleResponse(ApiResponse<BaseResponse2> response) {
                 if (response.isSuccessful()) {
                     ToastUtils.showToast("删除成功");
                     loadFirstPage();
@@ -276,7 +276,7 @@ public class SomeUserPublishFragment extends Fragment {
 
     }
 
-    private void dismissPopup(PopupWindow popupWindow, View view) {
+    void dismissPopup(PopupWindow popupWindow, View view) {
         popupWindow.dismiss();
         popupShowing = false;
     }
@@ -285,7 +285,7 @@ public class SomeUserPublishFragment extends Fragment {
      * The dim layer leaves the decor view only when the 200 ms fade-out ends. Clearing
      * popupShowing here covers dismissals by outside touch or back, which skip dismissPopup.
      */
-    private void fadeOutAndRemove(final Activity activity, final FrameLayout layout) {
+    void fadeOutAndRemove(final Activity activity, final FrameLayout layout) {
         final AlphaAnimation alphaOut = new AlphaAnimation(1, 0);
         alphaOut.setDuration(200L);
         alphaOut.setAnimationListener(new Animation.AnimationListener() {

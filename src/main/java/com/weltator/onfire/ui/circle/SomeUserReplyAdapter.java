@@ -124,7 +124,7 @@ public class SomeUserReplyAdapter extends BaseAdapter {
         void onLoadMore();
     }
 
-    private void onLoadMoreClick(View view) {
+    void onLoadMoreClick(View view) {
         setLoadState(LoadState.loading);
         if (loadMoreListener != null) {
             loadMoreListener.onLoadMore();

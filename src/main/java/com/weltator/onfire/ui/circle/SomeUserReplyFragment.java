@@ -138,9 +138,9 @@ public class SomeUserReplyFragment extends Fragment {
                     // Each type value opens a different screen; any other value does nothing.
                     if ("1".equals(commentItem.type)) {
                         Article newsItem = new Article();
-                        newsItem.articleId = commentItem.article.thumb;
+                        newsItem.articleId = commentItem.article.articleId;
                         newsItem.title = commentItem.article.title;
-                        if ("4".equals(commentItem.article.summary)) {
+                        if ("4".equals(commentItem.article.type)) {
                             Intent intent = new Intent(listView.getContext(), NewsImageGalleryActivity.class);
                             intent.putExtra("news", newsItem);
                             listView.getContext().startActivity(intent);
@@ -153,7 +153,7 @@ public class SomeUserReplyFragment extends Fragment {
                         // that is the type openMatchLive takes.
                         ScheduleResponse.Match match = new ScheduleResponse.Match();
                         match.status = commentItem.match.status;
-                        match.id = commentItem.match.id;
+                        match.id = commentItem.match.matchId;
                         match.awayScore = commentItem.match.awayScore;
                         match.homeScore = commentItem.match.homeScore;
                         match.homeId = commentItem.match.homeId;
@@ -161,23 +161,23 @@ public class SomeUserReplyFragment extends Fragment {
                         match.period = commentItem.match.period;
                         match.seasonType = commentItem.match.seasonType;
                         ScheduleResponse.TicketTeam homeTeam = new ScheduleResponse.TicketTeam();
-                        homeTeam.id = commentItem.match.homeTeam.id;
-                        homeTeam.name = commentItem.match.homeTeam.name;
+                        homeTeam.id = commentItem.match.homeTeam.teamId;
+                        homeTeam.name = commentItem.match.homeTeam.teamName;
                         match.homeTeam = homeTeam;
                         ScheduleResponse.Team awayTeam = new ScheduleResponse.Team();
-                        awayTeam.id = commentItem.match.awayTeam.id;
-                        awayTeam.name = commentItem.match.awayTeam.name;
+                        awayTeam.id = commentItem.match.awayTeam.teamId;
+                        awayTeam.name = commentItem.match.awayTeam.teamName;
                         match.awayTeam = awayTeam;
                         for (int i = 0; i < commentItem.match.liveSources.size(); i++) {
                             ScheduleResponse.LiveSource liveSource = new ScheduleResponse.LiveSource();
-                            liveSource.liveName = commentItem.match.liveSources.get(i).name;
-                            liveSource.liveUrl = commentItem.match.liveSources.get(i).url;
+                            liveSource.liveName = commentItem.match.liveSources.get(i).liveName;
+                            liveSource.liveUrl = commentItem.match.liveSources.get(i).liveUrl;
                             match.liveSource.add(liveSource);
                         }
 
                         IntentRouter.openMatchLive(listView.getContext(), match);
                     } else if ("3".equals(commentItem.type) || "4".equals(commentItem.type)) {
-                        IntentRouter.openHotPostItem(listView.getContext(), commentItem.post.id);
+                        IntentRouter.openHotPostItem(listView.getContext(), commentItem.post.postId);
                     }
                 }
             }

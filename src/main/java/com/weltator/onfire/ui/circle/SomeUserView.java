@@ -111,7 +111,7 @@ public class SomeUserView extends FrameLayout {
 
     /**
      * Follow state used by the attention click. The profile load sets it, and it flips only after
-     * a follow or unfollow call succeeds. It is package-private so SomeUserView$2 can write it.
+     * a follow or unfollow call succeeds. It is package-private so ProfileCallback can write it.
      */
     boolean following = false;
     private TabPagerAdapter pagerAdapter;
@@ -153,18 +153,24 @@ public class SomeUserView extends FrameLayout {
         mViewPager.setOffscreenPageLimit(4);
         mTabLayout.setupWithViewPager(mViewPager);
 
-        mChatText.setOnClickListener(view -> {
-            if (!session.isLoggedIn()) {
-                ToastUtils.showToast("请先登录");
-                IntentRouter.openLogin(context);
-            } else {
-                // If there is no RongIM instance, the tap does nothing.
-                if (RongIM.getInstance() != null) {
-                    RongIM.getInstance().startPrivateChat(context, userId, "聊天");
-                }
+        mChatText.setOnClickListener(view -> startChat(context, view));
+        mCloseText.setOnClickListener(view -> closeActivity(context, view));
+    }
+
+    void startChat(Context context, View view) {
+        if (!session.isLoggedIn()) {
+            ToastUtils.showToast("请先登录");
+            IntentRouter.openLogin(context);
+        } else {
+            // If there is no RongIM instance, the tap does nothing.
+            if (RongIM.getInstance() != null) {
+                RongIM.getInstance().startPrivateChat(context, userId, "聊天");
             }
-        });
-        mCloseText.setOnClickListener(view -> ((Activity) context).finish());
+        }
+    }
+
+    void closeActivity(Context context, View view) {
+        ((Activity) context).finish();
     }
 
     /**
@@ -245,9 +251,9 @@ public class SomeUserView extends FrameLayout {
     private void loadUserDetail() {
         Map<String, String> params = new HashMap<>();
         params.put("userid", userId);
-        // The response is handled in SomeUserView$2, which writes this view's bound fields and
+        // The response is handled in ProfileCallback, which writes this view's bound fields and
         // following.
-        api.getUserDetail(params).enqueue(new SomeUserView$2(this));
+        api.getUserDetail(params).enqueue(new ProfileCallback(this));
     }
 
     @OnClick(R.id.some_user_attention)
@@ -325,11 +331,17 @@ public class SomeUserView extends FrameLayout {
         TextView enterView = (TextView) dialog.findViewById(R.id.black_user_enter);
         TextView cancelView = (TextView) dialog.findViewById(R.id.black_user_cancel);
         // The dialog is dismissed before the request, so it closes whatever the call returns.
-        enterView.setOnClickListener(view -> {
-            dialog.dismiss();
-            blockUser();
-        });
-        cancelView.setOnClickListener(view -> dialog.dismiss());
+        enterView.setOnClickListener(view -> confirmBlock(dialog, view));
+        cancelView.setOnClickListener(view -> dismissDialog(dialog, view));
+    }
+
+    void confirmBlock(Dialog dialog, View view) {
+        dialog.dismiss();
+        blockUser();
+    }
+
+    static void dismissDialog(Dialog dialog, View view) {
+        dialog.dismiss();
     }
 
     private void blockUser() {

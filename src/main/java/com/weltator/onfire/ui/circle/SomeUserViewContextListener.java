@@ -8,24 +8,25 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 
 /**
- * Calls the static SomeUserView.startChat with the context captured at creation and the clicked
- * view. It holds no SomeUserView instance.
+ * Calls SomeUserView.startChat with the context captured at creation and the clicked view.
  */
 final class SomeUserViewContextListener implements View.OnClickListener {
+  private final SomeUserView someUserView;
   private final Context context;
 
-  private SomeUserViewContextListener(Context context) {
+  private SomeUserViewContextListener(SomeUserView someUserView, Context context) {
+    this.someUserView = someUserView;
     this.context = context;
   }
 
-  public static View.OnClickListener create(Context context) {
-    return new SomeUserViewContextListener(context);
+  public static View.OnClickListener create(SomeUserView someUserView, Context context) {
+    return new SomeUserViewContextListener(someUserView, context);
   }
 
   @Override
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    SomeUserView.startChat(context, view);
+    someUserView.startChat(context, view);
   }
 }

@@ -86,7 +86,7 @@ public class TopicFragment extends Fragment {
             public void handleResponse(ApiResponse<TopicsResponse> resp) {
 
                 if (resp.isSuccessful()) {
-                    addGridViews(resp.getData().data.groups);
+                    addGridViews(resp.getData().data.topicGroupList);
                 }
 
                 // Runs on failure too, so a failed load hides the spinner and leaves any earlier

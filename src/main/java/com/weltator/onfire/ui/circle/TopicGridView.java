@@ -61,15 +61,15 @@ public class TopicGridView extends RelativeLayout {
         // Only groups over eight topics keep the toggle. For example, 12 topics give 8 in the
         // collapsed grid and 12 in the full one; with eight or fewer, both grids show the same
         // items.
-        if (group.topics.size() > 8) {
+        if (group.topicList.size() > 8) {
 
             for (int i = 0; i < 8; i++) {
-                closeList.add(group.topics.get(i));
+                closeList.add(group.topicList.get(i));
             }
 
         } else {
             mOpenOrCloseText.setVisibility(View.GONE);
-            closeList.addAll(group.topics);
+            closeList.addAll(group.topicList);
         }
 
         // The default group never shows the toggle, whatever its size.
@@ -104,7 +104,7 @@ public class TopicGridView extends RelativeLayout {
         final TopicGridViewAdapter openViewAdapter = new TopicGridViewAdapter();
         // This is the adapter mOpenView ends up with, holding every topic in the group.
         mOpenView.setAdapter(openViewAdapter);
-        openViewAdapter.setData(group.topics);
+        openViewAdapter.setData(group.topicList);
         mOpenView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             @Instrumented

@@ -77,11 +77,11 @@ public class UserReplyViewItem extends FrameLayout {
      */
     public void setData(CommentListResponse.CommentItem item) {
         // The avatar and its click target are set only when an avatar URL is present.
-        if (!TextUtils.isEmpty(item.user.avatar)) {
-            mAvatarDraweeView.setData(item.user.avatar, item.user.sex);
+        if (!TextUtils.isEmpty(item.user.avatarUrl)) {
+            mAvatarDraweeView.setData(item.user.avatarUrl, item.user.gender);
             mAvatarDraweeView.setOnClickListener(UserReplyViewItemSecondaryClickListener.create(this, item));
         }
-        mNameText.setText(item.user.name);
+        mNameText.setText(item.user.screenName);
         // new Date(t).getTime() returns t unchanged, so createTime reaches formatRelativeTime as
         // epoch milliseconds.
         mTimeText.setText(DateUtil.formatRelativeTime(new Date(item.createTime).getTime()));
@@ -92,7 +92,7 @@ public class UserReplyViewItem extends FrameLayout {
         if (item.parent != null && !TextUtils.isEmpty(item.parent.content)) {
             // TODO: 判断是否删除提示语
             mParentContainer.setVisibility(VISIBLE);
-            mParentNameText.setText(item.parent.user.name);
+            mParentNameText.setText(item.parent.user.screenName);
             mParentContentText.setText(item.parent.content);
         }
         // type picks the link target: "1" is an article, "2" a match, "3" or "4" a post.
@@ -107,7 +107,7 @@ public class UserReplyViewItem extends FrameLayout {
             }
         } else if ("2".equals(item.type)) {
             // Away team first, with no spaces. Teams "A" (away) and "B" (home) give "AVSB".
-            mLinkText.setText(item.match.awayTeam.name + "VS" + item.match.homeTeam.name);
+            mLinkText.setText(item.match.awayTeam.teamName + "VS" + item.match.homeTeam.teamName);
         } else if ("3".equals(item.type) || "4".equals(item.type)) {
             mLinkText.setText(item.post.title);
         }
@@ -130,7 +130,7 @@ public class UserReplyViewItem extends FrameLayout {
         if ("1".equals(commentItem.type)) {
             // Only the id and title are carried over to the target screen.
             Article article = new Article();
-            article.articleId = commentItem.article.id;
+            article.articleId = commentItem.article.articleId;
             article.title = commentItem.article.title;
             // Article type "4" opens the image gallery with the article as the "news" extra. Every
             // other type opens the web view.
@@ -146,7 +146,7 @@ public class UserReplyViewItem extends FrameLayout {
             // team is a TicketTeam and the away team a Team, as the match fields require.
             ScheduleResponse.Match match = new ScheduleResponse.Match();
             match.status = commentItem.match.status;
-            match.id = commentItem.match.id;
+            match.id = commentItem.match.matchId;
             match.awayScore = commentItem.match.awayScore;
             match.homeScore = commentItem.match.homeScore;
             match.homeId = commentItem.match.homeId;
@@ -154,27 +154,27 @@ public class UserReplyViewItem extends FrameLayout {
             match.period = commentItem.match.period;
             match.seasonType = commentItem.match.seasonType;
             ScheduleResponse.TicketTeam tickerTeam = new ScheduleResponse.TicketTeam();
-            tickerTeam.id = commentItem.match.homeTeam.id;
-            tickerTeam.name = commentItem.match.homeTeam.name;
+            tickerTeam.id = commentItem.match.homeTeam.teamId;
+            tickerTeam.name = commentItem.match.homeTeam.teamName;
             match.homeTeam = tickerTeam;
             ScheduleResponse.Team team = new ScheduleResponse.Team();
-            team.id = commentItem.match.awayTeam.id;
-            team.name = commentItem.match.awayTeam.name;
+            team.id = commentItem.match.awayTeam.teamId;
+            team.name = commentItem.match.awayTeam.teamName;
             match.awayTeam = team;
             // A null list adds no sources. match.liveSource must already be a non-null list for
             // add.
             if (commentItem.match.liveSources != null) {
                 for (int i = 0; i < commentItem.match.liveSources.size(); i++) {
                     ScheduleResponse.LiveSource source = new ScheduleResponse.LiveSource();
-                    source.liveName = commentItem.match.liveSources.get(i).name;
-                    source.liveUrl = commentItem.match.liveSources.get(i).url;
+                    source.liveName = commentItem.match.liveSources.get(i).liveName;
+                    source.liveUrl = commentItem.match.liveSources.get(i).liveUrl;
                     match.liveSource.add(source);
                 }
             }
             IntentRouter.openMatchLive(getContext(), match);
         } else if ("3".equals(commentItem.type) || "4".equals(commentItem.type)) {
             //打开帖子信息
-            IntentRouter.openHotPostItem(getContext(), commentItem.post.id);
+            IntentRouter.openHotPostItem(getContext(), commentItem.post.postId);
         }
     }
 }

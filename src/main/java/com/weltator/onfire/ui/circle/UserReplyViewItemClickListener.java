@@ -7,7 +7,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Primary-click twin of the secondary listener. It calls onCommentClick with the comment captured
+ * Primary-click twin of the secondary listener. It calls openLinkedContent with the comment captured
  * at creation, so recycled rows need a new listener.
  */
 final class UserReplyViewItemClickListener implements View.OnClickListener {
@@ -27,8 +27,8 @@ final class UserReplyViewItemClickListener implements View.OnClickListener {
     @Override
     @Instrumented
     public void onClick(View view) {
-        // VdsAgent runs first, even if onCommentClick throws.
+        // VdsAgent runs first, even if openLinkedContent throws.
         VdsAgent.onClick(this, view);
-        userReplyViewItem.onCommentClick(commentItem, view);
+        userReplyViewItem.openLinkedContent(commentItem, view);
     }
 }

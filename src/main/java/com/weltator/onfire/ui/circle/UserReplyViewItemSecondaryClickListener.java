@@ -7,7 +7,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Routes clicks to userReplyViewItem.onCommentSecondaryClick with the comment fixed at creation.
+ * Routes clicks to userReplyViewItem.openAuthorProfile with the comment fixed at creation.
  * It keeps that UserReplyViewItem reachable while the listener is held.
  */
 final class UserReplyViewItemSecondaryClickListener implements View.OnClickListener {
@@ -29,6 +29,6 @@ final class UserReplyViewItemSecondaryClickListener implements View.OnClickListe
     public void onClick(View view) {
         // VdsAgent is notified before the handler runs.
         VdsAgent.onClick(this, view);
-        userReplyViewItem.onCommentSecondaryClick(commentItem, view);
+        userReplyViewItem.openAuthorProfile(commentItem, view);
     }
 }

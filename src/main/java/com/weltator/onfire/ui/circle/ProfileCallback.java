@@ -26,9 +26,9 @@ import java.util.Date;
  * Profile-detail callback that fills the header of the outer SomeUserView. A failed response
  * changes nothing.
  */
-class SomeUserView$2 extends ApiCallback<UserProfileResponse> {
+class ProfileCallback extends ApiCallback<UserProfileResponse> {
 
-    SomeUserView$2(SomeUserView someuserview) {
+    ProfileCallback(SomeUserView someuserview) {
         super();
         outer = someuserview;
     }
