@@ -11,7 +11,9 @@ import com.weltator.onfire.component.injector.AppInjector;
 import com.weltator.onfire.di.AppModule;
 
 /**
- * The application: builds the app component, injects itself and starts the image pipeline.
+ * The application: builds the app component, injects itself and starts the image pipeline. The
+ * component is built on first use, so that a receiver the system creates before onCreate can
+ * inject itself too.
  */
 public class App extends Application {
     private static App instance;
@@ -20,6 +22,10 @@ public class App extends Application {
 
     ApiService api;
 
+    public App() {
+        instance = this;
+    }
+
     public static App getInstance() {
         return instance;
     }
@@ -27,13 +33,15 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        instance = this;
         Fresco.initialize(this);
-        component = AppComponent.builder().appModule(new AppModule(this)).build();
-        component.inject(this);
+        getComponent();
     }
 
     public AppInjector getComponent() {
+        if (component == null) {
+            component = AppComponent.builder().appModule(new AppModule(this)).build();
+            component.inject(this);
+        }
         return component;
     }
 
