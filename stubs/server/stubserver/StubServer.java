@@ -56,7 +56,7 @@ public class StubServer {
         }
     }
 
-    public final File folder;
+    public volatile File folder;
     public PrintStream log;
     private final MockWebServer http = new MockWebServer();
     private final Live live;

@@ -9,6 +9,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.f2prateek.rx.preferences.Preference;
@@ -32,6 +33,7 @@ import com.weltator.onfire.ui.game.NewGameNBAAndCBAView;
 import com.weltator.onfire.ui.news.NewsTabView;
 import com.weltator.onfire.ui.stats.MatchNBAAndCBAView;
 import com.weltator.onfire.ui.stats.NBAAndCBAStatsView;
+import com.weltator.onfire.ui.user.UserView;
 import com.weltator.onfire.util.DownloadUtils;
 import com.weltator.onfire.util.ScreenUtils;
 import com.weltator.onfire.widget.TabView;
@@ -66,6 +68,8 @@ public class HomeActivity extends HomeToolbarActivity implements TabView.TabAdap
         AppComponentProvider.getComponent().inject(this);
         setContentView(R.layout.activity_home);
         slidingMenu = new SlidingMenu((DrawerLayout) findViewById(R.id.drawer_layout));
+        // The user's page reads the toolbar's avatar, so it comes after setContentView.
+        ((ViewGroup) findViewById(R.id.home_menu)).addView(new UserView(this));
 
         menuLeftLayout.setOnClickListener(ToolbarClickDelegateK.create(this));
         hotNewsMenu.setOnClickListener(HomeViewClickDelegateA.create(this));
@@ -330,7 +334,7 @@ public class HomeActivity extends HomeToolbarActivity implements TabView.TabAdap
         }
 
         public void showMenu() {
-            drawer.openDrawer(GravityCompat.START);
+            drawer.openDrawer(GravityCompat.START, false);
         }
     }
 }

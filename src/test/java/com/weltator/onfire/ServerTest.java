@@ -1,0 +1,99 @@
+package com.weltator.onfire;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * Runs the app against the server stand-in: the server starts before the first app of the JVM,
+ * and onfire.server / onfire.live point the app at it. Each test picks its data folder.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = StubServer.start(new File("src/test/resources/server"));
+            System.setProperty("onfire.server", server.url());
+            System.setProperty("onfire.live", server.liveUrl());
+        }
+        server.log = null;
+    }
+
+    /** Answers from this folder from now on, and forgets the requests so far. */
+    protected static void serve(String folder) {
+        server.folder = new File(folder);
+        server.takeRequests();
+    }
+
+    /** Runs the main looper until the app's calls have had their answers. */
+    protected static void settle() {
+        long begin = System.currentTimeMillis();
+        do {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while ((System.currentTimeMillis() - begin < 300 || server.quietMillis() < 300)
+                && System.currentTimeMillis() - begin < 10000);
+    }
+
+    /** Starts an activity as the system would and lets its calls finish. */
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    protected static Intent intent(Class<? extends Activity> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    /** The requests the app made since the last call, as "METHOD path?query". */
+    protected static List<String> requests() {
+        List<String> out = new ArrayList<>();
+        for (StubServer.Request r : server.takeRequests()) {
+            out.add(r.method + " " + r.path + (r.query == null ? "" : "?" + r.query));
+        }
+        return out;
+    }
+
+    /** The texts shown under a view, in tree order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}
