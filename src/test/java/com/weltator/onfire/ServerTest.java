@@ -4,10 +4,14 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.weltator.onfire.model.UserInfo2;
 
 import java.io.File;
 import java.time.Duration;
@@ -65,6 +69,21 @@ public abstract class ServerTest {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /**
+     * Signs a user in as the app keeps it after a phone login (login type 3): AppSettings reads
+     * the user from the preference myself_data.
+     */
+    protected static void login(String userId, String nickname) {
+        UserInfo2 user = new UserInfo2();
+        user.userId = userId;
+        user.nickname = nickname;
+        user.gender = "1";
+        RuntimeEnvironment.getApplication().getSharedPreferences("onfire", Context.MODE_PRIVATE).edit()
+                .putString("myself_data", new Gson().toJson(user))
+                .putString("login_type", "3")
+                .commit();
     }
 
     protected static Intent intent(Class<? extends Activity> type) {
