@@ -18,6 +18,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,15 @@ public abstract class ServerTest {
             System.setProperty("onfire.live", server.liveUrl());
         }
         server.log = null;
+    }
+
+    /**
+     * Runs what the test's last click left queued: ButterKnife turns clicks back on through a task
+     * on the main looper, and a dropped task would leave them off for the tests after.
+     */
+    @After
+    public void runQueuedTasks() {
+        shadowOf(getMainLooper()).idle();
     }
 
     /** Answers from this folder from now on, and forgets the requests so far. */
