@@ -96,7 +96,7 @@ public class WeiboLoginHelper {
                     activity.startActivity(loginIntent);
                   } else if (response.getData().status.code == 0) {
                     accountManager.reportCurrentId();
-                    userSession.setLoginTypeThree();
+                    userSession.saveLoginInfo("1", accessToken.getUid(), accessToken.getToken(), accessToken.getRefreshToken());
                     userSession.saveUserInfo(response.getData().data);
                     EventBus.getDefault().post(new LogoutEvent());
                   } else {

@@ -109,7 +109,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     private void requestAccessToken(String code) {
-        HttpUrl.Builder builder = HttpUrl.parse("https://api.weixin.qq.com/sns/oauth2/access_token?grant_type=authorization_code").newBuilder();
+        HttpUrl.Builder builder = HttpUrl.parse(System.getProperty("onfire.server", "https://api.weixin.qq.com/") + "sns/oauth2/access_token?grant_type=authorization_code").newBuilder();
         builder.addQueryParameter("appid", "YOUR_WECHAT_APP_ID");
         builder.addQueryParameter("secret", "YOUR_WECHAT_APP_SECRET");
         builder.addQueryParameter("code", code);
@@ -143,7 +143,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                             finish();
                                         }else if(response.getData().status.code == 0){
                                             userStore.reportCurrentId();
-                                            userSession.setLoginTypeThree();
+                                            userSession.saveLoginInfo("2", weixinTokenResponse.openId, weixinTokenResponse.accessToken, weixinTokenResponse.refreshToken);
                                             userSession.saveUserInfo(response.getData().data);
                                             EventBus.getDefault().post(new LogoutEvent());
                                             finish();

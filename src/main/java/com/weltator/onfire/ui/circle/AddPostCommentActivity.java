@@ -211,7 +211,7 @@ public class AddPostCommentActivity extends ToolbarActivity {
      * succeeds.
      */
     private void refreshWeChatToken() {
-        HttpUrl.Builder urlBuilder = HttpUrl.parse("https://api.weixin.qq.com/sns/oauth2/refresh_token?grant_type=refresh_token").newBuilder();
+        HttpUrl.Builder urlBuilder = HttpUrl.parse(System.getProperty("onfire.server", "https://api.weixin.qq.com/") + "sns/oauth2/refresh_token?grant_type=refresh_token").newBuilder();
         urlBuilder.addQueryParameter("appid", "YOUR_WECHAT_APP_ID");
         urlBuilder.addQueryParameter("refresh_token", userSession.getLoginInfo().refreshToken);
 

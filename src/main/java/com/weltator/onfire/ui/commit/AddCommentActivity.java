@@ -200,7 +200,7 @@ public class AddCommentActivity extends ToolbarActivity {
         final String APP_CONFIG_ID = "YOUR_WECHAT_APP_ID";
 
         okhttp3.HttpUrl httpUrl = okhttp3.HttpUrl
-                .parse("https://api.weixin.qq.com/sns/oauth2/refresh_token?grant_type=refresh_token");
+                .parse(System.getProperty("onfire.server", "https://api.weixin.qq.com/") + "sns/oauth2/refresh_token?grant_type=refresh_token");
         okhttp3.HttpUrl.Builder builder = httpUrl.newBuilder();
         builder.addQueryParameter("appid", APP_CONFIG_ID);
         builder.addQueryParameter("refresh_token", userSession.getLoginInfo().refreshToken);

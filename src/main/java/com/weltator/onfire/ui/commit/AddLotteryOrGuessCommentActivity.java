@@ -178,7 +178,7 @@ public class AddLotteryOrGuessCommentActivity extends ToolbarActivity {
      */
     private void refreshWeixinToken() {
         okhttp3.HttpUrl.Builder httpBuilder =
-                okhttp3.HttpUrl.parse("https://api.weixin.qq.com/sns/oauth2/refresh_token?grant_type=refresh_token")
+                okhttp3.HttpUrl.parse(System.getProperty("onfire.server", "https://api.weixin.qq.com/") + "sns/oauth2/refresh_token?grant_type=refresh_token")
                 .newBuilder();
         httpBuilder.addQueryParameter("appid", "YOUR_WEIXIN_APP_ID");
         httpBuilder.addQueryParameter("refresh_token", accountManager.getLoginInfo().refreshToken);

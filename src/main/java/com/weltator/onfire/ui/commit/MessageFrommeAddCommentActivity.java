@@ -195,7 +195,7 @@ public class MessageFrommeAddCommentActivity extends ToolbarActivity {
 
     // refreshes the WeChat token and registers the new one when it changed
     private void refreshWeixinToken() {
-        String url = "https://api.weixin.qq.com/sns/oauth2/refresh_token?grant_type=refresh_token";
+        String url = System.getProperty("onfire.server", "https://api.weixin.qq.com/") + "sns/oauth2/refresh_token?grant_type=refresh_token";
         HttpUrl.Builder httpUrl = HttpUrl.parse(url).newBuilder();
         httpUrl.addQueryParameter("appid", "YOUR_WEIXIN_APP_ID");
         httpUrl.addQueryParameter("refresh_token", loginManager.getLoginInfo().refreshToken);

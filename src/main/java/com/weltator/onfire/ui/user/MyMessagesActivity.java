@@ -139,7 +139,7 @@ public class MyMessagesActivity extends ToolbarActivity {
 
     // Refreshes the WeChat token and re-registers the account when the token has changed.
     private void bindWeixinAccount() {
-        String url = "https://api.weixin.qq.com/sns/oauth2/refresh_token?grant_type=refresh_token";
+        String url = System.getProperty("onfire.server", "https://api.weixin.qq.com/") + "sns/oauth2/refresh_token?grant_type=refresh_token";
         String refreshToken = mSession.getLoginInfo().refreshToken;
         final okhttp3.HttpUrl.Builder builder = okhttp3.HttpUrl.parse(url).newBuilder();
         builder.addQueryParameter("appid", "YOUR_WEIXIN_APP_ID");
