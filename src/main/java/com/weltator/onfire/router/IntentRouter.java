@@ -95,8 +95,8 @@ import com.weltator.onfire.ui.webview.WebViewActivity;
 /**
  * Builds and starts every screen's Intent in one place. Extra keys are a contract with the target
  * activity, and they are not uniform: WebViewActivity gets "article_id", CommentsActivity gets
- * "articleid", and SubscribeNewsActivity gets "News" rather than "news". No intent here sets
- * FLAG_ACTIVITY_NEW_TASK, so callers should pass an Activity context; starting from a non-Activity
+ * "articleid", and SubscribeNewsActivity gets "News" rather than "news". Only openGuessWebView sets
+ * FLAG_ACTIVITY_NEW_TASK (for a push), so callers should pass an Activity context; starting from a non-Activity
  * context fails on many platform versions.
  */
 public class IntentRouter {
@@ -251,6 +251,7 @@ public class IntentRouter {
         intent.putExtra("gameId", url);
         intent.putExtra("isLive", true);
         intent.putExtra("type", 6);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

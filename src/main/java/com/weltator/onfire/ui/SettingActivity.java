@@ -459,7 +459,7 @@ public class SettingActivity extends ToolbarActivity {
     }
 
     void showCacheSize(long size) {
-        mTvCacheSize.setText(FileUtils.formatFileSize(size / 10));
+        mTvCacheSize.setText(FileUtils.formatFileSize(size));
     }
 
     /**
