@@ -123,6 +123,7 @@ public class AddPostCommentActivity extends ToolbarActivity {
     private boolean hasVoice = false;
     private boolean hasImage = false;
     private long voiceDuration = 0;
+    private String voiceUrl = "";
     private Activity activity2;
     private Set<String> atUsers = new HashSet<>();
 
@@ -491,7 +492,7 @@ public class AddPostCommentActivity extends ToolbarActivity {
             @Override
             public void handleResponse(ApiResponse<ImageMeta> response) {
                 if (response != null && response.getData() != null && "SUCCESS".equals(response.getData().state)) {
-
+                    voiceUrl = response.getData().url;
                     submitComment();
                 } else {
                     progressDialog.dismiss();
@@ -513,6 +514,10 @@ public class AddPostCommentActivity extends ToolbarActivity {
             body.put("parentid", parentId);
         }
         body.put("dataurl", dataUrl);
+        if (hasVoice) {
+            body.put("duration", "" + voiceDuration);
+            body.put("voiceurl", voiceUrl);
+        }
 
         body.put("idfaadfa", ScreenUtils.getDeviceId(App.getInstance()));
         body.put("atuserids", getAtUserIds());

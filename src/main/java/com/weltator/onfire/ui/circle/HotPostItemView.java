@@ -440,7 +440,7 @@ public class HotPostItemView extends FrameLayout {
         }
 
         titleText.setText(postDetail.title);
-        nameText.setText(postDetail.userInfo.userId);
+        nameText.setText(postDetail.userInfo.screenName);
 
         SpannableString where = new SpannableString(DateUtil.formatRelativeTime(Date.parse(postDetail.createTime)) + "    发表于");
         where.setSpan(new ForegroundColorSpan(Color.parseColor("#939393")), 0, where.length(),

@@ -83,6 +83,7 @@ public class OnfireFiftyActivity extends BaseActivity {
         });
 
         adapter = new OnfireFiftyAdapter();
+        adapter.retryListener = this::initView;
         listView.setAdapter(adapter);
         // The footer shows the spinner until the response comes back.
         adapter.setLoadState(OnfireFiftyAdapter.OnfireFiftyLoadState.loading);

@@ -76,6 +76,12 @@ public class TopicGridView extends RelativeLayout {
         if (isDefault) {
             mOpenOrCloseText.setVisibility(View.GONE);
         }
+        mOpenOrCloseText.setOnClickListener(v -> {
+            expanded = !expanded;
+            mOpenView.setVisibility(expanded ? View.VISIBLE : View.GONE);
+            mCloseView.setVisibility(expanded ? View.GONE : View.VISIBLE);
+            mOpenOrCloseText.setText(expanded ? "收起" : "展开");
+        });
 
         closeViewAdapter.setData(closeList);
 
