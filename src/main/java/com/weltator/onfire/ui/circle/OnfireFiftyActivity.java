@@ -35,8 +35,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Screen showing a ranked contribution list, fetched once from api.getOfRankIndex(). Tapping a
- * ranked row opens that user's page.
+ * Screen showing a ranked contribution list, fetched once from api.getOfRankIndex() and again from
+ * the error footer. Tapping a ranked row opens that user's page.
  */
 public class OnfireFiftyActivity extends BaseActivity {
     private Activity activity;

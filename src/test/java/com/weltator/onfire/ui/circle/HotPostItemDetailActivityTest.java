@@ -57,6 +57,9 @@ public class HotPostItemDetailActivityTest extends CircleTest {
         settle();
         assertEquals(Arrays.asList("POST /api/comment/inc?p=circle [id=c1, inc=1]"), calls());
         assertTrue(texts(firstComment).contains("4"));
+        firstComment.findViewById(R.id.post_common_order).performClick();
+        settle();
+        assertTrue(calls().contains("GET /api/comment/roll?p=circle&hotlen=5&postid=7001&offset=&len=20&order=asc"));
         clickRow(list, 1);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
