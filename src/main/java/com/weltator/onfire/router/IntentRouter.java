@@ -50,6 +50,7 @@ import com.weltator.onfire.ui.game.NewGameRoomingActivity;
 import com.weltator.onfire.ui.game.RealTimeLineUpActivity;
 import com.weltator.onfire.ui.game.pk.AllTeamActivity;
 import com.weltator.onfire.ui.game.pk.PKActivity;
+import com.weltator.onfire.ui.game.pk.RandomBattleActivity;
 import com.weltator.onfire.ui.game.pk.RandomBattlePlayersActivity;
 import com.weltator.onfire.ui.game.pk.RandomBattleRecordActivity;
 import com.weltator.onfire.ui.home.RouterActivity;
@@ -791,6 +792,10 @@ public class IntentRouter {
         intent.putExtra("currency", currency);
         intent.putExtra("title", title);
         context.startActivity(intent);
+    }
+
+    public static void openRandomBattle(Context context){
+        context.startActivity(new Intent(context, RandomBattleActivity.class));
     }
 
     /**

@@ -207,6 +207,15 @@ public class NewGameView extends FrameLayout {
         mFindRoomText.setOnClickListener(this::onJoinRoomClick);
         mRuleText.setOnClickListener(this::onRuleClick);
         mXinDeText.setOnClickListener(this::onXinDeClick);
+        mTeamPKContainer.setOnClickListener(this::onRandomBattleClick);
+    }
+
+    final void onRandomBattleClick(View v) {
+            if (!loginManager.isLoggedIn()) {
+                ToastUtils.showToastMessage(activity, "请先登陆");
+            } else {
+                IntentRouter.openRandomBattle(activity);
+            }
     }
 
     final void onCreateRoomClick(View v) {

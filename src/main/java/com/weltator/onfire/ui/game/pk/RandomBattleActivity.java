@@ -173,8 +173,8 @@ public class RandomBattleActivity extends BaseActivity {
 
     /**
      * data[0] is the user's editable lineup, data[1] the user's team and data[2] the other team.
-     * Missing sections are skipped. currentTeam is left pointing at the last section added, which
-     * collectPlayerIds and submitLineup read.
+     * Missing sections are skipped. currentTeam is the editable lineup, which collectPlayerIds and
+     * submitLineup read.
      */
     private void showLineup(final MatchPosResponse lineupResponse) {
         lineupStatus = lineupResponse.matchStatus;
@@ -201,12 +201,10 @@ public class RandomBattleActivity extends BaseActivity {
             addTeamSection(currentTeam, mMyLineupContainer, true);
         }
         if (lineupResponse.data.size() > 1) {
-            currentTeam = lineupResponse.data.get(1);
-            addTeamSection(currentTeam, mMyTeamContainer, false);
+            addTeamSection(lineupResponse.data.get(1), mMyTeamContainer, false);
         }
         if (lineupResponse.data.size() > 2) {
-            currentTeam = lineupResponse.data.get(2);
-            addTeamSection(currentTeam, mOtherTeamContainer, false);
+            addTeamSection(lineupResponse.data.get(2), mOtherTeamContainer, false);
         }
     }
 
