@@ -53,7 +53,7 @@ public class StatsResponse extends BaseResponse2 {
 
     public class NewsItem {
         @SerializedName("ctime")
-        public String createTime;
+        public long createTime;
         @SerializedName("title")
         public String title;
         @SerializedName("content")

@@ -47,6 +47,7 @@ import com.weltator.onfire.ui.game.NewGameMessageActivity;
 import com.weltator.onfire.ui.game.NewGameRankActivity;
 import com.weltator.onfire.ui.game.NewGameRechargeActivity;
 import com.weltator.onfire.ui.game.NewGameRoomingActivity;
+import com.weltator.onfire.ui.game.RankActivity;
 import com.weltator.onfire.ui.game.RealTimeLineUpActivity;
 import com.weltator.onfire.ui.game.pk.AllTeamActivity;
 import com.weltator.onfire.ui.game.pk.PKActivity;
@@ -155,6 +156,13 @@ public class IntentRouter {
     public static void openGame(Context context, WeekNavigation selectedWeekNavigation, int page) {
         Intent intent = new Intent(context, GameActivity.class);
         intent.putExtra("match_date", selectedWeekNavigation);
+        intent.putExtra("page", page);
+        context.startActivity(intent);
+    }
+
+    public static void openRank(Context context, String dateNum, int page) {
+        Intent intent = new Intent(context, RankActivity.class);
+        intent.putExtra("date_num", dateNum);
         intent.putExtra("page", page);
         context.startActivity(intent);
     }

@@ -1152,6 +1152,11 @@ public final class AppComponent implements AppInjector {
   }
 
   @Override
+  public void inject(GameView gameView) {
+    gameViewMembersInjector.injectMembers(gameView);
+  }
+
+  @Override
   public void inject(RankFragment rankFragment) {  
     rankFragmentMembersInjector.injectMembers(rankFragment);
   }

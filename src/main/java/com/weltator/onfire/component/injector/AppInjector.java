@@ -44,6 +44,7 @@ import com.weltator.onfire.ui.game.CreateRoomActivity;
 import com.weltator.onfire.ui.game.DiamondHistoryActivity;
 import com.weltator.onfire.ui.game.GameActivity;
 import com.weltator.onfire.ui.game.GameFragment;
+import com.weltator.onfire.ui.game.GameView;
 import com.weltator.onfire.ui.game.GamePreviewFragment;
 import com.weltator.onfire.ui.game.LineupHistoryActivity;
 import com.weltator.onfire.ui.game.NewGameFinalActivity;
@@ -196,6 +197,8 @@ public interface AppInjector {
   void inject(LineupHistoryActivity target);
 
   void inject(GameFragment target);
+
+  void inject(GameView target);
 
   void inject(CreateLineUpActivity target);
 

@@ -1,17 +1,25 @@
 package com.weltator.onfire.ui.game;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.weltator.onfire.R;
+import com.weltator.onfire.api.ApiCallback;
+import com.weltator.onfire.api.ApiResponse;
 import com.weltator.onfire.api.ApiService;
+import com.weltator.onfire.component.AppComponentProvider;
 import com.weltator.onfire.model.WeekNavigation;
+import com.weltator.onfire.model.WeekNavigationResponse;
 import com.weltator.onfire.router.IntentRouter;
+import com.weltator.onfire.util.ScreenUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import javax.inject.Inject;
@@ -63,7 +71,29 @@ public class GameView extends FrameLayout {
         IntentRouter.openGame(getContext(), matchDate, 2);
     }
 
-    protected GameView() {
-        super(null);
+    public GameView(Context context) {
+        this(context, null);
+    }
+
+    /**
+     * Today's week navigation arrives here, so the start button and the ranks open on the same
+     * dates as the panel.
+     */
+    public GameView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        inflate(context, R.layout.layout_game_view, this);
+        ButterKnife.bind(this);
+        AppComponentProvider.getComponent().inject(this);
+        mLayoutRanks.setOnClickListener(v -> IntentRouter.openRank(getContext(),
+                matchDate == null ? null : matchDate.currentWeek, 0));
+        apiService.getTodayDates().enqueue(new ApiCallback<WeekNavigationResponse>() {
+            @Override
+            public void handleResponse(ApiResponse<WeekNavigationResponse> response) {
+                if (response.isSuccessful()) {
+                    matchDate = response.getData().weekNav;
+                    mTvTime.setText(ScreenUtils.formatWeekTime(matchDate.currentWeek));
+                }
+            }
+        });
     }
 }
