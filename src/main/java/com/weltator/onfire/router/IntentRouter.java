@@ -47,9 +47,11 @@ import com.weltator.onfire.ui.game.NewGameMessageActivity;
 import com.weltator.onfire.ui.game.NewGameRankActivity;
 import com.weltator.onfire.ui.game.NewGameRechargeActivity;
 import com.weltator.onfire.ui.game.NewGameRoomingActivity;
+import com.weltator.onfire.ui.game.RankActivity;
 import com.weltator.onfire.ui.game.RealTimeLineUpActivity;
 import com.weltator.onfire.ui.game.pk.AllTeamActivity;
 import com.weltator.onfire.ui.game.pk.PKActivity;
+import com.weltator.onfire.ui.game.pk.RandomBattleActivity;
 import com.weltator.onfire.ui.game.pk.RandomBattlePlayersActivity;
 import com.weltator.onfire.ui.game.pk.RandomBattleRecordActivity;
 import com.weltator.onfire.ui.home.RouterActivity;
@@ -154,6 +156,13 @@ public class IntentRouter {
     public static void openGame(Context context, WeekNavigation selectedWeekNavigation, int page) {
         Intent intent = new Intent(context, GameActivity.class);
         intent.putExtra("match_date", selectedWeekNavigation);
+        intent.putExtra("page", page);
+        context.startActivity(intent);
+    }
+
+    public static void openRank(Context context, String dateNum, int page) {
+        Intent intent = new Intent(context, RankActivity.class);
+        intent.putExtra("date_num", dateNum);
         intent.putExtra("page", page);
         context.startActivity(intent);
     }
@@ -792,6 +801,10 @@ public class IntentRouter {
         intent.putExtra("currency", currency);
         intent.putExtra("title", title);
         context.startActivity(intent);
+    }
+
+    public static void openRandomBattle(Context context){
+        context.startActivity(new Intent(context, RandomBattleActivity.class));
     }
 
     /**
