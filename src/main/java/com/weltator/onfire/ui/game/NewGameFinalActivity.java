@@ -242,6 +242,10 @@ public class NewGameFinalActivity extends BaseActivity {
 
 
         fantasyPkImg.setOnClickListener(this::onContrastClick);
+        gameYes.setOnClickListener(v -> switchDay(1));
+        gameTod.setOnClickListener(v -> switchDay(2));
+        gameTom.setOnClickListener(v -> switchDay(3));
+        roomBeforeMatchApply.setOnClickListener(v -> requestJoin());
 
         listView.setAdapter(adapter);
 
@@ -510,6 +514,20 @@ public class NewGameFinalActivity extends BaseActivity {
      * rank page, the score bars and the current user's lineup.
      */
     private void bindMatchInfo(final MatchInfo match) {
+        // The room's kind and the user's place in it come with each day's data.
+        matchStatus = match.matchStatus;
+        joined = match.isIn;
+        lineup = match.rivalLineup;
+        roomType = match.roomInfo.playerCount;
+        gameMode = match.roomInfo.calType;
+        ownerId = match.roomInfo.ownerId;
+        rewardType = match.roomInfo.currencyType;
+        battleNo = match.roomInfo.intro;
+        battleImageUrl = match.roomInfo.thumb;
+        // Public rooms belong to no user: their owner id is "0".
+        isRoomMode = !"0".equals(ownerId);
+        showActionButtons();
+        roomBeforeMatchApply.setVisibility(isRoomMode && !joined ? View.VISIBLE : View.GONE);
 
         if(match.rankList!=null&&match.rankList.size()!=0){
             // The top of the rank list becomes the default lineup for the comparison screen. An
@@ -1259,7 +1277,7 @@ public class NewGameFinalActivity extends BaseActivity {
         popupWindow.dismiss();
         popupShowing = false;
         if(isRoomMode){
-            IntentRouter.openAbout(activity);
+            IntentRouter.openAtFriends(activity);
         }else{
             IntentRouter.openNewGameRank(activity, roomId, today);
         }
@@ -2051,7 +2069,7 @@ public class NewGameFinalActivity extends BaseActivity {
     private boolean isOwner = false;
     String ownerId;
     /**
-     * Shows the action row. Room mode gets about, chat and exit buttons; otherwise the row gets
+     * Shows the action row. Room mode gets invite, chat and exit buttons; otherwise the row gets
      * rank and chatroom buttons. isOwner is refreshed here for the exit icon.
      */
     final void showActionButtons(){
@@ -2080,7 +2098,7 @@ public class NewGameFinalActivity extends BaseActivity {
 
     final void onAboutClick(View v){
         if(joined){
-            IntentRouter.openAbout(activity);
+            IntentRouter.openAtFriends(activity);
         }else{
             ToastUtils.showToastMessage(activity, "请先加入该房间");
         }
