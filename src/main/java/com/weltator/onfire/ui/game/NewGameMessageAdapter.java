@@ -137,7 +137,7 @@ public class NewGameMessageAdapter extends BaseAdapter {
             // A new formatter is made per row, using the default locale and time zone. ctime is
             // read as epoch milliseconds.
             SimpleDateFormat sft = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            viewHolder.mTimeText.setText(sft.format(new Date(message.ctime)));
+            viewHolder.mTimeText.setText(sft.format(new Date(Long.parseLong(message.ctime))));
 
             // Rows are recycled, so both widgets are hidden first. Otherwise the previous
             // message's buttons or status would remain.

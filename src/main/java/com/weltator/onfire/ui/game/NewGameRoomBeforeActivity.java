@@ -442,7 +442,7 @@ public class NewGameRoomBeforeActivity extends ToolbarActivity {
         popupWindow.dismiss();
         popupShowing = false;
         if (isCreator) {
-            IntentRouter.openAbout(activity);
+            IntentRouter.openAtFriends(activity);
         } else {
             IntentRouter.openNewGameRank(activity, roomId, dateNum);
         }

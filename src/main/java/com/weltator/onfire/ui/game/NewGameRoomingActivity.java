@@ -439,7 +439,7 @@ public class NewGameRoomingActivity extends ToolbarActivity {
         popupShowing = false;
 
         if (isPrivate) {
-            IntentRouter.openAbout(activity);
+            IntentRouter.openAtFriends(activity);
         } else {
             IntentRouter.openNewGameRank(activity, roomId, dateNum);
         }

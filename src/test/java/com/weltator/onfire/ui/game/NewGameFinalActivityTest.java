@@ -16,9 +16,13 @@ import com.weltator.onfire.R;
 import com.weltator.onfire.ServerTest;
 import com.weltator.onfire.ui.circle.AtFriendsAvtivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,10 +30,28 @@ import org.robolectric.shadows.ShadowToast;
 
 public class NewGameFinalActivityTest extends ServerTest {
 
+    private static final List<Activity> opened = new ArrayList<>();
+
+    /** Rooms opened by a test stay on the event bus; later tests must not hear their reloads. */
+    @After
+    public void release() {
+        unregisterOpened();
+    }
+
+    static void unregisterOpened() {
+        for (Activity activity : opened) EventBus.getDefault().unregister(activity);
+        opened.clear();
+    }
+
     static NewGameFinalActivity openRoom(String roomId, String name) {
-        return start(NewGameFinalActivity.class, intent(NewGameFinalActivity.class).putExtra("roomId", roomId)
+        return keep(start(NewGameFinalActivity.class, intent(NewGameFinalActivity.class).putExtra("roomId", roomId)
                 .putExtra("channelId", "1").putExtra("roomName", name).putExtra("battleId", "")
-                .putExtra("isBattle", false).putExtra("concurrency", "0"));
+                .putExtra("isBattle", false).putExtra("concurrency", "0")));
+    }
+
+    static <T extends Activity> T keep(T activity) {
+        opened.add(activity);
+        return activity;
     }
 
     /** The texts of a list row as it shows when scrolled to (0 is the header). */

@@ -9,16 +9,22 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.weltator.onfire.R;
 import com.weltator.onfire.ServerTest;
 import com.weltator.onfire.ui.home.HomeActivity;
 import com.weltator.onfire.widget.TabView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,6 +35,18 @@ public class NewGameViewTest extends ServerTest {
     static final String DATA = "src/test/resources/server/game/room";
 
     private static HomeActivity home;
+
+    /** The screens a test opened outlive it: they leave the event bus and stop polling notices. */
+    @After
+    public void release() throws Exception {
+        Field timer = NewGameView.class.getDeclaredField("noticeExecutor");
+        timer.setAccessible(true);
+        for (int id : new int[]{R.id.new_game_nba_view, R.id.new_game_cba_view}) {
+            NewGameView view = (NewGameView) home.findViewById(id);
+            EventBus.getDefault().unregister(view);
+            if (timer.get(view) != null) ((ExecutorService) timer.get(view)).shutdownNow();
+        }
+    }
 
     /** The calls made since the last look, with their form fields. */
     static List<String> calls() {
@@ -45,6 +63,15 @@ public class NewGameViewTest extends ServerTest {
         ((ViewGroup) tabs.findViewById(R.id.custom_tabs)).getChildAt(2).performClick();
         settle();
         return (NewGameView) tabs.getTabView(2).findViewById(R.id.new_game_nba_view);
+    }
+
+    /** The texts of every row of a list, as they show when scrolled through. */
+    static List<String> rows(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            out.addAll(texts(list.getAdapter().getView(i, null, list)));
+        }
+        return out;
     }
 
     static void findRoom(View view, String number) {
