@@ -10,10 +10,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.weltator.onfire.R;
 import com.weltator.onfire.ServerTest;
+import com.weltator.onfire.model.ScheduleResponse;
 import com.weltator.onfire.ui.circle.AtFriendsAvtivity;
 
 import java.util.ArrayList;
@@ -81,6 +83,9 @@ public class NewGameFinalActivityTest extends ServerTest {
         assertEquals(Arrays.asList("2", "赵磊", "98.0"), row(room, 2));
         assertEquals(View.GONE, room.findViewById(R.id.final_game_renew).getVisibility());
         assertEquals(View.GONE, room.findViewById(R.id.room_before_match_apply).getVisibility());
+        ((ViewGroup) room.findViewById(R.id.game_match_container)).getChildAt(0).performClick();
+        assertEquals("1001", ((ScheduleResponse.Match) shadowOf(room).getNextStartedActivity()
+                .getSerializableExtra("match")).id);
         room.findViewById(R.id.all_lineup_container).performClick();
         assertEquals(RealTimeLineUpActivity.class.getName(),
                 shadowOf(room).getNextStartedActivity().getComponent().getClassName());
