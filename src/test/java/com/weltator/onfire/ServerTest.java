@@ -13,7 +13,10 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.weltator.onfire.model.UserInfo2;
 
+import de.greenrobot.event.EventBus;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -34,6 +38,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
     protected static StubServer server;
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -46,12 +51,25 @@ public abstract class ServerTest {
     }
 
     /**
-     * Runs what the test's last click left queued: ButterKnife turns clicks back on through a task
-     * on the main looper, and a dropped task would leave them off for the tests after.
+     * Ends what the test opened: runs the tasks its last click left queued (ButterKnife turns
+     * clicks back on through one, and a dropped task would leave them off for the tests after),
+     * destroys the screens it started, and gives the next test a new event bus, so that nothing a
+     * test opened answers the next test's events or calls the server.
      */
     @After
-    public void runQueuedTasks() {
+    public void endScreens() throws Exception {
         shadowOf(getMainLooper()).idle();
+        for (ActivityController<?> screen : STARTED) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // a screen the test finished or destroyed itself
+            }
+        }
+        STARTED.clear();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Answers from this folder from now on, and forgets the requests so far. */
@@ -70,15 +88,21 @@ public abstract class ServerTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-        } while ((System.currentTimeMillis() - begin < 300 || server.quietMillis() < 300)
+        } while ((System.currentTimeMillis() - begin < 300 || server.quietMillis() < 300 || fetching())
                 && System.currentTimeMillis() - begin < 10000);
+    }
+
+    /** OkHttp names the thread of a call after the URL it fetches. */
+    private static boolean fetching() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"));
     }
 
     /** Starts an activity as the system would and lets its calls finish. */
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        STARTED.add(screen);
         settle();
-        return activity;
+        return screen.get();
     }
 
     /**
