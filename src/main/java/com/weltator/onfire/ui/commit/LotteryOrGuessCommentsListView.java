@@ -74,7 +74,7 @@ public class LotteryOrGuessCommentsListView extends RelativeLayout {
     LinearLayout mLayoutEmpty;
     private String targetId;
     /**
-     * Sent as the page size and also handed on to the add-comment and report screens. setTarget
+     * The comment type (5, 6 or 10), sent with the list request and also handed on to the add-comment and report screens. setTarget
      * can change it later.
      */
     private int pageSize = 5;
@@ -106,7 +106,7 @@ public class LotteryOrGuessCommentsListView extends RelativeLayout {
         AppComponentProvider.getComponent().inject(this);
 
         adapter = new LotteryOrGuessCommentAdapter();
-        // This uses the default pageSize of 5. A later setTarget call does not reach the adapter.
+        // This uses the default pageSize of 5 until setTarget passes the real one on.
         adapter.setViewType(pageSize);
         adapter.setItems(comments);
         // Auto-loading stays off until setLoadingIdle is called.
@@ -172,6 +172,7 @@ public class LotteryOrGuessCommentsListView extends RelativeLayout {
     public void setTarget(String targetId, int pageSize) {
         this.targetId = targetId;
         this.pageSize = pageSize;
+        adapter.setViewType(pageSize);
     }
 
     private void getData() {
