@@ -74,8 +74,8 @@ public class LotteryOrGuessCommentsListView extends RelativeLayout {
     LinearLayout mLayoutEmpty;
     private String targetId;
     /**
-     * The comment type (5, 6 or 10), sent with the list request and also handed on to the add-comment and report screens. setTarget
-     * can change it later.
+     * The comment type (5, 6 or 10), sent with the list and like requests and handed on to the
+     * add-comment and report screens. setTarget can change it later.
      */
     private int pageSize = 5;
     private ArrayList<Comment> comments = new ArrayList<>();

@@ -53,6 +53,7 @@ public class AddCommentActivityTest extends ServerTest {
         assertEquals("POST /api/reply/create", sent.get(0).method + " " + sent.get(0).path);
         assertEquals(Arrays.asList("articleid=1001", "content=好球", "atuserids=", "dataurl="), sent.get(0).fields.subList(0, 4));
         assertTrue(activity.isFinishing());
+        assertEquals(Arrays.asList("发表评论", "+2"), texts(ShadowToast.getLatestToast().getView()));
         assertTrue(requests(sent).contains("GET /api/list/get?p=comment&articleid=1001&hotlen=2&offset=0"));
     }
 
