@@ -504,6 +504,9 @@ public class NewGameView extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
+        if (noticeExecutor != null) {
+            noticeExecutor.shutdownNow();
+        }
     }
 
     /**
