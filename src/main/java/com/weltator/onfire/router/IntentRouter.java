@@ -268,6 +268,11 @@ public class IntentRouter {
 
     // Marks the article as read, then opens it by its router url, its type or its plain url
     public static void openNewsByType(Context context, Article news) {
+        // A paid article opens only through its purchase screen, which checks what was paid
+        if (news.shouldPay) {
+            openSubscribeNews(context, news);
+            return;
+        }
         // The read mark is written only when there is an id. It is done before navigation, so the
         // article counts as read even if no branch below opens anything.
         if (!TextUtils.isEmpty(news.articleId)) {
