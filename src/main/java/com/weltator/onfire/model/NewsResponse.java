@@ -86,5 +86,9 @@ public class NewsResponse extends BaseResponse2 {
         public String summary;
         @SerializedName("images")
         public ArrayList<AdItem> images;
+        @SerializedName("url")
+        public String url;
+        @SerializedName("should_pay")
+        public boolean shouldPay;
     }
 }

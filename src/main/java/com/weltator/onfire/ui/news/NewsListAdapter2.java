@@ -190,6 +190,12 @@ public class NewsListAdapter2 extends BaseExpandableListAdapter {
         article.articleId = newsArticle.articleid;
         article.title = newsArticle.title;
         article.summary = newsArticle.summary;
+        article.url = newsArticle.url;
+        article.shouldPay = newsArticle.shouldPay;
+        if (article.shouldPay) {
+            IntentRouter.openSubscribeNews(context, article);
+            return;
+        }
         switch (newsArticle.type) {
             case video:
                 IntentRouter.openNewsVideo(context, article);

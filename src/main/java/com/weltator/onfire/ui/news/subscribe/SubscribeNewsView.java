@@ -150,7 +150,7 @@ public class SubscribeNewsView extends FrameLayout {
     listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
     listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener() {
       @Override public void onRefresh(PullToRefreshBase refreshView) {
-        onRefresh(refreshView);
+        SubscribeNewsView.this.onRefresh(refreshView);
       }
     });
     adapter.setLoadMoreListener(new BaseNewsListAdapter.LoadMoreListener() {
@@ -219,7 +219,7 @@ public class SubscribeNewsView extends FrameLayout {
   public void refresh() {
     // When logged out, no request is made and only the empty view is shown.
     if (accountManager.isLoggedIn()) {
-      adapter.setLoadState(BaseNewsListAdapter.LoadState.idle);
+      adapter.setLoadState(BaseNewsListAdapter.LoadState.loading);
       reloadFirstPage();
     } else {
       emptyView.setVisibility(VISIBLE);
