@@ -104,7 +104,7 @@ public class MatchGuessActivity extends ToolbarActivity {
                 if (!userSession.isLoggedIn()) {
                     ToastUtils.showToastMessage(activity, "请先登录");
                 } else {
-                    String data = Uri.parse(url).getEncodedQuery();
+                    String data = Uri.parse(url).getQuery();
                     placeBet(data);
                 }
             } else {

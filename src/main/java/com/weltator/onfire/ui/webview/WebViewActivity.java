@@ -232,7 +232,7 @@ public class WebViewActivity extends BaseActivity {
       mBottomBar.setVisibility(View.GONE);
       mArticleBar.setVisibility(View.VISIBLE);
     } else {
-      mBottomBar.setVisibility(View.VISIBLE);
+      mBottomBar.setVisibility(isLive ? View.GONE : View.VISIBLE);
       mArticleBar.setVisibility(View.GONE);
     }
 

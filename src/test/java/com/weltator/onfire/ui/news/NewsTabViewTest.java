@@ -50,6 +50,12 @@ public class NewsTabViewTest extends ServerTest {
         ListView list = list(home, 0);
         assertEquals(22, list.getAdapter().getCount());
         assertTrue(texts(list.getChildAt(0)).contains("焦点"));
+        View slide = list.getChildAt(0).findViewById(com.daimajia.slider.library.R.id.description);
+        while (!slide.hasOnClickListeners()) {
+            slide = (View) slide.getParent();
+        }
+        slide.performClick();
+        assertEquals("1", shadowOf(home).getNextStartedActivity().getStringExtra("article_id"));
         assertTrue(row(list, 1).containsAll(Arrays.asList("头条", "评论(7)")));
         assertTrue(row(list, 2).containsAll(Arrays.asList("图集", "9")));
         assertTrue(row(list, 3).containsAll(Arrays.asList("谁夺冠", "湖人", "勇士")));

@@ -13,6 +13,8 @@ import com.weltator.onfire.ServerTest;
 
 import java.util.Arrays;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +33,8 @@ public class VoteItemViewTest extends ServerTest {
 
     @Test
     public void voteShowsTheSharesWithTheNewVoteAndStaysVoted() {
+        // a click in an earlier test can leave ButterKnife's click debounce shut
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         serve("src/test/resources/server/news/vote");
         NewsFeedsActivity feed = start(NewsFeedsActivity.class,
                 intent(NewsFeedsActivity.class).putExtra("params", "{\"columnid\":\"1\"}"));

@@ -21,10 +21,13 @@ public class YouZanWebActivityTest extends ServerTest {
 
     static final String URL = "https://store.sportsnews.example/goods/73";
 
-    /** The window shown last: a popup or dialog over the activity. */
-    static View popup() {
+    /** The popup or dialog shown last that holds the view with this id. */
+    public static View popup(int id) {
         String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
-        return WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]);
+        for (int i = names.length - 1; ; i--) {
+            View root = WindowManagerGlobal.getInstance().getRootView(names[i]);
+            if (root.isShown() && root.findViewById(id) != null) return root;
+        }
     }
 
     @Test
@@ -34,8 +37,8 @@ public class YouZanWebActivityTest extends ServerTest {
         assertEquals(URL, shadowOf(web).getLastLoadedUrl());
 
         shop.getRightMenu().performClick();
-        assertEquals(Arrays.asList("分享", "联系客服", "取消"), texts(popup()));
-        popup().findViewById(R.id.popup_window_youzan_link).performClick();
+        assertEquals(Arrays.asList("分享", "客服", "取消"), texts(popup(R.id.popup_window_youzan_link)));
+        popup(R.id.popup_window_youzan_link).findViewById(R.id.popup_window_youzan_link).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
 
         login("u1", "小明");
@@ -43,12 +46,12 @@ public class YouZanWebActivityTest extends ServerTest {
         web = ((PullToRefreshWebView) shop.findViewById(R.id.youzan_web_view)).getRefreshableView();
         assertEquals(URL, shadowOf(web).getLastLoadedUrl());
         shop.getRightMenu().performClick();
-        popup().findViewById(R.id.popup_window_youzan_link).performClick();
+        popup(R.id.popup_window_youzan_link).findViewById(R.id.popup_window_youzan_link).performClick();
         assertTrue(shadowOf(shop).getNextStartedActivity().getDataString().contains("targetId=YOUR_CUSTOMER_SERVICE_ID"));
         settle();
         shop.getRightMenu().performClick();
-        popup().findViewById(R.id.popup_window_youzan_share).performClick();
+        popup(R.id.popup_window_youzan_link).findViewById(R.id.popup_window_youzan_share).performClick();
         settle();
-        assertTrue(texts(popup()).containsAll(Arrays.asList("微信好友", "复制链接")));
+        assertTrue(texts(popup(R.id.tv_option_1)).containsAll(Arrays.asList("微信好友", "复制链接")));
     }
 }

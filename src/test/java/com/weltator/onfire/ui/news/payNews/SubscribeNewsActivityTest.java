@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SubscribeNewsActivityTest extends ServerTest {
 
     /** Lets the Ping++ stand-in's screen answer the activity that asked for a payment. */
-    static void pay(Activity activity) {
+    public static void pay(Activity activity) {
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, asked.intent).setup().get();
         shadowOf(activity).receiveResult(asked.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
