@@ -87,7 +87,7 @@ public class AddPostCommentActivityTest extends CircleTest {
         tap(page, R.id.tv_submit);
         List<String> calls = calls();
         assertTrue(calls.get(0).startsWith("POST /api/comment/reply?p=circle"));
-        assertTrue(calls.get(1).matches("POST /api/image/upload \\[type=\"\", upfile=\\(file image.jpg, \\d+ bytes\\)\\]"));
+        assertTrue(calls.get(1).matches("POST /api/image/upload \\[type=, upfile=\\(file image.jpg, \\d+ bytes\\)\\]"));
         assertEquals("POST /api/voice/upload [upfile=(file onfire.aac, 100 bytes)]", calls.get(2));
         assertEquals("POST /api/comment/reply?p=circle [atuserids=, content=听听, dataurl=/img/c.jpg, duration=5, "
                 + "parentid=c1, postid=7001, voiceurl=/voice/c.aac]", comment(calls.subList(0, 1)));

@@ -68,7 +68,7 @@ public class CreateRoomActivityTest extends ServerTest {
         requests();
         submitPage(activity);
         List<String> calls = calls();
-        assertTrue(calls.get(0).matches("POST /api/image/upload \\[upfile=\\(file image.jpg, \\d+ bytes\\), type=\"avatar\"]"));
+        assertTrue(calls.get(0).matches("POST /api/image/upload \\[upfile=\\(file image.jpg, \\d+ bytes\\), type=avatar]"));
         assertEquals("POST /api/room/create [name=周末篮球群, thumb=/upload/room305.jpg, channel=1, player_count=2, "
                 + "currency_type=2, play_type=1, expire_type=1, is_create_team=0, intro=]", calls.get(1));
         assertEquals("创建房间成功", ShadowToast.getTextOfLatestToast());
