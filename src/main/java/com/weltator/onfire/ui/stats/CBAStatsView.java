@@ -118,7 +118,7 @@ public class CBAStatsView extends FrameLayout {
      * getPageTitle and getItem read statsData directly. This is fine because getCount returns 0
      * while it is null, so they are never called then.
      */
-    class CBAStatsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
+    class CBAStatsPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
         public CBAStatsPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -106,7 +106,7 @@ public class StatsView extends FrameLayout {
         this.popMenu.show(context.getRightMenu(), statsType, filter);
     }
 
-    class StatsPagerAdapter extends FragmentPagerAdapter {
+    class StatsPagerAdapter extends FragmentStatePagerAdapter {
 
         public StatsPagerAdapter(FragmentManager fm) {
             super(fm);
