@@ -167,7 +167,7 @@ public class MatchLiveFragment extends Fragment {
     @Override
     public void onMessage(String message) {
       Logger.event("pull", "收到的消息-->" + message);
-      handleMessage(message);
+      new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> handleMessage(message));
     }
 
     @Override
