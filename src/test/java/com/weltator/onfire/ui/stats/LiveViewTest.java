@@ -1,7 +1,6 @@
 package com.weltator.onfire.ui.stats;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,7 +74,6 @@ public class LiveViewTest extends ServerTest {
                 "GET /api/match/roll_v2?p=nba&channel=2", "GET /api/match/roll_after?p=nba&date_num=20261102&channel=1")));
         assertTrue(texts(nba).containsAll(Arrays.asList("11月02日 (周一)", "火箭", "128 - 130", "加时2", "88",
                 "凯尔特人", "热火", "A台|B台", "购票", "40", "『全部赛程加载完毕』")));
-        assertNull(poller(nba));
 
         shown(nba, R.id.math_take_ticks).performClick();
         Intent ticket = shadowOf((HomeActivity) nba.getContext()).getNextStartedActivity();

@@ -78,11 +78,16 @@ public class MatchLiveActivityTest extends ServerTest {
                 "GET /api/match/man_pbp?p=nba&matchid=m2", "GET /api/comment/get?p=nba&articleid=m2&hotlen=0&offset=",
                 "GET /api/match/news?p=article&len=12&offset=&matchid=m2")));
         assertTrue(waitFor(screen, "128 - 132"));
-        assertTrue(server.messages().toString(), server.messages().contains("got {\"liveType\":\"2\",\"action\":\"joinMatch\",\"matchid\":\"m2\"}"));
-        View live = room.findViewById(R.id.match_live_list_view);
+        assertTrue(server.messages().contains("got {\"liveType\":\"2\",\"action\":\"joinMatch\",\"matchid\":\"m2\"}"));
+        ListView live = ((PullToRefreshListView) room.findViewById(R.id.match_live_list_view)).getRefreshableView();
         assertTrue(texts(screen).containsAll(Arrays.asList("火箭(3)", "马刺(2)", "加时2", "30", "10")));
         assertTrue(texts(live).containsAll(Arrays.asList("-0:30", "128 - 132", "火箭 三分命中", "小火", "比赛开始了",
-                "谁会赢?", "火箭", "马刺", "-11:05", "火箭 突破上篮得分")));
+                "谁会赢?", "火箭", "马刺")));
+        live.setSelection(live.getCount() - 1);
+        settle();
+        assertTrue(texts(live).containsAll(Arrays.asList("@球迷丙:", "防守太差", "火箭三分雨", "赛前分析", "-11:05", "火箭 突破上篮得分")));
+        withText(live, "火箭三分雨").performClick();
+        assertEquals("a9", shadowOf(room).getNextStartedActivity().getStringExtra("article_id"));
 
         List<View> passing = new ArrayList<>();
         for (int lane : new int[] {R.id.dan_mu_one_container, R.id.dan_mu_two_container, R.id.dan_mu_three_container}) {
@@ -168,6 +173,15 @@ public class MatchLiveActivityTest extends ServerTest {
         settle();
         List<String> none = requests();
         assertTrue(none.toString(), none.stream().noneMatch(r -> r.contains("/api/game/join")));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static float progress(View bar) throws Exception {

@@ -93,7 +93,8 @@ public class QiNiuPlayActivityTest extends ServerTest {
             settle();
         }
         calls = requests();
-        assertTrue(calls.toString(), calls.containsAll(Arrays.asList("GET /api/q_live/info?steamid=s1",
+        assertTrue(calls.containsAll(Arrays.asList("GET /api/q_live/info?steamid=s1",
+                "GET /api/u_live/events?p=live&recordid=r1&maxtype=3&time=100",
                 "GET /api/u_list/latest?p=comment&type=9&len=5&articleid=r1&offset="
                         + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2026-11-02 20:01:00").getTime() / 1000)));
 
