@@ -296,4 +296,12 @@ public class LiveView extends FrameLayout {
             }
         }, 30, 30, TimeUnit.SECONDS);
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (refreshExecutor != null) {
+            refreshExecutor.shutdownNow();
+        }
+    }
 }
