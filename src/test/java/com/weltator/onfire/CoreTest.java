@@ -19,15 +19,8 @@ public abstract class CoreTest extends ServerTest {
     /** Refusals, a known third-party user, a version that is not newer. */
     protected static final String ALT = "src/test/resources/server/core/alt";
 
-    /**
-     * ButterKnife's click listeners share one switch that a click turns off until the main looper
-     * runs again; a test that ended right after a click leaves it off for the next one.
-     */
     @Before
-    public void enableClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+    public void forgetUnseen() {
         unseen.clear();
     }
 

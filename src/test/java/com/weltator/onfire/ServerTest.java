@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.weltator.onfire.model.UserInfo2;
 
+import butterknife.internal.DebouncingOnClickListener;
 import de.greenrobot.event.EventBus;
 
 import java.io.File;
@@ -22,12 +23,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -51,10 +54,18 @@ public abstract class ServerTest {
     }
 
     /**
-     * Ends what the test opened: runs the tasks its last click left queued (ButterKnife turns
-     * clicks back on through one, and a dropped task would leave them off for the tests after),
-     * destroys the screens it started, and gives the next test a new event bus, so that nothing a
-     * test opened answers the next test's events or calls the server.
+     * ButterKnife's click listeners share one switch that a click turns off until a task it posts
+     * runs; a test that ended before that task leaves clicks off for the next one.
+     */
+    @Before
+    public void enableClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /**
+     * Ends what the test opened: runs the tasks it left queued, destroys the screens it started,
+     * and gives the next test a new event bus, so that nothing a test opened answers the next
+     * test's events or calls the server.
      */
     @After
     public void endScreens() throws Exception {

@@ -25,31 +25,12 @@ public abstract class CircleTest extends ServerTest {
     static final String DATA = "src/test/resources/server/circle";
 
     /**
-     * ServerTest.settle, then again while a call of the app is still under way (OkHttp names its
-     * thread after the URL it is fetching): on a busy machine a call can outlast settle's wait.
-     */
-    protected static void settle() {
-        do {
-            ServerTest.settle();
-        } while (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http")));
-    }
-
-    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = ServerTest.start(type, intent);
-        settle();
-        return activity;
-    }
-
-    /**
      * The calls since the last look, as "METHOD path?query [fields]" (query decoded, the login_type the
      * app adds left out), sorted: calls made together arrive in any order.
      */
     static List<String> calls() {
         List<String> out = new ArrayList<>();
         for (StubServer.Request r : server.takeRequests()) {
-            // the fantasy tab polls its notices every 50 s on its own thread and never stops, so a
-            // home page an earlier test opened calls in at any time
-            if (r.path.equals("/api/notice/roll")) continue;
             String q = r.query == null ? "" : Uri.decode(r.query.replaceAll("&?login_type=\\d", ""));
             out.add(r.method + " " + r.path + (q.isEmpty() ? "" : "?" + q)
                     + (r.fields.isEmpty() ? "" : " " + new TreeSet<>(r.fields)));

@@ -19,10 +19,8 @@ import com.weltator.onfire.ui.commit.CommentsActivity;
 import java.time.Duration;
 import java.util.Arrays;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 public class NewsImageGalleryActivityTest extends ServerTest {
 
@@ -40,8 +38,6 @@ public class NewsImageGalleryActivityTest extends ServerTest {
 
     @Test
     public void galleryPagesThroughTheArticleOrAnAlbumAndTapsToggleTheText() {
-        // a click in an earlier test can leave ButterKnife's click debounce shut
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         serve("src/test/resources/server/news/gallery");
         Article article = new Article();
         article.articleId = "1002";

@@ -13,7 +13,6 @@ import com.weltator.onfire.ServerTest;
 
 import java.util.Arrays;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -33,8 +32,6 @@ public class VoteItemViewTest extends ServerTest {
 
     @Test
     public void voteShowsTheSharesWithTheNewVoteAndStaysVoted() {
-        // a click in an earlier test can leave ButterKnife's click debounce shut
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         serve("src/test/resources/server/news/vote");
         NewsFeedsActivity feed = start(NewsFeedsActivity.class,
                 intent(NewsFeedsActivity.class).putExtra("params", "{\"columnid\":\"1\"}"));

@@ -14,10 +14,8 @@ import com.weltator.onfire.model.ScheduleResponse;
 import com.weltator.onfire.router.ArticleRouterActivity;
 import com.weltator.onfire.ui.stats.MatchLiveActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 public class StatWebViewActivityTest extends ServerTest {
 
@@ -25,8 +23,6 @@ public class StatWebViewActivityTest extends ServerTest {
 
     @Test
     public void statPageLoadsTheGivenUrlAndOpensLinkedMatchesAndArticles() {
-        // a click in an earlier test can leave ButterKnife's click debounce shut
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         StatWebViewActivity stat = start(StatWebViewActivity.class, intent(StatWebViewActivity.class).putExtra("url", PLAYER));
         WebView web = (WebView) stat.findViewById(R.id.web_view);
         assertEquals(PLAYER + "&__from=app&__appVersion=1.4", shadowOf(web).getLastLoadedUrl());

@@ -25,10 +25,8 @@ import com.weltator.onfire.ui.news.YouZanWebActivityTest;
 
 import java.util.Arrays;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 public class WebViewActivityTest extends ServerTest {
@@ -49,8 +47,6 @@ public class WebViewActivityTest extends ServerTest {
 
     @Test
     public void articlePageLoadsItsDetailFollowsAppLinksAndAddsAFavourite() {
-        // a click in an earlier test can leave ButterKnife's click debounce shut
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         serve("src/test/resources/server/news/web");
         WebViewActivity page = start(WebViewActivity.class, intent(WebViewActivity.class).putExtra("article_id", "1001"));
         assertEquals(Arrays.asList("GET /api/detail/get?p=article&articleid=1001"), requests());
