@@ -65,7 +65,7 @@ public final class ConfigMembersInjector implements MembersInjector<AppSettings>
       Provider<Preference<java.lang.String>> stringProvider16, 
       Provider<Preference<java.lang.String>> stringProvider17) {  
     // Java assertions run only when enabled. With them off, a null provider is stored silently and
-    // fails later with a NullPointerException inside a(), not here.
+    // fails later with a NullPointerException inside injectMembers(), not here.
     assert sharedPreferencesProvider != null;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     assert stringProvider1 != null;
@@ -116,7 +116,7 @@ public final class ConfigMembersInjector implements MembersInjector<AppSettings>
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Every call of a() calls b() again on all 21 providers, one per field.
+    // Every call of injectMembers() calls get() again on all 21 providers, one per field.
     instance.prefs = sharedPreferencesProvider.get();
     instance.loginInfoCache = stringProvider1.get();
     instance.userInfoCache = stringProvider2.get();

@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds the d_2 from SharedPreferences through AppModule.providePrefsHelper.
- * The other factories in this package take a Provider<d_2> as their input.
+ * Dagger factory that builds the RxSharedPreferences from SharedPreferences through AppModule.providePrefsHelper.
+ * The other factories in this package take a Provider<RxSharedPreferences> as their input.
  */
 public final class PreferencesStoreProvider implements Factory<RxSharedPreferences> {
   private final AppModule module;

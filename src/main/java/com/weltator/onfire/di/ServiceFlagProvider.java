@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppModule.provideCba. It is the only factory here typed c_2<Boolean>, not
- * c_2<String>.
+ * Dagger factory for AppModule.provideCba. It is the only factory here typed Preference<Boolean>, not
+ * Preference<String>.
  */
 public final class ServiceFlagProvider implements Factory<Preference<Boolean>> {
   private final AppModule module;

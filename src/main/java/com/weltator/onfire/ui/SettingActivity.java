@@ -434,7 +434,7 @@ public class SettingActivity extends ToolbarActivity {
     }
 
     /**
-     * If logged in but getUser() is null, the label is left as it was.
+     * If logged in but getUserInfo() is null, the label is left as it was.
      */
     private void refreshLogoutButton() {
         if (!userManager.isLoggedIn()) {

@@ -15,7 +15,7 @@ import java.util.List;
 import com.f2prateek.rx.preferences.Preference;
 
 /**
- * SessionInterceptorMembersInjector fills these fields. Calling a() before injection throws
+ * SessionInterceptorMembersInjector fills these fields. Calling intercept() before injection throws
  * NullPointerException.
  */
 public final class SessionInterceptor implements Interceptor {

@@ -397,7 +397,7 @@ public final class AppComponent implements AppInjector {
 
   /**
    * The only Boolean-typed provider built from the store. Everything else from 671 to 690 is
-   * c_2<String>.
+   * Preference<String>.
    */
   private Provider<Preference<Boolean>> serviceFlagProvider;
 
@@ -747,7 +747,7 @@ public final class AppComponent implements AppInjector {
     // Built from the application, so 668 must come first. The same instance also goes straight to
     // AppSettings (691) and to the two vote views.
     this.provideSharedPreferencesProvider = ScopedProvider.create(SharedPreferencesFactory.create(builder.appModule, applicationProvider));
-    // Every c_2 provider built here from the module depends on this store, as does PushIdReporter
+    // Every Preference provider built here from the module depends on this store, as does PushIdReporter
     // at 708. Moving it below 671 would pass null into all of them.
     this.providePreferencesStoreProvider = ScopedProvider.create(PreferencesStoreProvider.create(builder.appModule, provideSharedPreferencesProvider));
     this.loginTypeProvider = ScopedProvider.create(MessageFromMeFactory.create(builder.appModule, providePreferencesStoreProvider));
@@ -775,7 +775,7 @@ public final class AppComponent implements AppInjector {
     // The arguments are positional and must follow the parameter order of
     // ConfigMembersInjector.create, not the order of the fields above: deviceTokenProvider and
     // deviceIdProvider come before loginTypeProvider here. Eighteen of the twenty-one arguments
-    // are Provider<c_2<...>>, seventeen of them Provider<c_2<String>>. Swapping two of those still
+    // are Provider<Preference<...>>, seventeen of them Provider<Preference<String>>. Swapping two of those still
     // compiles and quietly routes one value into another AppSettings field. Every provider passed
     // here must already be assigned, so nothing from 669 to 690 can move below this line.
     this.appSettingsMembersInjector = ConfigMembersInjector.create(provideSharedPreferencesProvider, deviceTokenProvider, deviceIdProvider, loginTypeProvider, brandProvider, provideGsonProvider, provideContextHelperProvider, unreadReplyCountProvider, serviceKeyProvider, serviceLabelProvider, launchImageDataProvider, userBgFileNameProvider, serviceUrlProvider, serviceNameProvider, circleTabProvider, serviceHostProvider, serviceFlagProvider, chargeItemsProvider, chargeIntroProvider, settingProvider, servicePathProvider);
@@ -785,7 +785,7 @@ public final class AppComponent implements AppInjector {
     // Provider<AppSettings>. Every later injector that takes lineupRepositoryProvider shares that
     // single object.
     this.lineupRepositoryProvider = ScopedProvider.create(AppSettingsFactory.create(appSettingsMembersInjector));
-    // Needs the AppSettings provider from 692, so it cannot move above it. The three c_2 providers
+    // Needs the AppSettings provider from 692, so it cannot move above it. The three Preference providers
     // it takes are the same scoped objects already handed to AppSettings at 691. The interceptor
     // and AppSettings therefore see one shared instance of each value, not separate copies.
     this.sessionInterceptorMembersInjector = SessionInterceptorMembersInjector.create(loginTypeProvider, lineupRepositoryProvider, serviceKeyProvider, serviceLabelProvider);
@@ -839,7 +839,7 @@ public final class AppComponent implements AppInjector {
     this.providePushIdReporterProvider = ScopedProvider.create(PushIdReporterFactory.create(pushIdReporterMembersInjector));
     this.loginActivityMembersInjector = LoginActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider, providePushIdReporterProvider);
     // Besides AppSettings and ApiService, UserView takes serviceHostProvider and
-    // servicePathProvider directly. Being scoped, these are the very c_2 objects handed to
+    // servicePathProvider directly. Being scoped, these are the very Preference objects handed to
     // AppSettings at 691.
     this.userViewMembersInjector = UserViewMembersInjector.create(MembersInjectors.noOp(), lineupRepositoryProvider, provideApiServiceProvider, serviceHostProvider, servicePathProvider);
     this.registerActivityMembersInjector = RegisterActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);

@@ -173,7 +173,7 @@ public class AddLotteryOrGuessCommentActivity extends ToolbarActivity {
     /**
      * Uses the stored refresh token. Only when errCode is "0" and the returned openId is non-empty
      * and differs from the stored one does it register with the server as type "2". It saves the
-     * new token, openId and unionId only if that call succeeds. Network failures are ignored. A
+     * new token, openId and refresh token only if that call succeeds. Network failures are ignored. A
      * malformed body or missing field ends in the catch below.
      */
     private void refreshWeixinToken() {

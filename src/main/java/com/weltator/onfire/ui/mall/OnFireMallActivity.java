@@ -68,7 +68,7 @@ public class OnFireMallActivity extends ToolbarActivity {
     @Override
     public void onBackPressed() {
         WebViewHelper bridge = columnsView.getBridge();
-        // The screen is left only when a bridge exists and b() returns false. With no bridge, back
+        // The screen is left only when a bridge exists and pageGoBack() returns false. With no bridge, back
         // does nothing.
         if (bridge != null && !bridge.pageGoBack()) {
             super.onBackPressed();

@@ -112,7 +112,7 @@ public class YouzanMallItemView extends RelativeLayout {
      * getContext() must be an Activity, or the casts to Activity throw.
      */
     private void loadPage() {
-        // In the logged-in branch, bridge stays null and nothing loads until the callback's a()
+        // In the logged-in branch, bridge stays null and nothing loads until the callback's onLoaded()
         // runs. getBridge callers must therefore handle null.
         if (accountManager.isLoggedIn() && accountManager.getUserInfo() != null) {
             com.mall.sdk.OrderRequest orderRequest = new com.mall.sdk.OrderRequest();

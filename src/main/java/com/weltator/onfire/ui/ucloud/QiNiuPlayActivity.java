@@ -598,7 +598,7 @@ public class QiNiuPlayActivity extends BaseActivity {
         Window window = endDialog.getWindow();
         window.setGravity(Gravity.CENTER);
         // The width is the screen width minus 60 dp and the height is 140 dp. For example, if
-        // dp2px gives 120 for 60 dp, a 1080 px screen gets a 960 px wide dialog.
+        // dpToPx gives 120 for 60 dp, a 1080 px screen gets a 960 px wide dialog.
         window.setLayout(ScreenUtils.getScreenWidth(activity) - DensityUtils.dpToPx(activity, 60.0f), DensityUtils.dpToPx(activity, 140.0f));
         endDialog.setCanceledOnTouchOutside(true);
         endDialog.show();
