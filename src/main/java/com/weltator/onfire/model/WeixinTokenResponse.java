@@ -16,9 +16,6 @@ public class WeixinTokenResponse {
     @SerializedName("openid")
     public String openId;
 
-    @SerializedName("unionid")
-    public String unionId;
-
     @SerializedName("errcode")
     public String errorCode = "0";
 }

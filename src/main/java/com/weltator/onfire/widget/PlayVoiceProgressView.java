@@ -11,7 +11,6 @@ import com.weltator.onfire.event.IntHolder;
 import com.weltator.onfire.util.AudioPlayer;
 import com.weltator.onfire.util.Logger;
 import com.weltator.onfire.util.DensityUtils;
-import com.weltator.onfire.util.ScreenUtils;
 
 import de.greenrobot.event.EventBus;
 

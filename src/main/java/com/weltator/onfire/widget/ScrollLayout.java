@@ -16,7 +16,6 @@ import android.widget.Scroller;
 import com.weltator.onfire.R;
 import com.weltator.onfire.util.Logger;
 import com.weltator.onfire.util.DensityUtils;
-import com.weltator.onfire.util.ScreenUtils;
 
 /**
  * Horizontal pager. Children sit side by side, one page wide each, and pages change by scrolling

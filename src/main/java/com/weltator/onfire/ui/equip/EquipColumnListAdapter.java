@@ -18,7 +18,6 @@ import com.weltator.onfire.router.IntentRouter;
 import com.weltator.onfire.ui.adapter.ListAdapter;
 import com.weltator.onfire.ui.adapter.ViewHolderListAdapter;
 import com.weltator.onfire.util.DensityUtils;
-import com.weltator.onfire.util.ScreenUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**

@@ -33,7 +33,6 @@ import com.weltator.onfire.model.PlayerStats2;
 import com.weltator.onfire.base.BaseFragment;
 import com.weltator.onfire.component.AppComponentProvider;
 import com.weltator.onfire.util.DensityUtils;
-import com.weltator.onfire.util.ScreenUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;

@@ -20,7 +20,6 @@ import com.weltator.onfire.model.Article;
 import com.weltator.onfire.model.ColoredText;
 import com.weltator.onfire.util.DateUtil;
 import com.weltator.onfire.util.DensityUtils;
-import com.weltator.onfire.util.ScreenUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**

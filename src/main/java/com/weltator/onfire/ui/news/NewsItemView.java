@@ -21,7 +21,6 @@ import com.weltator.onfire.deserializer.ContentType;
 import com.weltator.onfire.model.Article;
 import com.weltator.onfire.util.DateUtil;
 import com.weltator.onfire.util.DensityUtils;
-import com.weltator.onfire.util.ScreenUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.LinkedHashMap;

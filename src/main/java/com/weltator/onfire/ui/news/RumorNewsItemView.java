@@ -25,7 +25,6 @@ import com.weltator.onfire.router.IntentRouter;
 import com.weltator.onfire.ui.home.HomeActivity;
 import com.weltator.onfire.util.DateUtil;
 import com.weltator.onfire.util.DensityUtils;
-import com.weltator.onfire.util.ScreenUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;

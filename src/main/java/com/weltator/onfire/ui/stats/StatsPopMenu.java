@@ -18,7 +18,6 @@ import butterknife.OnClick;
 
 import com.weltator.onfire.R;
 import com.weltator.onfire.util.DensityUtils;
-import com.weltator.onfire.util.ScreenUtils;
 import com.weltator.onfire.widget.IconTextView;
 import com.growingio.android.sdk.agent.VdsAgent;
 

@@ -11,7 +11,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.weltator.onfire.R;
 import com.weltator.onfire.ServerTest;
 
-import java.util.Arrays;
 
 
 import org.junit.Test;
