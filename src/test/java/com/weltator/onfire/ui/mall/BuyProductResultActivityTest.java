@@ -37,7 +37,7 @@ public class BuyProductResultActivityTest extends ServerTest {
         order.data.title = "兑换成功";
         order.data.tips = "我们会尽快发货";
         order.data.scoreInfo = "分享再得10积分";
-        order.data.thumb = "http://img.example/ball.jpg";
+        order.data.thumb = "http://127.0.0.1/ball.jpg";
         order.data.shareTitle = "我兑换了签名篮球";
         BuyProductResultActivity a = start(BuyProductResultActivity.class, intent(BuyProductResultActivity.class)
                 .putExtra("result", order).putExtra("product_id", "88"));
