@@ -259,4 +259,10 @@ public class StubServer {
             record(null, "error " + ex);
         }
     }
+
+    public static void main(String[] args) throws Exception {
+        StubServer s = start(new File(args.length > 0 ? args[0] : "stubs/sample"));
+        s.log = System.out;
+        System.out.println("serving " + s.folder + " at " + s.url() + " and " + s.liveUrl());
+    }
 }
