@@ -34,7 +34,7 @@ import org.java_websocket.server.WebSocketServer;
  * holds no answers of its own. GET or POST /api/news/roll gets FOLDER/api/news/roll.json (a path
  * that already ends in .json, or names another existing file, is taken as it is). A file
  * FOLDER/api/news/roll@offset=20&amp;columnid=2.json wins over the plain one when the request's
- * query holds all its pairs (the most pairs win). No file: 404. The match live WebSocket sends
+ * query or form fields hold all its pairs (the most pairs win). No file: 404. The match live WebSocket sends
  * the lines of FOLDER/live.txt (or FOLDER/PATH.txt for ws://host/PATH) one message a line.
  * Every request and every client message is recorded (and printed when log is set).
  * Command line: java stubserver.StubServer FOLDER
@@ -132,7 +132,7 @@ public class StubServer {
         q.path = i < 0 ? target : target.substring(0, i);
         q.query = i < 0 ? null : target.substring(i + 1);
         readFields(r, q.fields);
-        File f = find(q.path, q.query);
+        File f = find(q.path, q.query, q.fields);
         MockResponse response;
         try {
             if (f == null) throw new IOException("no file");
@@ -157,13 +157,14 @@ public class StubServer {
         if (log != null) log.println(q != null ? q : "ws " + message);
     }
 
-    private File find(String path, String query) {
+    private File find(String path, String query, List<String> fields) {
         File plain = new File(folder, path);
         if (plain.isFile()) return plain;
         File dir = plain.getParentFile();
         String base = plain.getName();
         Set<String> pairs = new HashSet<>();
         for (String p : query == null ? new String[0] : query.split("&")) pairs.add(decode(p));
+        pairs.addAll(fields);
         File best = new File(dir, base + ".json");
         int most = best.isFile() ? 0 : -1;
         String[] names = dir.list();

@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
+import android.hardware.Camera;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -35,7 +39,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import com.weltator.onfire.receiver.GetuiPushReceiver;
 
 import stubserver.StubServer;
 
@@ -52,6 +61,7 @@ public class StartApp {
     private Application app;
     private Toast lastToast;
     private int messagesShown;
+    private final List<Notification> noticesShown = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -70,6 +80,14 @@ public class StartApp {
     public void start() throws Exception {
         app = RuntimeEnvironment.getApplication();
         System.out.println("server " + server.url() + " " + server.liveUrl() + " on " + server.folder);
+        // the device: a finger (touch mode), a back and a front camera, a player for any media source
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+        for (int id = 0; id < 2; id++) {
+            Camera.CameraInfo camera = new Camera.CameraInfo();
+            camera.facing = id == 0 ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT;
+            ShadowCamera.addCameraInfo(id, camera);
+        }
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()));
         advance(10000, true);
         show("start");
@@ -86,6 +104,11 @@ public class StartApp {
                 case "back": back(); break;
                 case "start": start(a[1], a.length > 2 ? a[2].split("\\s+") : new String[0]); break;
                 case "wait": advance(Long.parseLong(a[1]) * 1000, false); break;
+                case "push": push(new Intent().putExtra("action", 10001)
+                        .putExtra("payload", step.trim().split("\\s+", 2)[1].getBytes())); break;
+                case "pushid": push(new Intent().putExtra("action", 10002).putExtra("clientid", a[1])); break;
+                case "notice": notices().get(Integer.parseInt(a[1])).contentIntent.send(); break;
+                case "swipe": ((ViewPager) find(a[1])).setCurrentItem(Integer.parseInt(a[2])); break;
                 default: throw new IllegalArgumentException("unknown step: " + step);
             }
             follow();
@@ -106,6 +129,17 @@ public class StartApp {
         Intent intent = new Intent(app, Class.forName(name.startsWith("com.") ? name : "com.weltator.onfire." + name));
         for (String kv : extras) intent.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
         top().startActivity(intent);
+    }
+
+    /** The push service's broadcast: the system makes the manifest's receiver and hands it the intent. */
+    private void push(Intent intent) {
+        new GetuiPushReceiver().onReceive(app, intent.setClass(app, GetuiPushReceiver.class));
+    }
+
+    /** The notifications shown, as the notification shade lists them. */
+    private List<Notification> notices() {
+        NotificationManager shade = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(shade).getAllNotifications();
     }
 
     private Activity top() {
@@ -151,8 +185,31 @@ public class StartApp {
         do {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
-        } while ((System.currentTimeMillis() - begin < 300 || server.quietMillis() < 300)
+        } while ((System.currentTimeMillis() - begin < 300 || server.quietMillis() < 300 || scrollsMoved())
                 && System.currentTimeMillis() - begin < 10000);
+    }
+
+    /**
+     * A drawn frame moves each smooth scroll on (computeScroll: pagers, the news carousel, scroll
+     * views); Robolectric draws none, so this does it for every view of every window. True while
+     * one still moves.
+     */
+    private boolean scrollsMoved() {
+        boolean moved = false;
+        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+            moved |= scrollsMoved(WindowManagerGlobal.getInstance().getRootView(name));
+        }
+        return moved;
+    }
+
+    private boolean scrollsMoved(View v) {
+        int x = v.getScrollX(), y = v.getScrollY();
+        v.computeScroll();
+        boolean moved = x != v.getScrollX() || y != v.getScrollY();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            moved |= scrollsMoved(((ViewGroup) v).getChildAt(i));
+        }
+        return moved;
     }
 
     /** Moves the clock on by ms (stops early once an activity is started, if asked). */
@@ -242,6 +299,14 @@ public class StartApp {
             lastToast = ShadowToast.getLatestToast();
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
         }
+        List<Notification> notices = notices();
+        for (int i = 0; i < notices.size(); i++) {
+            if (noticesShown.contains(notices.get(i))) continue;
+            System.out.println("  notice " + i + ": " + notices.get(i).extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + " | " + notices.get(i).extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+        noticesShown.clear();
+        noticesShown.addAll(notices);
         if (top() == null) {
             System.out.println("(no screen: the app closed)");
             return;
