@@ -11,20 +11,26 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -49,9 +56,13 @@ import stubserver.StubServer;
 public class StartApp {
     private static StubServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Activity, Intent> startedForResult = new HashMap<>();
+    private final List<String> notes = new ArrayList<>();
     private Application app;
-    private Toast lastToast;
+    private int toastsShown;
     private int messagesShown;
+    private ShadowActivity.PermissionsRequest prompted;
+    private ShadowActivity.PermissionsRequest answered;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -79,8 +90,13 @@ public class StartApp {
             if (step.trim().isEmpty()) continue;
             String[] a = step.trim().split("\\s+", 3);
             switch (a[0]) {
-                case "tap": find(a[1]).performClick(); break;
+                case "tap": tap(find(step.trim().substring(3).trim(), true)); break;
                 case "row": clickRow(find(a[1]), Integer.parseInt(a[2])); break;
+                case "hold": (a.length > 2 ? row(list(find(a[1])), Integer.parseInt(a[2])) : find(a[1])).performLongClick(); break;
+                case "end": end(find(a[1])); break;
+                case "pull": pull(find(a[1])); break;
+                case "enter": enter((TextView) find(a[1])); break;
+                case "grant": grant(a[1].contains(".") ? a[1] : "android.permission." + a[1]); break;
                 case "type": ((TextView) find(a[1])).setText(a.length > 2 ? a[2] : ""); break;
                 case "tab": ((ViewGroup) find("custom_tabs")).getChildAt(Integer.parseInt(a[1])).performClick(); break;
                 case "back": back(); break;
@@ -101,11 +117,64 @@ public class StartApp {
         }
     }
 
-    /** Starts an activity with string extras, as IntentRouter does. */
+    /** Starts an activity with string extras, as IntentRouter does (key:int=5 and key:bool=true as int and boolean). */
     private void start(String name, String[] extras) throws Exception {
         Intent intent = new Intent(app, Class.forName(name.startsWith("com.") ? name : "com.weltator.onfire." + name));
-        for (String kv : extras) intent.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+        for (String kv : extras) {
+            String key = kv.substring(0, kv.indexOf('=')), value = kv.substring(kv.indexOf('=') + 1);
+            if (key.endsWith(":int")) intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+            else if (key.endsWith(":bool")) intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+            else intent.putExtra(key, value);
+        }
         top().startActivity(intent);
+    }
+
+    /** A finger's tap lands on the view, or on the nearest clickable view around it. */
+    private void tap(View v) {
+        View target = v;
+        while (target != null && !target.isClickable()) target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        (target != null ? target : v).performClick();
+    }
+
+    /** Scrolls a list or scroll view (or the one inside a pull-to-refresh wrapper) to its end, so its last row shows. */
+    private void end(View v) {
+        View inner = inner(v, true);
+        if (inner instanceof AdapterView) ((AdapterView<?>) inner).setSelection(((AdapterView<?>) inner).getCount() - 1);
+        else if (inner instanceof RecyclerView) ((RecyclerView) inner).scrollToPosition(((RecyclerView) inner).getAdapter().getItemCount() - 1);
+        else if (inner != null) inner.scrollTo(0, ((ViewGroup) inner).getChildAt(0).getHeight()); // ScrollView stops at its end
+        else throw new IllegalArgumentException("nothing scrolls in " + idName(v));
+    }
+
+    /** A finger drags the view down from the middle of its shown part by 120dp, past a pull-to-refresh's distance (the stand-in's is 64dp). */
+    private void pull(View v) {
+        Rect shown = new Rect();
+        v.getGlobalVisibleRect(shown);
+        float x = shown.exactCenterX(), y = shown.exactCenterY(), step = 20 * v.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 6; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(t, t + i * 50, action, x, y + i * step, 0);
+            v.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /** The keyboard's action key (search, send, done): the action the field gives the input method, to its listener. */
+    private void enter(TextView field) {
+        EditorInfo info = new EditorInfo();
+        field.onCreateInputConnection(info);
+        field.onEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+    }
+
+    /** The person allows a permission (in the system's prompt or the app's settings page); a screen that asked gets the answer. */
+    private void grant(String permission) {
+        shadowOf(app).grantPermissions(permission);
+        ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+        if (asked == null || asked == answered || !Arrays.asList(asked.requestedPermissions).contains(permission)) return;
+        answered = asked;
+        int[] results = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) results[i] = app.checkSelfPermission(asked.requestedPermissions[i]);
+        top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
     }
 
     private Activity top() {
@@ -116,7 +185,7 @@ public class StartApp {
     private void open(Intent intent) throws Exception {
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         if (intent.getComponent() == null && info == null) {
-            System.out.println("(intent for outside the app: " + intent + ")");
+            notes.add("(intent for outside the app: " + intent + ")");
             return;
         }
         if (intent.getComponent() == null) intent.setComponent(new ComponentName(app, info.activityInfo.name));
@@ -132,7 +201,12 @@ public class StartApp {
     private void follow() throws Exception {
         settle();
         Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) open(next);
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            boolean forResult = shadowOf(top()).getNextStartedActivityForResult().requestCode >= 0; // logged in step
+            Activity below = top();
+            open(next);
+            if (forResult && top() != below) startedForResult.put(top(), next);
+        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
             if (!c.get().isFinishing()) continue;
@@ -140,9 +214,24 @@ public class StartApp {
             if (wasTop) c.pause();
             c.stop().destroy();
             stack.remove(i);
-            if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().start().resume();
+            if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().start();
+            Intent request = startedForResult.remove(c.get());
+            if (request != null && i > 0) giveResult(c.get(), request, stack.get(i - 1).get());
+            if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).resume();
         }
         settle();
+    }
+
+    /** Hands a finished activity's result to the one that started it for a result (before it resumes, as Android does). */
+    private void giveResult(Activity done, Intent request, Activity caller) {
+        Intent data = shadowOf(done).getResultIntent();
+        StringBuilder note = new StringBuilder("result " + shadowOf(done).getResultCode() + " from "
+                + done.getClass().getSimpleName() + " to " + caller.getClass().getSimpleName());
+        for (String key : data == null || data.getExtras() == null ? new ArrayList<String>() : data.getExtras().keySet()) {
+            note.append(' ').append(key).append('=').append(data.getExtras().get(key));
+        }
+        notes.add(note.toString());
+        shadowOf(caller).receiveResult(request, shadowOf(done).getResultCode(), data);
     }
 
     /** Runs the main looper (the clock goes on) until the server has been quiet a while. */
@@ -164,32 +253,49 @@ public class StartApp {
         settle();
     }
 
-    private void clickRow(View list, int n) {
-        if (list instanceof RecyclerView) {
-            RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(n);
-            if (holder == null) throw new IllegalArgumentException("row " + n + " is not shown");
-            holder.itemView.performClick();
-        } else if (list instanceof AdapterView) {
-            AdapterView<?> l = (AdapterView<?>) list;
-            l.performItemClick(l.getChildAt(n - l.getFirstVisiblePosition()), n, l.getItemIdAtPosition(n));
-        } else {
-            for (int i = 0; list instanceof ViewGroup && i < ((ViewGroup) list).getChildCount(); i++) {
-                View inner = ((ViewGroup) list).getChildAt(i); // the list inside a wrapper (pull-to-refresh)
-                if (inner.isShown() && hasList(inner)) {
-                    clickRow(inner, n);
-                    return;
-                }
-            }
-            throw new IllegalArgumentException("no list in " + idName(list));
-        }
+    private void clickRow(View v, int n) throws Exception {
+        View list = list(v), row = row(list, n);
+        if (list instanceof RecyclerView) row.performClick();
+        else ((AdapterView<?>) list).performItemClick(row, n, ((AdapterView<?>) list).getItemIdAtPosition(n));
     }
 
-    private boolean hasList(View v) {
-        boolean found = v instanceof AdapterView || v instanceof RecyclerView;
-        for (int i = 0; !found && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            found = hasList(((ViewGroup) v).getChildAt(i));
+    /** Row n of a list, scrolled into sight first when it lies off the screen. */
+    private View row(View list, int n) throws Exception {
+        View row;
+        if (list instanceof RecyclerView) {
+            if (((RecyclerView) list).findViewHolderForAdapterPosition(n) == null) {
+                ((RecyclerView) list).scrollToPosition(n);
+                settle();
+            }
+            RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(n);
+            row = holder == null ? null : holder.itemView;
+        } else {
+            AdapterView<?> l = (AdapterView<?>) list;
+            if (n < l.getFirstVisiblePosition() || n > l.getLastVisiblePosition()) {
+                l.setSelection(n);
+                settle();
+            }
+            row = l.getChildAt(n - l.getFirstVisiblePosition());
         }
-        return found;
+        if (row == null) throw new IllegalArgumentException("row " + n + " is not shown");
+        return row;
+    }
+
+    private View list(View v) {
+        View list = inner(v, false);
+        if (list == null) throw new IllegalArgumentException("no list in " + idName(v));
+        return list;
+    }
+
+    /** The view itself if it is a list (or scroll view), else the first shown one inside it (a pull-to-refresh wrapper's). */
+    private View inner(View v, boolean orScrollView) {
+        if (v instanceof AdapterView || v instanceof RecyclerView || orScrollView && v instanceof ScrollView) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View child = ((ViewGroup) v).getChildAt(i);
+            View found = child.isShown() ? inner(child, orScrollView) : null;
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The window roots, topmost first: dialogs and popups, then the top activity. */
@@ -207,18 +313,34 @@ public class StartApp {
     }
 
     private View find(String idName) {
-        for (View root : windows()) {
-            View v = find(root, idName);
-            if (v != null) return v;
-        }
-        throw new IllegalArgumentException("no view shown with id " + idName);
+        return find(idName, false);
     }
 
-    private View find(View v, String idName) {
-        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return null;
-        if (idName.equals(idName(v))) return v;
+    /**
+     * The shown view with that id name (or, failing that and orText, with that text), dialogs and
+     * popups first; one off the screen inside a scrolling view is scrolled into sight, as a finger does.
+     */
+    private View find(String name, boolean orText) {
+        for (boolean text : orText ? new boolean[] {false, true} : new boolean[] {false}) {
+            for (boolean beyond : new boolean[] {false, true}) {
+                for (View root : windows()) {
+                    View v = find(root, name, text, beyond);
+                    if (v != null) return v;
+                }
+            }
+        }
+        throw new IllegalArgumentException("no view shown with id " + name + (orText ? " or text " + name : ""));
+    }
+
+    private View find(View v, String name, boolean text, boolean beyond) {
+        if (!v.isShown() || !beyond && !v.getGlobalVisibleRect(new Rect())) return null;
+        if (text ? v instanceof TextView && name.equals(((TextView) v).getText().toString()) : name.equals(idName(v))) {
+            // any scrolling view it lies in (ScrollView, list, RecyclerView) scrolls it into sight
+            if (beyond) v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            if (v.getGlobalVisibleRect(new Rect())) return v;
+        }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), idName);
+            View found = find(((ViewGroup) v).getChildAt(i), name, text, beyond);
             if (found != null) return found;
         }
         return null;
@@ -238,13 +360,20 @@ public class StartApp {
         List<String> messages = server.messages();
         for (String m : messages.subList(messagesShown, messages.size())) System.out.println("  ws " + m);
         messagesShown = messages.size();
-        if (ShadowToast.getLatestToast() != lastToast) {
-            lastToast = ShadowToast.getLatestToast();
+        for (String note : notes) System.out.println("  " + note);
+        notes.clear();
+        if (ShadowToast.shownToastCount() != toastsShown) { // ToastUtils shows one Toast again with each new text
+            toastsShown = ShadowToast.shownToastCount();
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
         }
         if (top() == null) {
             System.out.println("(no screen: the app closed)");
             return;
+        }
+        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        if (request != null && request != prompted) {
+            prompted = request;
+            System.out.println("  the system asks for " + String.join(", ", request.requestedPermissions));
         }
         System.out.println("--- " + top().getClass().getSimpleName());
         List<View> windows = windows();
