@@ -64,7 +64,7 @@ public class DownloadUtils {
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(imageUrl));
                 // The app-specific external directory needs no storage permission. The file name
                 // is taken from the URL.
-                request.setDestinationInExternalFilesDir(context, "/fanzone/image/splash/", FileUtils.getFileNameFromUrl(imageUrl));
+                request.setDestinationInExternalFilesDir(context, "/onfire/image/splash/", FileUtils.getFileNameFromUrl(imageUrl));
                 request.setMimeType(FileUtils.getMimeType(imageUrl));
                 // The download is hidden from the downloads UI and the notification bar.
                 request.setVisibleInDownloadsUi(false);

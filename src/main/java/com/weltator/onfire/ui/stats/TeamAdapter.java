@@ -122,10 +122,10 @@ public class TeamAdapter extends BaseAdapter implements StickyListHeadersAdapter
         HeaderViewHolder holder = new HeaderViewHolder(convertView);
         convertView.setTag(holder);
         holder.mHeaderRoot.setVisibility(View.VISIBLE);
-        if (position < 0 || position >= rows.size()) {
+        if (position < 0 || position >= getCount()) {
             return convertView;
         }
-        BoxScoreCell cell = rows.get(position);
+        BoxScoreCell cell = (BoxScoreCell) getItem(position);
         List<String> header = headers.get(cell.rowIndex);
         // Entry 0 of a section header is its title. Entries from index 1 on become the column
         // labels.

@@ -101,14 +101,14 @@ public class StatWebViewActivity extends BaseActivity {
         String url = mWebView.getUrl();
         if (TextUtils.isEmpty(url)) return;
 
-        if (url.startsWith("http://nba.courtside.example/player")) {
+        if (url.startsWith("http://nba.sportsapp.example/player")) {
             shareContent = new Article();
             shareContent.title = String.format("我刚在Courtside看了%s的数据库", mTvTitle.getText().toString());
             shareContent.summary = "万万没想到他竟是这种球员！！";
             shareContent.thumb = String.format("http://oss.courtside.example/stats/playerimages/%s.png", Uri.parse(url).getLastPathSegment());
         }
 
-        if (url.startsWith("http://nba.courtside.example/team")) {
+        if (url.startsWith("http://nba.sportsapp.example/team")) {
             shareContent = new Article();
             shareContent.title = String.format("我刚在Courtside看了%s的八维图", mTvTitle.getText().toString());
             shareContent.summary = String.format("卧槽！%s制服组还招人吗？我觉得我可以去应聘了！！", mTvTitle.getText().toString());

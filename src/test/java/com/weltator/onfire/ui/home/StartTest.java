@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.support.v4.widget.DrawerLayout;
@@ -21,6 +23,7 @@ import com.weltator.onfire.ui.stats.NBAAndCBAStatsView;
 import com.weltator.onfire.ui.user.UserView;
 import com.weltator.onfire.widget.TabView;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -66,5 +69,24 @@ public class StartTest extends ServerTest {
         DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.drawer_layout);
         assertTrue(drawer.isDrawerOpen(Gravity.START));
         assertTrue(((ViewGroup) home.findViewById(R.id.home_menu)).getChildAt(0) instanceof UserView);
+    }
+
+    @Test
+    public void aSecondLaunchFindsTheSplashImageTheFirstSaved() throws Exception {
+        serve("stubs/sample");
+        DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.DOWNLOAD_SERVICE);
+        start(SplashActivity.class, intent(SplashActivity.class));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle();
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        File image = new File(shadowOf(shadowOf(downloads).getRequest(0)).getDestination().getPath());
+        image.getParentFile().mkdirs();
+        assertTrue(image.createNewFile()); // the system's download finishing
+
+        start(SplashActivity.class, intent(SplashActivity.class));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle();
+        assertEquals(1, shadowOf(downloads).getRequestCount());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+import se.emilsjolander.stickylistheaders.WrapperView;
 
 public class StatsViewTest extends ServerTest {
 
@@ -105,6 +107,23 @@ public class StatsViewTest extends ServerTest {
         assertTrue(called(calls, "GET /stats/cba/v1/config/PBC.json?v="));
         assertTrue(called(calls, "GET /stats/cba/v1/data/pbc_pts.json?v="));
         assertTrue(texts(home.findViewById(R.id.stats_cba_container)).containsAll(Arrays.asList("易建联", "广东", "31.2")));
+    }
+
+    @Test
+    public void leaderboardRowsSitUnderTheirOwnSectionHeader() {
+        HomeActivity home = openStatsTab();
+        home.findViewById(R.id.stats_cba).performClick();
+        settle();
+        ListView list = ((StickyListHeadersListView) home.findViewById(R.id.stats_cba_container)
+                .findViewById(R.id.list_stats)).getWrappedList();
+        List<String> headed = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            WrapperView row = (WrapperView) list.getChildAt(i);
+            if (row.hasHeader() && row.getHeader().getVisibility() == View.VISIBLE) {
+                headed.add(texts(row.getHeader()).get(0) + " " + texts(row.getItem()).get(1));
+            }
+        }
+        assertEquals(Arrays.asList("北区得分 广东", "南区得分 浙江"), headed);
     }
 
     private static List<String> shown(View view, List<String> names) {

@@ -16,6 +16,7 @@ import com.weltator.onfire.ui.stats.MatchLiveActivity;
 
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class StatWebViewActivityTest extends ServerTest {
 
@@ -44,5 +45,13 @@ public class StatWebViewActivityTest extends ServerTest {
         stat.findViewById(R.id.tv_back).performClick();
         settle();
         assertTrue(stat.isFinishing());
+    }
+
+    @Test
+    public void shareOnAPlayerPageOpensTheShareSheet() {
+        StatWebViewActivity stat = start(StatWebViewActivity.class, intent(StatWebViewActivity.class).putExtra("url", PLAYER));
+        stat.findViewById(R.id.tv_share).performClick();
+        settle();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 }
