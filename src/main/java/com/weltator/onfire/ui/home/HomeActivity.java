@@ -23,8 +23,10 @@ import com.weltator.onfire.api.ApiService;
 import com.weltator.onfire.api.AppSettings;
 import com.weltator.onfire.base.HomeToolbarActivity;
 import com.weltator.onfire.component.AppComponentProvider;
+import com.weltator.onfire.event.ChangeEvent;
 import com.weltator.onfire.model.AppConfig;
 import com.weltator.onfire.model.Article;
+import com.weltator.onfire.model.RewardResponse;
 import com.weltator.onfire.model.VersionInfo;
 import com.weltator.onfire.router.IntentRouter;
 import com.weltator.onfire.share.ShareDialog;
@@ -38,10 +40,13 @@ import com.weltator.onfire.util.DownloadUtils;
 import com.weltator.onfire.util.ScreenUtils;
 import com.weltator.onfire.widget.TabView;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * The home screen: five tabs (news, matches, fantasy, stats, circle) under the home toolbar, and
  * the left menu with the user's page. At start it refreshes the app config and checks for an
- * update; a push's extra_article_id opens that article.
+ * update; a push's extra_article_id opens that article. Each time it comes to the front it fetches
+ * a logged-in user's unread message counts.
  */
 public class HomeActivity extends HomeToolbarActivity implements TabView.TabAdapter {
     public static final String EXTRA_ARTICLE_ID = "extra_article_id";
@@ -97,6 +102,43 @@ public class HomeActivity extends HomeToolbarActivity implements TabView.TabAdap
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         openPushedArticle(intent);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Posted on a view of the screen, so the first one runs once the menu is attached and
+        // listens for ChangeEvent.
+        tabView.post(this::loadMessageCounts);
+    }
+
+    /**
+     * Saves the unread counts with the switches the settings screen stored in them, and tells the
+     * menu, the circle tab and the messages screen through ChangeEvent.
+     */
+    final void loadMessageCounts() {
+        if (!userSession.isLoggedIn()) {
+            return;
+        }
+        appApi.getMessageDetail().enqueue(new ApiCallback<RewardResponse>() {
+            @Override
+            public void handleResponse(ApiResponse<RewardResponse> response) {
+                if (!response.isSuccessful()) {
+                    return;
+                }
+                RewardResponse.RewardCounts counts = response.getData().data;
+                RewardResponse.RewardCounts stored = userSession.getFilterSettings();
+                counts.chat_on = stored.chat_on;
+                counts.follower_on = stored.follower_on;
+                counts.reply_on = stored.reply_on;
+                counts.praise_on = stored.praise_on;
+                counts.sys_on = stored.sys_on;
+                counts.at_on = stored.at_on;
+                counts.reward_on = stored.reward_on;
+                userSession.saveNotifySettings(counts);
+                EventBus.getDefault().post(new ChangeEvent());
+            }
+        });
     }
 
     private void openPushedArticle(Intent intent) {

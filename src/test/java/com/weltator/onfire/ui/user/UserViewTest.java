@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -98,5 +99,22 @@ public class UserViewTest extends ServerTest {
             assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
             assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void theMenuShowsTheUnreadCountsTheServerGivesAndKeepsTheSwitches() {
+        login("u1001", "火热球迷");
+        prefs().edit().putString("unread_reply_count", "{\"follower_on\": false}").commit();
+        UserView menu = openMenu("src/test/resources/server/user");
+        assertTrue(requests().contains("POST /api/message/detail?login_type=3"));
+        assertEquals(Arrays.asList("(12)", "(56)", "(34)", "(2)"), Arrays.asList(
+                text(menu, R.id.user_post_count_text), text(menu, R.id.user_fans_count_text),
+                text(menu, R.id.user_attention_count), text(menu, R.id.user_chat_count_text)));
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.user_chat_red_point).getVisibility());
+        assertEquals(View.GONE, menu.findViewById(R.id.user_red_point).getVisibility());
+    }
+
+    private static String text(UserView menu, int id) {
+        return ((TextView) menu.findViewById(id)).getText().toString();
     }
 }
