@@ -8,9 +8,9 @@ import java.util.List;
 final class BannerSlideListener implements com.daimajia.slider.library.SliderTypes.BaseSliderView.OnSliderClickListener {
   private final List banners;
   private final int position;
-  private final com.daimajia.slider.library.SliderTypes.TextSliderView sliderListener;
+  private final com.daimajia.slider.library.b.b_2 sliderListener;
 
-  private BannerSlideListener(List banners, int position, com.daimajia.slider.library.SliderTypes.TextSliderView sliderListener) {
+  private BannerSlideListener(List banners, int position, com.daimajia.slider.library.b.b_2 sliderListener) {
     // The list is stored by reference, not copied. Changes to it before the tap are seen by
     // openBanner.
     this.banners = banners;
@@ -19,7 +19,7 @@ final class BannerSlideListener implements com.daimajia.slider.library.SliderTyp
   }
 
   public static com.daimajia.slider.library.SliderTypes.BaseSliderView.OnSliderClickListener create(List banners, int position,
-      com.daimajia.slider.library.SliderTypes.TextSliderView sliderListener) {
+      com.daimajia.slider.library.b.b_2 sliderListener) {
     return new BannerSlideListener(banners, position, sliderListener);
   }
 
