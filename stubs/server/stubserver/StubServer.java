@@ -34,7 +34,8 @@ import org.java_websocket.server.WebSocketServer;
  * holds no answers of its own. GET or POST /api/news/roll gets FOLDER/api/news/roll.json (a path
  * that already ends in .json, or names another existing file, is taken as it is). A file
  * FOLDER/api/news/roll@offset=20&amp;columnid=2.json wins over the plain one when the request's
- * query or form fields hold all its pairs (the most pairs win). No file: 404. The match live WebSocket sends
+ * query or form fields hold all its pairs (the most pairs win). In a .json or .html file, http://SERVER/
+ * is answered as this server's own address (images that Fresco fetches itself). No file: 404. The match live WebSocket sends
  * the lines of FOLDER/live.txt (or FOLDER/PATH.txt for ws://host/PATH) one message a line.
  * Every request and every client message is recorded (and printed when log is set).
  * Command line: java stubserver.StubServer FOLDER
@@ -140,8 +141,12 @@ public class StubServer {
             q.file = folder.toPath().relativize(f.toPath()).toString();
             String type = f.getName().endsWith(".json") ? "application/json; charset=utf-8"
                     : f.getName().endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
-            response = new MockResponse().setHeader("Content-Type", type)
-                    .setBody(new Buffer().write(Files.readAllBytes(f.toPath())));
+            byte[] body = Files.readAllBytes(f.toPath());
+            if (type.startsWith("text/") || type.startsWith("application/json")) {
+                body = new String(body, StandardCharsets.UTF_8).replace("http://SERVER/", url())
+                        .getBytes(StandardCharsets.UTF_8);
+            }
+            response = new MockResponse().setHeader("Content-Type", type).setBody(new Buffer().write(body));
         } catch (IOException e) {
             q.status = 404;
             response = new MockResponse().setResponseCode(404).setBody("no file for " + q.path);
