@@ -35,8 +35,8 @@ import org.java_websocket.server.WebSocketServer;
  * that already ends in .json, or names another existing file, is taken as it is). A file
  * FOLDER/api/news/roll@offset=20&amp;columnid=2.json wins over the plain one when the request's
  * query or form fields hold all its pairs (the most pairs win). In a .json or .html file, http://SERVER/
- * is answered as this server's own address (images that Fresco fetches itself). No file: 404. The match live WebSocket sends
- * the lines of FOLDER/live.txt (or FOLDER/PATH.txt for ws://host/PATH) one message a line.
+ * is answered as this server's own address (images that Fresco fetches itself). No file: 404. The
+ * match live WebSocket sends the lines of FOLDER/live.txt (or FOLDER/PATH.txt for ws://host/PATH) one message a line.
  * Every request and every client message is recorded (and printed when log is set).
  * Command line: java stubserver.StubServer FOLDER
  */
