@@ -107,8 +107,9 @@ public class StartApp {
         for (String step : System.getProperty("steps", "").split(";")) {
             if (step.trim().isEmpty()) continue;
             String[] a = step.trim().split("\\s+", 3);
+            String rest = step.trim().substring(a[0].length()).trim(); // all after the step's name
             switch (a[0]) {
-                case "tap": tap(find(step.trim().substring(3).trim(), true)); break;
+                case "tap": tap(find(rest, true)); break;
                 case "row": clickRow(find(a[1]), Integer.parseInt(a[2])); break;
                 case "hold": (a.length > 2 ? row(list(find(a[1])), Integer.parseInt(a[2])) : find(a[1])).performLongClick(); break;
                 case "end": end(find(a[1])); break;
@@ -120,8 +121,7 @@ public class StartApp {
                 case "back": back(); break;
                 case "start": start(a[1], a.length > 2 ? a[2].split("\\s+") : new String[0]); break;
                 case "wait": advance(Long.parseLong(a[1]) * 1000, false); break;
-                case "push": push(new Intent().putExtra("action", 10001)
-                        .putExtra("payload", step.trim().split("\\s+", 2)[1].getBytes())); break;
+                case "push": push(new Intent().putExtra("action", 10001).putExtra("payload", rest.getBytes())); break;
                 case "pushid": push(new Intent().putExtra("action", 10002).putExtra("clientid", a[1])); break;
                 case "notice": notices().get(Integer.parseInt(a[1])).contentIntent.send(); break;
                 case "swipe": ((ViewPager) find(a[1])).setCurrentItem(Integer.parseInt(a[2])); break;

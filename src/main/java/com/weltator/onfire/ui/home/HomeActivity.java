@@ -116,7 +116,7 @@ public class HomeActivity extends HomeToolbarActivity implements TabView.TabAdap
      * Saves the unread counts with the switches the settings screen stored in them, and tells the
      * menu, the circle tab and the messages screen through ChangeEvent.
      */
-    final void loadMessageCounts() {
+    private void loadMessageCounts() {
         if (!userSession.isLoggedIn()) {
             return;
         }
