@@ -179,11 +179,12 @@ public class SearchNewsView extends FrameLayout {
     };
 
     /**
-     * Only resets the state. The next load starts from the new keyword.
+     * Only resets the state. The next load starts from the new keyword's first page.
      */
     public void setKeyword(String keyword) {
         this.keyword = keyword;
         items.clear();
+        nextCursor = null;
         adapter.setLoadState(BaseNewsListAdapter.LoadState.idle);
     }
 

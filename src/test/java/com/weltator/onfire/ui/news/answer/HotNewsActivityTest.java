@@ -65,4 +65,22 @@ public class HotNewsActivityTest extends ServerTest {
         assertEquals(View.VISIBLE, hot.findViewById(R.id.hot_news_list_view).getVisibility());
         assertEquals("24小时热门", ((TextView) hot.findViewById(R.id.search_title_text)).getText().toString());
     }
+
+    @Test
+    public void aNewSearchAsksForItsFirstPage() {
+        serve("src/test/resources/server/news/hot");
+        HotNewsActivity hot = start(HotNewsActivity.class, intent(HotNewsActivity.class));
+        EditText input = (EditText) hot.findViewById(R.id.search_text);
+        input.setText("火箭");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        ListView results = ((PullToRefreshListView) hot.findViewById(R.id.list_view)).getRefreshableView();
+        assertEquals(13, results.getAdapter().getCount());
+        requests();
+        input.setText("湖人");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals(Arrays.asList("GET /api/search/get?p=article&len=12&keyword=%E6%B9%96%E4%BA%BA"), requests());
+        assertTrue(texts(results.getAdapter().getView(0, null, results)).contains("湖人专栏"));
+    }
 }
