@@ -81,6 +81,8 @@ public class MatchLiveActivityTest extends ServerTest {
         assertTrue(server.messages().contains("got {\"liveType\":\"2\",\"action\":\"joinMatch\",\"matchid\":\"m2\"}"));
         ListView live = ((PullToRefreshListView) room.findViewById(R.id.match_live_list_view)).getRefreshableView();
         assertTrue(texts(screen).containsAll(Arrays.asList("火箭(3)", "马刺(2)", "加时2", "30", "10")));
+        View header = (View) room.findViewById(R.id.match_live_score_text).getParent().getParent();
+        assertEquals(Arrays.asList("关闭", "马刺(2)", "128 - 132", "加时2", "火箭(3)"), texts(header));
         assertTrue(texts(live).containsAll(Arrays.asList("-0:30", "128 - 132", "火箭 三分命中", "小火", "比赛开始了",
                 "谁会赢?", "火箭", "马刺")));
         live.setSelection(live.getCount() - 1);
