@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
 import android.hardware.Camera;
+import android.media.MediaRecorder;
 import android.support.v4.view.ViewPager;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -29,6 +30,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,12 +49,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import com.daimajia.slider.library.SliderLayout;
 import com.weltator.onfire.receiver.GetuiPushReceiver;
 
 import stubserver.StubServer;
@@ -61,7 +70,7 @@ import stubserver.StubServer;
  * steps of -Dsteps. The plain test command leaves it out (pom.xml, surefire excludes).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = StartApp.Microphone.class)
 public class StartApp {
     private static StubServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -124,7 +133,8 @@ public class StartApp {
                 case "push": push(new Intent().putExtra("action", 10001).putExtra("payload", rest.getBytes())); break;
                 case "pushid": push(new Intent().putExtra("action", 10002).putExtra("clientid", a[1])); break;
                 case "notice": notices().get(Integer.parseInt(a[1])).contentIntent.send(); break;
-                case "swipe": ((ViewPager) find(a[1])).setCurrentItem(Integer.parseInt(a[2])); break;
+                case "swipe": swipe(find(a[1]), Integer.parseInt(a[2])); break;
+                case "press": press(find(a[1]), Long.parseLong(a[2])); break;
                 default: throw new IllegalArgumentException("unknown step: " + step);
             }
             follow();
@@ -190,6 +200,65 @@ public class StartApp {
             MotionEvent event = MotionEvent.obtain(t, t + i * 50, action, x, y + i * step, 0);
             v.getRootView().dispatchTouchEvent(event);
             event.recycle();
+        }
+    }
+
+    /**
+     * Moves a pager to page n: a support ViewPager at once; the slider library's (ID its SliderLayout or
+     * the pager in it) as a finger flicks it on to slide n (its own cycling waits while a finger is on it).
+     */
+    private void swipe(View v, int n) throws Exception {
+        if (v instanceof ViewPager) {
+            ((ViewPager) v).setCurrentItem(n);
+            return;
+        }
+        while (!(v instanceof SliderLayout)) v = (View) v.getParent();
+        Rect shown = new Rect();
+        v.getGlobalVisibleRect(shown);
+        for (int i = 0; ((SliderLayout) v).getCurrentPosition() != n && i < 20; i++) {
+            long t = SystemClock.uptimeMillis();
+            for (int k = 0; k <= 4; k++) { // from the middle leftwards by half its width
+                int action = k == 0 ? MotionEvent.ACTION_DOWN : k == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                MotionEvent event = MotionEvent.obtain(t, t + k * 50, action, shown.exactCenterX() - k * shown.width() / 8f, shown.exactCenterY(), 0);
+                v.getRootView().dispatchTouchEvent(event);
+                event.recycle();
+            }
+            settle();
+        }
+    }
+
+    /** A finger holds the view's centre s seconds (on the app's clock and the wall clock), then lifts. */
+    private void press(View v, long s) throws Exception {
+        Rect shown = new Rect();
+        v.getGlobalVisibleRect(shown);
+        boolean paused = ShadowChoreographer.isPaused();
+        ShadowChoreographer.setPaused(true); // frames come as the clock goes on, not all at once
+        long t = SystemClock.uptimeMillis(), wall = 0;
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            for (long ms = 100; action == MotionEvent.ACTION_UP && ms <= s * 1000; ms += 100) { // both clocks go on together
+                shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(Math.max(0, wall + ms - System.currentTimeMillis()));
+            }
+            MotionEvent event = MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, shown.exactCenterX(), shown.exactCenterY(), 0);
+            v.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+            wall = System.currentTimeMillis(); // after the touch down: the app may read the time in it
+        }
+        ShadowChoreographer.setPaused(paused);
+    }
+
+    /** The device's microphone: what the recorder records lands in the file the app gave it (a few bytes stand for the sound). */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void start() {
+            super.start();
+            try {
+                Files.write(Paths.get(getOutputPath()), "voice".getBytes());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
