@@ -14,8 +14,10 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
 import android.hardware.Camera;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -23,15 +25,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -73,6 +80,8 @@ public class StartApp {
     private final List<Notification> noticesShown = new ArrayList<>();
     private ShadowActivity.PermissionsRequest prompted;
     private ShadowActivity.PermissionsRequest answered;
+    private Activity outsideCaller;
+    private Intent outsideRequest;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -125,6 +134,8 @@ public class StartApp {
                 case "pushid": push(new Intent().putExtra("action", 10002).putExtra("clientid", a[1])); break;
                 case "notice": notices().get(Integer.parseInt(a[1])).contentIntent.send(); break;
                 case "swipe": ((ViewPager) find(a[1])).setCurrentItem(Integer.parseInt(a[2])); break;
+                case "pick": pick(a[1]); break;
+                case "link": link(a[1]); break;
                 default: throw new IllegalArgumentException("unknown step: " + step);
             }
             follow();
@@ -211,6 +222,50 @@ public class StartApp {
         top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
     }
 
+    /**
+     * The person picks FILE (under the data folder) in the system's image chooser, or takes it with the camera,
+     * for the last request the screen made outside the app: the chooser answers with the file's Uri, the camera
+     * writes the photo to the request's EXTRA_OUTPUT Uri.
+     */
+    private void pick(String path) throws Exception {
+        File file = new File(server.folder, path).getAbsoluteFile();
+        Intent data = new Intent().setData(Uri.fromFile(file));
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(outsideRequest.getAction())) {
+            byte[] photo = Files.readAllBytes(file.toPath());
+            Uri out = outsideRequest.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            shadowOf(app.getContentResolver()).registerInputStreamSupplier(out, () -> new ByteArrayInputStream(photo));
+            data = null;
+        }
+        notes.add("picked " + path + " for " + outsideCaller.getClass().getSimpleName());
+        shadowOf(outsideCaller).receiveResult(outsideRequest, Activity.RESULT_OK, data);
+    }
+
+    /** The person taps a link to URL in the page of the first shown WebView: the page's navigation goes to its WebViewClient. */
+    private void link(String url) {
+        WebView web = null;
+        for (View root : windows()) if (web == null) web = webView(root);
+        WebResourceRequest tap = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+        boolean handled = shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, tap);
+        notes.add("link " + url + (handled ? " taken by the page's client" : " loaded by the WebView"));
+        if (!handled) web.loadUrl(url);
+    }
+
+    private WebView webView(View v) {
+        if (v instanceof WebView && v.isShown()) return (WebView) v;
+        for (int i = 0; v instanceof ViewGroup && v.isShown() && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
@@ -220,6 +275,8 @@ public class StartApp {
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         if (intent.getComponent() == null && info == null) {
             notes.add("(intent for outside the app: " + intent + ")");
+            outsideCaller = top(); // a screen waits for a pick's answer
+            outsideRequest = intent;
             return;
         }
         if (intent.getComponent() == null) intent.setComponent(new ComponentName(app, info.activityInfo.name));
