@@ -35,7 +35,8 @@ import org.java_websocket.server.WebSocketServer;
  * that already ends in .json, or names another existing file, is taken as it is). A file
  * FOLDER/api/news/roll@offset=20&amp;columnid=2.json wins over the plain one when the request's
  * query or form fields hold all its pairs (the most pairs win). In a .json or .html file, http://SERVER/
- * is answered as this server's own address (images that Fresco fetches itself). No file: 404. The
+ * is answered as this server's own address (images that Fresco fetches itself), and {{name}} as the value
+ * of the request's query parameter or form field name (an upload's answer repeats what it was sent). No file: 404. The
  * match live WebSocket sends the lines of FOLDER/live.txt (or FOLDER/PATH.txt for ws://host/PATH) one message a line.
  * Every request and every client message is recorded (and printed when log is set).
  * Command line: java stubserver.StubServer FOLDER
@@ -143,8 +144,12 @@ public class StubServer {
                     : f.getName().endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
             byte[] body = Files.readAllBytes(f.toPath());
             if (type.startsWith("text/") || type.startsWith("application/json")) {
-                body = new String(body, StandardCharsets.UTF_8).replace("http://SERVER/", url())
-                        .getBytes(StandardCharsets.UTF_8);
+                String text = new String(body, StandardCharsets.UTF_8).replace("http://SERVER/", url());
+                for (String pair : pairs(q.query, q.fields)) { // {{name}}: the value the request sent as name
+                    int eq = pair.indexOf('=');
+                    if (eq > 0) text = text.replace("{{" + pair.substring(0, eq) + "}}", pair.substring(eq + 1));
+                }
+                body = text.getBytes(StandardCharsets.UTF_8);
             }
             response = new MockResponse().setHeader("Content-Type", type).setBody(new Buffer().write(body));
         } catch (IOException e) {
@@ -167,9 +172,7 @@ public class StubServer {
         if (plain.isFile()) return plain;
         File dir = plain.getParentFile();
         String base = plain.getName();
-        Set<String> pairs = new HashSet<>();
-        for (String p : query == null ? new String[0] : query.split("&")) pairs.add(decode(p));
-        pairs.addAll(fields);
+        Set<String> pairs = pairs(query, fields);
         File best = new File(dir, base + ".json");
         int most = best.isFile() ? 0 : -1;
         String[] names = dir.list();
@@ -182,6 +185,13 @@ public class StubServer {
             }
         }
         return most < 0 ? null : best;
+    }
+
+    /** The query's pairs and the form fields, "name=value". */
+    private static Set<String> pairs(String query, List<String> fields) {
+        Set<String> pairs = new HashSet<>(fields);
+        for (String p : query == null ? new String[0] : query.split("&")) pairs.add(decode(p));
+        return pairs;
     }
 
     private static String decode(String s) {
