@@ -225,7 +225,8 @@ public class StartApp {
         while (!(v instanceof SliderLayout)) v = (View) v.getParent();
         Rect shown = new Rect();
         v.getGlobalVisibleRect(shown);
-        for (int i = 0; ((SliderLayout) v).getCurrentPosition() != n && i < 20; i++) {
+        // at least one flick, so its own cycling waits even when it already shows slide n
+        for (int i = 0; (i == 0 || ((SliderLayout) v).getCurrentPosition() != n) && i < 20; i++) {
             long t = SystemClock.uptimeMillis();
             for (int k = 0; k <= 4; k++) { // from the middle leftwards by half its width
                 int action = k == 0 ? MotionEvent.ACTION_DOWN : k == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
