@@ -134,7 +134,8 @@ public class StubServer {
         q.path = i < 0 ? target : target.substring(0, i);
         q.query = i < 0 ? null : target.substring(i + 1);
         readFields(r, q.fields);
-        File f = find(q.path, q.query, q.fields);
+        Set<String> pairs = pairs(q.query, q.fields);
+        File f = find(q.path, pairs);
         MockResponse response;
         try {
             if (f == null) throw new IOException("no file");
@@ -145,7 +146,7 @@ public class StubServer {
             byte[] body = Files.readAllBytes(f.toPath());
             if (type.startsWith("text/") || type.startsWith("application/json")) {
                 String text = new String(body, StandardCharsets.UTF_8).replace("http://SERVER/", url());
-                for (String pair : pairs(q.query, q.fields)) { // {{name}}: the value the request sent as name
+                for (String pair : pairs) { // {{name}}: the value the request sent as name
                     int eq = pair.indexOf('=');
                     if (eq > 0) text = text.replace("{{" + pair.substring(0, eq) + "}}", pair.substring(eq + 1));
                 }
@@ -167,12 +168,11 @@ public class StubServer {
         if (log != null) log.println(q != null ? q : "ws " + message);
     }
 
-    private File find(String path, String query, List<String> fields) {
+    private File find(String path, Set<String> pairs) {
         File plain = new File(folder, path);
         if (plain.isFile()) return plain;
         File dir = plain.getParentFile();
         String base = plain.getName();
-        Set<String> pairs = pairs(query, fields);
         File best = new File(dir, base + ".json");
         int most = best.isFile() ? 0 : -1;
         String[] names = dir.list();

@@ -45,6 +45,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -199,15 +200,20 @@ public class StartApp {
         else throw new IllegalArgumentException("nothing scrolls in " + idName(v));
     }
 
-    /** A finger drags the view down from the middle of its shown part by 120dp, past a pull-to-refresh's distance (the stand-in's is 64dp). */
+    /** A finger drags the view down by 120dp, past a pull-to-refresh's distance (the stand-in's is 64dp). */
     private void pull(View v) {
+        drag(v, 0, 120 * v.getResources().getDisplayMetrics().density, 6);
+    }
+
+    /** A finger drags from the middle of the view's shown part by (dx, dy) in steps 50 ms apart, then lifts. */
+    private void drag(View v, float dx, float dy, int steps) {
         Rect shown = new Rect();
         v.getGlobalVisibleRect(shown);
-        float x = shown.exactCenterX(), y = shown.exactCenterY(), step = 20 * v.getResources().getDisplayMetrics().density;
         long t = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 6; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(t, t + i * 50, action, x, y + i * step, 0);
+        for (int i = 0; i <= steps; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(t, t + i * 50, action, shown.exactCenterX() + dx * i / steps,
+                    shown.exactCenterY() + dy * i / steps, 0);
             v.getRootView().dispatchTouchEvent(event);
             event.recycle();
         }
@@ -227,13 +233,7 @@ public class StartApp {
         v.getGlobalVisibleRect(shown);
         // at least one flick, so its own cycling waits even when it already shows slide n
         for (int i = 0; (i == 0 || ((SliderLayout) v).getCurrentPosition() != n) && i < 20; i++) {
-            long t = SystemClock.uptimeMillis();
-            for (int k = 0; k <= 4; k++) { // from the middle leftwards by half its width
-                int action = k == 0 ? MotionEvent.ACTION_DOWN : k == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-                MotionEvent event = MotionEvent.obtain(t, t + k * 50, action, shown.exactCenterX() - k * shown.width() / 8f, shown.exactCenterY(), 0);
-                v.getRootView().dispatchTouchEvent(event);
-                event.recycle();
-            }
+            drag(v, -shown.width() / 2f, 0, 4); // from the middle leftwards by half its width
             settle();
         }
     }
@@ -312,7 +312,7 @@ public class StartApp {
     /** The person taps a link to URL in the page of the first shown WebView: the page's navigation goes to its WebViewClient. */
     private void link(String url) {
         WebView web = null;
-        for (View root : windows()) if (web == null) web = webView(root);
+        for (View root : windows()) if (web == null) web = (WebView) first(root, view -> view instanceof WebView);
         WebResourceRequest tap = new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
             public boolean isForMainFrame() { return true; }
@@ -324,15 +324,6 @@ public class StartApp {
         boolean handled = shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, tap);
         notes.add("link " + url + (handled ? " taken by the page's client" : " loaded by the WebView"));
         if (!handled) web.loadUrl(url);
-    }
-
-    private WebView webView(View v) {
-        if (v instanceof WebView && v.isShown()) return (WebView) v;
-        for (int i = 0; v instanceof ViewGroup && v.isShown() && i < ((ViewGroup) v).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private Activity top() {
@@ -472,10 +463,15 @@ public class StartApp {
 
     /** The view itself if it is a list (or scroll view), else the first shown one inside it (a pull-to-refresh wrapper's). */
     private View inner(View v, boolean orScrollView) {
-        if (v instanceof AdapterView || v instanceof RecyclerView || orScrollView && v instanceof ScrollView) return v;
+        return first(v, view -> view instanceof AdapterView || view instanceof RecyclerView || orScrollView && view instanceof ScrollView);
+    }
+
+    /** The view itself if it matches, else the first shown one inside it that does. */
+    private View first(View v, Predicate<View> match) {
+        if (match.test(v)) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View child = ((ViewGroup) v).getChildAt(i);
-            View found = child.isShown() ? inner(child, orScrollView) : null;
+            View found = child.isShown() ? first(child, match) : null;
             if (found != null) return found;
         }
         return null;
