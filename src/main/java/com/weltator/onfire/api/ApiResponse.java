@@ -59,7 +59,9 @@ public class ApiResponse<T> {
             }
         } else {
             try {
-                errorMessage = response.errorBody().string();
+                if (response.errorBody() != null) {
+                    errorMessage = response.errorBody().string();
+                }
             } catch (IOException e) {
                 Logger.logException(e);
             }
