@@ -154,7 +154,24 @@ public class PersistentCookieStore implements CookieStore {
             }
 
             if (!cookiesToRemove.isEmpty()) {
-                removeExpired(uri, cookiesToRemove);
+                for (Map.Entry<URI, Set<HttpCookie>> entry : this.cookies.entrySet()) {
+                    URI storedUri = entry.getKey();
+                    if (!(domainMatches(storedUri.getHost(), uri.getHost()) && pathMatches(storedUri.getPath(), uri.getPath()))) {
+                        continue;
+                    }
+                    List<HttpCookie> expired = new ArrayList<>();
+                    Iterator<HttpCookie> storedIterator = entry.getValue().iterator();
+                    while (storedIterator.hasNext()) {
+                        HttpCookie storedCookie = storedIterator.next();
+                        if (storedCookie.hasExpired()) {
+                            expired.add(storedCookie);
+                            storedIterator.remove();
+                        }
+                    }
+                    if (!expired.isEmpty()) {
+                        removeExpired(storedUri, expired);
+                    }
+                }
             }
         }
 
