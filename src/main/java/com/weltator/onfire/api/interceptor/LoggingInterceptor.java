@@ -29,7 +29,7 @@ public class LoggingInterceptor implements Interceptor {
             return null;
         }
         Matcher matcher = CREDENTIAL.matcher(String.valueOf(value));
-        return matcher.replaceAll(Matcher.quoteReplacement("$1").replace("\\$1", "\\$1") + "***");
+        return matcher.replaceAll("$1***");
     }
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
