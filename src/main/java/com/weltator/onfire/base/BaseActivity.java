@@ -26,6 +26,10 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * 类说明：主体activity基类，控制夜间模式
  * 1.控制夜间模式的显示
@@ -137,6 +141,8 @@ public class BaseActivity extends AppCompatActivity {
      */
     private PermissionCallback permissionCallback;
     private int requestCode = 88;
+    // Permissions already requested from the system by this activity instance.
+    private final Set<String> askedPermissions = new HashSet<String>();
 
     /**
      * Null or empty permissions return without any callback. Below Marshmallow permissions are
@@ -179,12 +185,14 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Asks the system directly only when some permission would show a rationale. Otherwise it
-     * shows a dialog leading to the app's settings page, and neither dialog button calls the
-     * stored callback.
+     * Asks the system directly when some permission would show a rationale or has not yet been
+     * requested by this activity. Otherwise it shows a dialog leading to the app's settings page,
+     * and neither dialog button calls the stored callback.
      */
     private void requestPermissionsInternal(String rationale, int requestCode, String[] permissions) {
-        if (hasAnyPermissionGranted(permissions)) {
+        if (hasAnyPermissionGranted(permissions)
+                || !askedPermissions.containsAll(Arrays.asList(permissions))) {
+            askedPermissions.addAll(Arrays.asList(permissions));
             ActivityCompat.requestPermissions(this, permissions, requestCode);
         } else {
             new AlertDialog.Builder(this)

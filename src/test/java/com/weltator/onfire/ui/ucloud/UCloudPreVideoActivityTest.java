@@ -23,7 +23,6 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class UCloudPreVideoActivityTest extends ServerTest {
@@ -47,8 +46,8 @@ public class UCloudPreVideoActivityTest extends ServerTest {
         UCloudPreVideoActivity pre = openFromHomeToolbar();
         assertEquals(Arrays.asList("GET /api/q_live/last_record"), requests());
         pre.findViewById(R.id.ucloud_pre_start_video).performClick();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains("直播功能需要摄像头和麦克风权限,请点击设置,否则无法直播"));
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO),
+                Arrays.asList(shadowOf(pre).getLastRequestedPermission().requestedPermissions));
         assertEquals(Arrays.asList(), requests());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
