@@ -36,8 +36,8 @@ public class ApiResponseDeserializer implements JsonDeserializer {
       response.share = context.deserialize(shareElement, Article.class);
 
       JsonElement dataElement = jsonObject.get("data");
-      // "data" must be present. An array or a JSON null keeps the default Lineup.
-      if (dataElement.isJsonObject()) {
+      // A missing "data" member, an array or a JSON null keeps the default Lineup.
+      if (dataElement != null && dataElement.isJsonObject()) {
         response.data = context.deserialize(dataElement, Lineup.class);
       }
     }
