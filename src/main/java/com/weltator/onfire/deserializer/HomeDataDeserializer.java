@@ -55,16 +55,17 @@ public class HomeDataDeserializer implements JsonDeserializer {
       JsonElement weekAwards = data.get("weekAwards");
       JsonElement monthAwards = data.get("monthAwards");
 
-      // A non-object value, such as an array or a JSON null, leaves the empty AwardList in place.
-      if (dayAwards.isJsonObject()) {
+      // A missing member or a non-object value, such as an array or a JSON null, leaves the empty
+      // AwardList in place.
+      if (dayAwards != null && dayAwards.isJsonObject()) {
         response.data.dayAwards = context.deserialize(dayAwards,
             AwardList.class);
       }
-      if (weekAwards.isJsonObject()) {
+      if (weekAwards != null && weekAwards.isJsonObject()) {
         response.data.weekAwards = context.deserialize(weekAwards,
             AwardList.class);
       }
-      if (monthAwards.isJsonObject()) {
+      if (monthAwards != null && monthAwards.isJsonObject()) {
         response.data.monthAwards = context.deserialize(monthAwards,
             AwardList.class);
       }
