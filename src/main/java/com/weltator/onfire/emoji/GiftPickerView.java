@@ -187,8 +187,9 @@ public class GiftPickerView extends LinearLayout {
         // Both balance labels show the same diamond count.
         mTextView.setText("余额: " + diamondGoodsResponse.diamond);
         mTwoTextView.setText("余额: " + diamondGoodsResponse.diamond);
-        // This appends. Pages are then built over the whole list, so each call adds pages for
-        // every gift so far.
+        // This replaces the list and the pages, so each call shows only the gifts it is given.
+        gifts.clear();
+        mScrollLayout.removeAllViews();
         gifts.addAll(diamondGoodsResponse.data);
 
         // 8 gifts per page, 4 columns
