@@ -2,6 +2,7 @@ package com.weltator.onfire.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -100,15 +101,15 @@ public class ArticleSummary implements Parcelable {
     public boolean equals(Object o) {
         if (o instanceof ArticleSummary) {
             ArticleSummary article = (ArticleSummary) o;
-            return (this.focusId.equals(article.focusId))
-                    && (this.columnId.equals(article.columnId))
-                    && (this.articleId.equals(article.articleId))
-                    && (this.pos.equals(article.pos))
-                    && (this.ctime.equals(article.ctime))
-                    && (this.title.equals(article.title))
-                    && (this.thumb.equals(article.thumb))
-                    && (this.url.equals(article.url))
-                    && (this.commentTotal.equals(article.commentTotal));
+            return (TextUtils.equals(this.focusId, article.focusId))
+                    && (TextUtils.equals(this.columnId, article.columnId))
+                    && (TextUtils.equals(this.articleId, article.articleId))
+                    && (TextUtils.equals(this.pos, article.pos))
+                    && (TextUtils.equals(this.ctime, article.ctime))
+                    && (TextUtils.equals(this.title, article.title))
+                    && (TextUtils.equals(this.thumb, article.thumb))
+                    && (TextUtils.equals(this.url, article.url))
+                    && (TextUtils.equals(this.commentTotal, article.commentTotal));
         }
         return false;
     }
