@@ -55,7 +55,7 @@ public class BannerList2 extends BaseResponse2 {
         }
     };
 
-    public static class ColumnInfo{
+    public static class ColumnInfo implements Parcelable {
 
         @SerializedName("name")
         public String name;
@@ -68,5 +68,41 @@ public class BannerList2 extends BaseResponse2 {
 
         @SerializedName("latestNews")
         public List<Article> latestNews;
+
+        public ColumnInfo() {
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(this.name);
+            dest.writeString(this.columnId);
+            dest.writeString(this.thumb);
+            dest.writeList(this.latestNews);
+        }
+
+        @SuppressWarnings("unchecked")
+        protected ColumnInfo(Parcel in) {
+            this.name = in.readString();
+            this.columnId = in.readString();
+            this.thumb = in.readString();
+            this.latestNews = in.readArrayList(Article.class.getClassLoader());
+        }
+
+        public static final Parcelable.Creator<ColumnInfo> CREATOR = new Parcelable.Creator<ColumnInfo>() {
+            @Override
+            public ColumnInfo createFromParcel(Parcel source) {
+                return new ColumnInfo(source);
+            }
+
+            @Override
+            public ColumnInfo[] newArray(int size) {
+                return new ColumnInfo[size];
+            }
+        };
     }
 }
