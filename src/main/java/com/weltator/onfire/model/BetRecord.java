@@ -45,6 +45,7 @@ public class BetRecord implements Parcelable {
         dest.writeLong(modifyTime != null ? modifyTime.getTime() : -1);
         dest.writeInt(this.type);
         dest.writeParcelable(this.userInfo, 0);
+        dest.writeParcelable(this.lineup, flags);
     }
 
     public BetRecord() {
@@ -63,6 +64,7 @@ public class BetRecord implements Parcelable {
         this.modifyTime = tmpModifyTime == -1 ? null : new Date(tmpModifyTime);
         this.type = in.readInt();
         this.userInfo = in.readParcelable(UserInfo2.class.getClassLoader());
+        this.lineup = in.readParcelable(LineupParcel.class.getClassLoader());
     }
 
     public static final Creator<BetRecord> CREATOR = new Creator<BetRecord>() {
