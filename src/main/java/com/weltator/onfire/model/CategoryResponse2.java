@@ -9,9 +9,38 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CategoryResponse2 extends BaseResponse2 {
-    public static class Category {
+    public static class Category implements Parcelable {
         @SerializedName("title")
         public String title;
+
+        public Category() {
+        }
+
+        protected Category(Parcel in) {
+            title = in.readString();
+            prizes = in.createTypedArrayList(Prize.CREATOR);
+        }
+
+        public static final Parcelable.Creator<Category> CREATOR = new Parcelable.Creator<Category>() {
+            public Category createFromParcel(Parcel in) {
+                return new Category(in);
+            }
+
+            public Category[] newArray(int size) {
+                return new Category[size];
+            }
+        };
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel parcel, int i) {
+            parcel.writeString(title);
+            parcel.writeTypedList(prizes);
+        }
 
         /**
          * label, selected and position stay out of the parcel. After a round trip selected is
