@@ -131,6 +131,7 @@ public class Comment implements Parcelable {
         dest.writeString(this.content);
         dest.writeString(this.parentUserId);
         dest.writeString(this.topUserId);
+        dest.writeString(this.otherId);
         dest.writeInt(this.likeCount);
         dest.writeParcelable(this.user, 0);
         dest.writeParcelable(this.parent, 0);
@@ -156,6 +157,7 @@ public class Comment implements Parcelable {
         this.content = in.readString();
         this.parentUserId = in.readString();
         this.topUserId = in.readString();
+        this.otherId = in.readString();
         this.likeCount = in.readInt();
         this.user = in.readParcelable(UserInfo2.class.getClassLoader());
         // The recursive read uses Comment's class loader for the parent chain.
