@@ -128,8 +128,16 @@ public class PlayByPlayData {
          */
         @Override
         public boolean equals(final Object o) {
+            if (!(o instanceof PlayEvent)) {
+                return false;
+            }
             PlayEvent casted = (PlayEvent) o;
             return casted.sequenceNum.equals(sequenceNum);
+        }
+
+        @Override
+        public int hashCode() {
+            return sequenceNum == null ? 0 : sequenceNum.hashCode();
         }
 
     }
