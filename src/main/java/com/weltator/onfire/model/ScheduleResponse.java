@@ -97,14 +97,16 @@ public class ScheduleResponse implements Serializable {
 
         /**
          * The same id returns 0 whatever the times. Otherwise startTime 100 against 200 gives -1,
-         * and 200 against 100 gives 1. Equal times with different ids also give 1.
+         * and 200 against 100 gives 1. Equal times with different ids are ordered by id.
          */
         public int compareStartTime(Match other) {
             if (other.id.equals(id))
                 return 0;
             if (Long.valueOf(startTime) < Long.valueOf(other.startTime))
                 return -1;
-            return 1;
+            if (Long.valueOf(startTime) > Long.valueOf(other.startTime))
+                return 1;
+            return id.compareTo(other.id);
         }
 
         /**
@@ -113,8 +115,15 @@ public class ScheduleResponse implements Serializable {
          */
         @Override
         public boolean equals(Object other) {
+            if (!(other instanceof Match))
+                return false;
             Match o = (Match) other;
             return id.equals(o.id);
+        }
+
+        @Override
+        public int hashCode() {
+            return id == null ? 0 : id.hashCode();
         }
     }
 
