@@ -34,6 +34,20 @@ public class TopicsResponse extends BaseResponse2 {
             dest.writeList(this.topicGroupList);
             dest.writeList(this.hotTopicList);
         }
+
+        @SuppressWarnings("unchecked")
+        public static final Creator<TopicsPayload> CREATOR = new Creator<TopicsPayload>() {
+            public TopicsPayload createFromParcel(Parcel source) {
+                TopicsPayload payload = new TopicsPayload();
+                payload.topicGroupList = source.readArrayList(TopicGroup.class.getClassLoader());
+                payload.hotTopicList = source.readArrayList(Topic.class.getClassLoader());
+                return payload;
+            }
+
+            public TopicsPayload[] newArray(int size) {
+                return new TopicsPayload[size];
+            }
+        };
     }
 
     public static class TopicGroup implements Parcelable {
@@ -67,6 +81,22 @@ public class TopicsResponse extends BaseResponse2 {
             dest.writeString(this.order);
             dest.writeList(this.topicList);
         }
+
+        @SuppressWarnings("unchecked")
+        public static final Creator<TopicGroup> CREATOR = new Creator<TopicGroup>() {
+            public TopicGroup createFromParcel(Parcel source) {
+                TopicGroup group = new TopicGroup();
+                group.id = source.readString();
+                group.name = source.readString();
+                group.order = source.readString();
+                group.topicList = source.readArrayList(Topic.class.getClassLoader());
+                return group;
+            }
+
+            public TopicGroup[] newArray(int size) {
+                return new TopicGroup[size];
+            }
+        };
     }
 
     public static class Topic implements Parcelable {
