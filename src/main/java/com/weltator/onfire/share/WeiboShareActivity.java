@@ -33,7 +33,7 @@ import com.sina.weibo.sdk.exception.WeiboException;
 import com.sina.weibo.sdk.utils.Utility;
 
 /**
- * Posts an article to Weibo. It finishes once the SDK reports a result through onResponse.
+ * Posts an article to Weibo. It finishes once the SDK reports a result.
  */
 public class WeiboShareActivity extends BaseActivity implements IWeiboHandler.Response {
 
@@ -62,13 +62,14 @@ public class WeiboShareActivity extends BaseActivity implements IWeiboHandler.Re
         // is checked for one.
         if (savedInstanceState != null) {
             weiboShareApi.handleWeiboResponse(getIntent(), this);
+        } else {
+            shareNews(
+                    (Article) getIntent().getParcelableExtra("news"),
+                    getIntent().getStringExtra("originUrl"),
+                    getIntent().getBooleanExtra("isRumor", false),
+                    getIntent().getStringExtra("tag")
+            );
         }
-        shareNews(
-                (Article) getIntent().getParcelableExtra("news"),
-                getIntent().getStringExtra("originUrl"),
-                getIntent().getBooleanExtra("isRumor", false),
-                getIntent().getStringExtra("tag")
-        );
     }
 
     @Override
@@ -199,6 +200,7 @@ public class WeiboShareActivity extends BaseActivity implements IWeiboHandler.Re
                 @Override
                 public void onWeiboException(WeiboException e) {
                     ToastUtils.showToastMessage(WeiboShareActivity.this, "分享失败 " + e.getMessage());
+                    finish();
                 }
 
                 @Override
@@ -209,11 +211,13 @@ public class WeiboShareActivity extends BaseActivity implements IWeiboHandler.Re
                     // Web shares report success here, not through onResponse, and pass the plain
                     // tag rather than the transaction id.
                     NewsLoader.shareNews(WeiboShareActivity.this, tag);
+                    finish();
                 }
 
                 @Override
                 public void onCancel() {
                     ToastUtils.showToastMessage(WeiboShareActivity.this, "已经取消分享");
+                    finish();
                 }
             });
         }
