@@ -158,9 +158,10 @@ public class AddPostCommentActivity extends ToolbarActivity {
         emotionAdapter.setListener(new OnFireEmotionAdapter.OnEmotionClickListener() {
             @Override
             public void onEmotionClick(ThumbListResponse.ThumbItem item) {
-                // An emotion is sent by its existing URL. hasImage stays false, so submitting
-                // skips the upload step. A later photo upload overwrites dataUrl.
+                // An emotion is sent by its existing URL. hasImage is cleared, so submitting
+                // skips the upload step and an earlier photo does not overwrite dataUrl.
                 dataUrl = item.thumb;
+                hasImage = false;
                 mImageContainer.setVisibility(View.VISIBLE);
                 DraweeController controller = Fresco.newDraweeControllerBuilder()
                         .setUri(Uri.parse(item.thumb))
@@ -183,12 +184,14 @@ public class AddPostCommentActivity extends ToolbarActivity {
     }
 
     /**
-     * Closes the picker without reopening the keyboard, then still leaves the screen.
+     * Closes the picker without reopening the keyboard; only a press without the picker leaves
+     * the screen.
      */
     @Override
     public void onBackPressed() {
         if (mEmojiPicker.isShown()) {
             hideEmojiPicker(false);
+            return;
         }
         super.onBackPressed();
     }
@@ -248,6 +251,8 @@ public class AddPostCommentActivity extends ToolbarActivity {
                     }
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
+                } finally {
+                    response.body().close();
                 }
             }
         });
@@ -255,7 +260,7 @@ public class AddPostCommentActivity extends ToolbarActivity {
 
     @OnTextChanged(R.id.et_content)
     void onTextChange(int text) {
-        mTvCount.setText(text + "/255");
+        mTvCount.setText(mEtContent.getText().length() + "/255");
     }
 
     @OnClick(R.id.iv_emoji)
@@ -537,9 +542,13 @@ public class AddPostCommentActivity extends ToolbarActivity {
                     // Status codes 0 and 11 both count as posted. The server message is shown, the
                     // screen closes, and a ShareEvent is posted.
                     if (0 == response.getData().status.code || 11 == response.getData().status.code) {
+                        progressDialog.dismiss();
                         ToastUtils.showToast(response.getData().status.message);
                         finish();
                         EventBus.getDefault().post(new ShareEvent());
+                    } else {
+                        progressDialog.dismiss();
+                        ToastUtils.showToast("评论失败，请稍后重试");
                     }
 
                 } else {
