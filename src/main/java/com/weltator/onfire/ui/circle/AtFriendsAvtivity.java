@@ -54,6 +54,10 @@ public class AtFriendsAvtivity extends ToolbarActivity {
     private TextView mEmptyText;
 
     private EditText mSearchText;
+    /**
+     * Incremented by each full-list or search request; only the latest one may update the list.
+     */
+    private int mRequestSeq;
 
     @Inject
     ApiService apiService;
@@ -182,9 +186,13 @@ public class AtFriendsAvtivity extends ToolbarActivity {
         // decides whether more pages exist.
         nextCursor = "";
         mAdapter.setLoadState(SomeUserAttentionAdapter.AttentionLoadState.disable);
+        final int seq = ++mRequestSeq;
         apiService.getFriends(userId, nextCursor, "12").enqueue(new ApiCallback<PagedListResponse>() {
             @Override
             public void handleResponse(ApiResponse<PagedListResponse> response) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     mAdapter.setItems(response.getData().data);
                     nextCursor = response.getData().nextOffset;
@@ -213,16 +221,17 @@ public class AtFriendsAvtivity extends ToolbarActivity {
      */
     private void searchFriends(String name) {
         mAdapter.setLoadState(SomeUserAttentionAdapter.AttentionLoadState.disable);
+        final int seq = ++mRequestSeq;
         apiService.searchFriends(name).enqueue(new ApiCallback<PagedListResponse>() {
             @Override
             public void handleResponse(ApiResponse<PagedListResponse> response) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     mAdapter.setItems(response.getData().data);
-                    if (response.getData().data.size() < 12) {
-                        mAdapter.setLoadState(SomeUserAttentionAdapter.AttentionLoadState.disable);
-                    } else {
-                        mAdapter.setLoadState(SomeUserAttentionAdapter.AttentionLoadState.idle);
-                    }
+                    // Search results have no next page, so load-more stays off.
+                    mAdapter.setLoadState(SomeUserAttentionAdapter.AttentionLoadState.disable);
                     if (response.getData().data.size() == 0) {
                         mListView.setEmptyView(mEmptyContainer);
                         mEmptyText.setText("未搜索到你想要的人");
