@@ -22,6 +22,7 @@ import com.weltator.onfire.model.FeedResponse2;
 import com.weltator.onfire.util.DateUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -31,7 +32,7 @@ import java.util.List;
  */
 public class AttentionAdapter extends BaseAdapter {
 
-    private  List<FeedResponse2.FeedItem> items;
+    private  List<FeedResponse2.FeedItem> items = new ArrayList<>();
     private LoadMoreState loadMoreState;
     private LoadMoreListener loadMoreListener;
 
@@ -155,6 +156,8 @@ public class AttentionAdapter extends BaseAdapter {
             holder.nameTopicText.setText(builder);
             if (null != feedItem.comment) {
                 holder.mContentText.setText(feedItem.comment.content);
+            } else {
+                holder.mContentText.setText("");
             }
             // The link row is hidden first so a recycled row without a post title does not show
             // the previous row's link.
@@ -206,6 +209,9 @@ public class AttentionAdapter extends BaseAdapter {
          * idle also calls the listener. Disable shows the end-of-list text.
          */
         void bindState(LoadMoreState state, LoadMoreListener listener) {
+            if (state == null) {
+                return;
+            }
             switch (state) {
                 case error:
                     mProgressBar1.setVisibility(View.GONE);
