@@ -73,7 +73,9 @@ public class CircleNewestFragment extends Fragment {
         setupList();
         // Registered only after the views exist, so onEvent has a list to refresh. Paired with the
         // unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     private void initViews(View root) {
@@ -152,6 +154,7 @@ public class CircleNewestFragment extends Fragment {
         // Load-more is blocked while the first page reloads, so no next-page request goes out with
         // the cleared cursor.
         adapter.setLoadState(HotDetailAdapter.LoadState.disable);
+        final String previousCursor = cursor;
         cursor = "";
         api.getNewTopics(cursor, "12").enqueue(new ApiCallback<FeedResponse>() {
             @Override
@@ -167,6 +170,7 @@ public class CircleNewestFragment extends Fragment {
                         adapter.setLoadState(HotDetailAdapter.LoadState.idle);
                     }
                 } else {
+                    cursor = previousCursor;
                     adapter.setLoadState(HotDetailAdapter.LoadState.error);
                 }
                 progressBar.setVisibility(View.GONE);
@@ -209,6 +213,7 @@ public class CircleNewestFragment extends Fragment {
             }
         } else {
             oneItem.setVisibility(View.GONE);
+            all.setVisibility(View.GONE);
             two.setVisibility(View.GONE);
             lineView.setVisibility(View.GONE);
         }
