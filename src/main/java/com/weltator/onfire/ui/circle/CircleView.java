@@ -383,9 +383,8 @@ public class CircleView extends FrameLayout {
 
         @Override
         public int getCount() {
-            // topicList must be non-null once the pager queries its count; initViews does not
-            // guard the adapter against a null list.
-            return topicList.getVisibleItems().size();
+            // A null topicList (no stored tabs) yields an empty pager.
+            return topicList == null ? 0 : topicList.getVisibleItems().size();
         }
 
     }
