@@ -161,6 +161,9 @@ public class HotDetailAdapter extends BaseAdapter {
             holder.titleText.setText(item.title);
             if (!TextUtils.isEmpty(item.userInfo.headImageUrl)) {
                 holder.avatarDraweeView.setData(item.userInfo.headImageUrl, item.userInfo.sex);
+            } else {
+                holder.avatarDraweeView.setData("", item.userInfo.sex);
+                ((SimpleDraweeView) holder.avatarDraweeView.findViewById(R.id.avatar)).setImageURI((Uri) null);
             }
             if (avatarClickable) {
                 holder.avatarDraweeView.setOnClickListener(v -> openAvatarProfile(parent, item, v));
@@ -224,9 +227,15 @@ public class HotDetailAdapter extends BaseAdapter {
                 RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) holder.threeDraweeView.getLayoutParams();
                 layoutParams3.height = (int) itemHeight;
                 layoutParams3.width = itemWidth;
-                // Only counts of 1 to 3 are laid out here. Other counts change no slot's
-                // visibility or image.
-                switch (item.images.size()) {
+                // At most three slots are laid out here. More images fill all three slots and
+                // show the total count.
+                if (item.images.size() > 3) {
+                    holder.imageCountText.setText(String.valueOf(item.images.size()));
+                    holder.imageCountText.setVisibility(View.VISIBLE);
+                } else {
+                    holder.imageCountText.setVisibility(View.GONE);
+                }
+                switch (Math.min(item.images.size(), 3)) {
                     case 3:
                         holder.twoDraweeView.setVisibility(View.VISIBLE);
                         holder.threeDraweeView.setVisibility(View.VISIBLE);
@@ -235,16 +244,25 @@ public class HotDetailAdapter extends BaseAdapter {
                             Uri uri = ImageUtils.toSizedUri(item.images.get(0).url, itemWidth, (int) itemHeight);
                             holder.oneDraweeView.setImageURI(uri);
                             holder.oneDraweeView.setTag(uri);
+                        } else {
+                            holder.oneDraweeView.setImageURI((Uri) null);
+                            holder.oneDraweeView.setTag(null);
                         }
                         if (!TextUtils.isEmpty(item.images.get(1).url)) {
                             Uri uri = ImageUtils.toSizedUri(item.images.get(1).url, itemWidth, (int) itemHeight);
                             holder.twoDraweeView.setImageURI(uri);
                             holder.twoDraweeView.setTag(uri);
+                        } else {
+                            holder.twoDraweeView.setImageURI((Uri) null);
+                            holder.twoDraweeView.setTag(null);
                         }
                         if (!TextUtils.isEmpty(item.images.get(2).url)) {
                             Uri uri = ImageUtils.toSizedUri(item.images.get(2).url, itemWidth, (int) itemHeight);
                             holder.threeDraweeView.setImageURI(uri);
                             holder.threeDraweeView.setTag(uri);
+                        } else {
+                            holder.threeDraweeView.setImageURI((Uri) null);
+                            holder.threeDraweeView.setTag(null);
                         }
                         break;
                     case 2:
@@ -254,11 +272,17 @@ public class HotDetailAdapter extends BaseAdapter {
                             Uri uri = ImageUtils.toSizedUri(item.images.get(0).url, itemWidth, (int) itemHeight);
                             holder.oneDraweeView.setImageURI(uri);
                             holder.oneDraweeView.setTag(uri);
+                        } else {
+                            holder.oneDraweeView.setImageURI((Uri) null);
+                            holder.oneDraweeView.setTag(null);
                         }
                         if (!TextUtils.isEmpty(item.images.get(1).url)) {
                             Uri uri = ImageUtils.toSizedUri(item.images.get(1).url, itemWidth, (int) itemHeight);
                             holder.twoDraweeView.setImageURI(uri);
                             holder.twoDraweeView.setTag(uri);
+                        } else {
+                            holder.twoDraweeView.setImageURI((Uri) null);
+                            holder.twoDraweeView.setTag(null);
                         }
                         break;
                     case 1:
@@ -266,6 +290,9 @@ public class HotDetailAdapter extends BaseAdapter {
                             Uri uri = ImageUtils.toSizedUri(item.images.get(0).url, itemWidth, (int) itemHeight);
                             holder.oneDraweeView.setImageURI(uri);
                             holder.oneDraweeView.setTag(uri);
+                        } else {
+                            holder.oneDraweeView.setImageURI((Uri) null);
+                            holder.oneDraweeView.setTag(null);
                         }
                         holder.twoDraweeView.setVisibility(View.GONE);
                         holder.threeDraweeView.setVisibility(View.GONE);
