@@ -131,6 +131,7 @@ public class HotPostFragment extends Fragment {
      */
     private void loadFirstPage() {
         adapter.setLoadState(HotDetailAdapter.LoadState.disable);
+        final String previousCursor = pageCursor;
         pageCursor = "";
         circleApi.getHotPosts("", pageCursor, "12").enqueue(new ApiCallback<FeedResponse>() {
             @Override
@@ -144,6 +145,7 @@ public class HotPostFragment extends Fragment {
                         adapter.setLoadState(HotDetailAdapter.LoadState.idle);
                     }
                 } else {
+                    pageCursor = previousCursor;
                     adapter.setLoadState(HotDetailAdapter.LoadState.error);
                 }
                 listView.onRefreshComplete();
@@ -171,7 +173,7 @@ public class HotPostFragment extends Fragment {
     public void onEvent(ShowEvent showEvent) {
         // Only a fragment visible to the user refreshes. setRefreshing(true) also triggers the
         // refresh listener, which calls loadFirstPage.
-        if (getUserVisibleHint()) {
+        if (getUserVisibleHint() && listView != null) {
             listView.setRefreshing(true);
         }
     }
