@@ -612,11 +612,12 @@ public class HotPostItemView extends FrameLayout {
 
     /**
      * Splits content at "{{" and "}}". Each piece shaped "url|width|height" whose url contains the
-     * checked host becomes an image. Any other non-empty piece becomes a text view. Views are
-     * appended to topicImageContainer.
+     * checked host becomes an image. Any other non-empty piece becomes a text view. Views replace
+     * the previous contents of topicImageContainer.
      */
     private void renderContent(String content) {
         imageIndex = 0;
+        topicImageContainer.removeAllViews();
         // Empty pieces, such as those between adjacent markers, are skipped in the text branch
         // below.
         String[] parts = content.split("\\{\\{|\\}\\}");
@@ -843,6 +844,8 @@ public class HotPostItemView extends FrameLayout {
                                             }
                                         }
                                     });
+                                } else {
+                                    ToastUtils.showToastMessage(getContext(), response.getErrorMessage());
                                 }
                             }
                         });
