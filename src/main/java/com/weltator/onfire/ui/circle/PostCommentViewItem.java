@@ -149,8 +149,11 @@ public class PostCommentViewItem extends FrameLayout {
 
         if (!TextUtils.isEmpty(comment.userInfo.headImageUrl)) {
             mAvatarDraweeView.setData(comment.userInfo.headImageUrl, comment.userInfo.sex);
-            mAvatarDraweeView.setOnClickListener(PostCommentItemClickListener.create(this, comment));
+        } else {
+            mAvatarDraweeView.setData("", comment.userInfo.sex);
+            ((SimpleDraweeView) mAvatarDraweeView.findViewById(R.id.avatar)).setImageURI((Uri) null);
         }
+        mAvatarDraweeView.setOnClickListener(PostCommentItemClickListener.create(this, comment));
 
         //评论图片
         if (comment.image != null && !TextUtils.isEmpty(comment.image.dataUrl)) {
@@ -198,6 +201,8 @@ public class PostCommentViewItem extends FrameLayout {
         mParentContainer.setVisibility(GONE);
         if (!TextUtils.isEmpty(comment.floor)) {
             mFollowText.setText(comment.floor + "楼");
+        } else {
+            mFollowText.setText("");
         }
         if (comment.parentInfo != null) {
             mParentContainer.setVisibility(View.VISIBLE);
@@ -223,6 +228,8 @@ public class PostCommentViewItem extends FrameLayout {
         // A tap handler is attached only while the icon is not liked.
         if (!mLikeIcon.isSelected()) {
             mPraiseContainer.setOnClickListener(v -> onPraiseClick(comment, v));
+        } else {
+            mPraiseContainer.setOnClickListener(null);
         }
 
         // Ranks that are nonzero and at most 50 show a per-rank image; for example, rank 7 loads
