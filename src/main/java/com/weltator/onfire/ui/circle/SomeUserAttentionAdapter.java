@@ -1,5 +1,6 @@
 package com.weltator.onfire.ui.circle;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,7 @@ import butterknife.ButterKnife;
 import com.weltator.onfire.R;
 import com.weltator.onfire.model.UserProfileResponse;
 import com.weltator.onfire.widget.AvatarAndSexLayout;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,6 +132,9 @@ public class SomeUserAttentionAdapter extends BaseAdapter {
             UserProfileResponse.UserProfile userProfile = (UserProfileResponse.UserProfile) getItem(position);
             if (!TextUtils.isEmpty(userProfile.headImageUrl)) {
                 holder.mAvatarDraweeView.setData(userProfile.headImageUrl, userProfile.sex);
+            } else {
+                holder.mAvatarDraweeView.setData("", userProfile.sex);
+                ((SimpleDraweeView) holder.mAvatarDraweeView.findViewById(R.id.avatar)).setImageURI((Uri) null);
             }
             holder.mNameText.setText(userProfile.screenName);
         }
