@@ -115,9 +115,11 @@ public class TopicListAdapter extends BaseAdapter implements StickyListHeadersAd
         TopicsResponse.Topic topic = (TopicsResponse.Topic) getItem(position);
 
         holder.mNameText.setText(topic.name);
-        // A null or empty thumb skips image loading.
+        // A null or empty thumb skips image loading and clears the image.
         if (!TextUtils.isEmpty(topic.thumb)) {
             holder.mThumbImg.setImageURI(Uri.parse(topic.thumb));
+        } else {
+            holder.mThumbImg.setImageURI((Uri) null);
         }
 
         return convertView;
