@@ -76,10 +76,15 @@ public class UserReplyViewItem extends FrameLayout {
      * Fills the row from item. item.user must be non-null, since its name is always read.
      */
     public void setData(CommentListResponse.CommentItem item) {
-        // The avatar and its click target are set only when an avatar URL is present.
+        // The avatar and its click target are set only when an avatar URL is present; otherwise
+        // the avatar is hidden.
         if (!TextUtils.isEmpty(item.user.avatarUrl)) {
+            mAvatarDraweeView.setVisibility(VISIBLE);
             mAvatarDraweeView.setData(item.user.avatarUrl, item.user.gender);
             mAvatarDraweeView.setOnClickListener(UserReplyViewItemSecondaryClickListener.create(this, item));
+        } else {
+            mAvatarDraweeView.setVisibility(INVISIBLE);
+            mAvatarDraweeView.setOnClickListener(null);
         }
         mNameText.setText(item.user.screenName);
         // new Date(t).getTime() returns t unchanged, so createTime reaches formatRelativeTime as
@@ -96,8 +101,8 @@ public class UserReplyViewItem extends FrameLayout {
             mParentContentText.setText(item.parent.content);
         }
         // type picks the link target: "1" is an article, "2" a match, "3" or "4" a post.
-        // openLinkedContent uses the same codes. Only "1" changes the container's visibility,
-        // hiding it when the title is empty.
+        // openLinkedContent uses the same codes. Only "1" can hide the container, when the title
+        // is empty.
         if ("1".equals(item.type)) {
             mLinkText.setText(item.article.title);
             if (TextUtils.isEmpty(item.article.title)) {
@@ -108,8 +113,10 @@ public class UserReplyViewItem extends FrameLayout {
         } else if ("2".equals(item.type)) {
             // Away team first, with no spaces. Teams "A" (away) and "B" (home) give "AVSB".
             mLinkText.setText(item.match.awayTeam.teamName + "VS" + item.match.homeTeam.teamName);
+            mLinkContainer.setVisibility(VISIBLE);
         } else if ("3".equals(item.type) || "4".equals(item.type)) {
             mLinkText.setText(item.post.title);
+            mLinkContainer.setVisibility(VISIBLE);
         }
         // Attached for every type. For any other type code, openLinkedContent does nothing.
         mLinkContainer.setOnClickListener(UserReplyViewItemClickListener.create(this, item));
