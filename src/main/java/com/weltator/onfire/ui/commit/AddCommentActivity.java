@@ -145,12 +145,13 @@ public class AddCommentActivity extends ToolbarActivity {
 
         emotionAdapter = new OnFireEmotionAdapter();
         mRecycleView.setAdapter(emotionAdapter);
-        // A sticker sets imageUrl but leaves hasImage false, so submit skips the upload step and
+        // A sticker sets imageUrl and sets hasImage to false, so submit skips the upload step and
         // sends the sticker URL directly.
         emotionAdapter.setListener(new OnFireEmotionAdapter.OnEmotionClickListener() {
             @Override
             public void onEmotionClick(ThumbListResponse.ThumbItem item) {
                 imageUrl = item.thumb;
+                hasImage = false;
                 mImageContainer.setVisibility(View.VISIBLE);
 
                 com.facebook.drawee.interfaces.DraweeController controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
@@ -177,6 +178,7 @@ public class AddCommentActivity extends ToolbarActivity {
     public void onBackPressed() {
         if (mEmojiPicker.isShown()) {
             hideEmojiPicker(false);
+            return;
         }
 
         super.onBackPressed();
@@ -244,6 +246,8 @@ public class AddCommentActivity extends ToolbarActivity {
                     }
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
+                } finally {
+                    response.body().close();
                 }
             }
         });
@@ -251,9 +255,8 @@ public class AddCommentActivity extends ToolbarActivity {
 
     @OnTextChanged(R.id.et_content)
     void onTextChange(int start) {
-        // The value shown is whatever int the binder passes, which is the start offset of the
-        // change.
-        mTvCount.setText(start + "/255");
+        // The value shown is the current length of the text in the field.
+        mTvCount.setText(mEtContent.getText().length() + "/255");
     }
 
     @OnClick(R.id.iv_emoji)
