@@ -122,10 +122,10 @@ public class AddLotteryOrGuessCommentActivity extends ToolbarActivity {
         emotionAdapter.setListener(new OnFireEmotionAdapter.OnEmotionClickListener() {
             @Override
             public void onEmotionClick(ThumbListResponse.ThumbItem thumbItem) {
-                // Picking an emotion sets imageUrl but leaves hasImage unchanged. If a local photo
-                // is still selected, hasImage stays true and the upload result overwrites this URL
-                // on submit.
+                // Picking an emotion sets imageUrl and clears hasImage, so a previously selected
+                // local photo is not uploaded over this URL on submit.
                 imageUrl = thumbItem.thumb;
+                hasImage = false;
                 mImageContainer.setVisibility(View.VISIBLE);
                 com.facebook.drawee.interfaces.DraweeController controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
                         .setUri(Uri.parse(thumbItem.thumb))
@@ -150,6 +150,7 @@ public class AddLotteryOrGuessCommentActivity extends ToolbarActivity {
     public void onBackPressed() {
         if (mEmojiPicker.isShown()) {
             hideEmojiPicker(false);
+            return;
         }
         super.onBackPressed();
     }
@@ -212,6 +213,8 @@ public class AddLotteryOrGuessCommentActivity extends ToolbarActivity {
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
+                } finally {
+                    response.close();
                 }
             }
         });
@@ -220,7 +223,7 @@ public class AddLotteryOrGuessCommentActivity extends ToolbarActivity {
     @OnTextChanged(R.id.et_content)
     void onTextChange(int textCount) {
         // 255 appears only in this label. No length limit is enforced in this class.
-        mTvCount.setText(textCount + "/" + 255);
+        mTvCount.setText(mEtContent.length() + "/" + 255);
     }
 
     @OnClick(R.id.iv_emoji)
