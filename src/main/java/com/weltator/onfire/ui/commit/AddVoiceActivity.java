@@ -188,6 +188,10 @@ public class AddVoiceActivity extends ToolbarActivity implements View.OnTouchLis
         super.onPause();
         // Keeps a clip from playing on after the screen leaves the foreground.
         recorder.pausePlayback();
+        if (paused) {
+            paused = false;
+            mPlayImage.setImageResource(R.drawable.audio_play);
+        }
     }
 
     @OnClick(R.id.add_voice_cancel)
