@@ -133,6 +133,7 @@ public class CommentsListView extends RelativeLayout {
 
   void onPullRefresh(PullToRefreshBase refreshView) {
     adapter.setLoadState(AutoLoadAdapter.LoadState.disable);
+    pageCursor = "0";
     getData();
   }
 
