@@ -124,6 +124,7 @@ public class LotteryOrGuessCommentsListView extends RelativeLayout {
 
     void onRefresh(PullToRefreshBase<ListView> refreshView) {
         adapter.setLoadState(AutoLoadAdapter.LoadState.disable);
+        cursor = "0";
         getData();
     }
 
@@ -176,9 +177,12 @@ public class LotteryOrGuessCommentsListView extends RelativeLayout {
     }
 
     private void getData() {
-        if(!TextUtils.isEmpty(targetId)) {
-            pendingCall = commentService.getUserCommentList(targetId, 2, cursor, pageSize);
+        if(TextUtils.isEmpty(targetId)) {
+            mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+            mListView.onRefreshComplete();
+            return;
         }
+        pendingCall = commentService.getUserCommentList(targetId, 2, cursor, pageSize);
 
         pendingCall.enqueue(new ApiCallback<CommentPage>() {
             @Override
