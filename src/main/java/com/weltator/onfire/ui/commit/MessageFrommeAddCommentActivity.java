@@ -108,6 +108,7 @@ public class MessageFrommeAddCommentActivity extends ToolbarActivity {
     private String photoPath = "";
     private String photoUrl = "";
     private Call<ScoreResultResponse> submitCall;
+    private Call<ImageInfo> uploadCall;
     private ImageFileSelector imageSelector;
 
     private OnFireEmotionAdapter emotionAdapter;
@@ -151,9 +152,10 @@ public class MessageFrommeAddCommentActivity extends ToolbarActivity {
         emotionAdapter.setListener(new OnFireEmotionAdapter.OnEmotionClickListener() {
             @Override
             public void onEmotionClick(ThumbListResponse.ThumbItem item) {
-                // A sticker sets photoUrl but not hasPhoto, so submitting sends this URL as is
+                // A sticker sets photoUrl and clears hasPhoto, so submitting sends this URL as is
                 // with no upload.
                 photoUrl = item.thumb;
+                hasPhoto = false;
                 mImageContainer.setVisibility(View.VISIBLE);
                 DraweeController controller = Fresco.newDraweeControllerBuilder().setUri(Uri.parse(item.thumb)).setAutoPlayAnimations(true).build();
                 mPhotoImage.setController(controller);
@@ -174,8 +176,9 @@ public class MessageFrommeAddCommentActivity extends ToolbarActivity {
     public void onBackPressed() {
         if (mEmojiPicker.isShown()) {
             hideEmojiPicker(false);
+            return;
         }
-        // Back closes an open picker and still leaves the screen in the same press.
+        // Back closes an open picker; only a press without the picker leaves the screen.
         super.onBackPressed();
     }
 
@@ -185,6 +188,12 @@ public class MessageFrommeAddCommentActivity extends ToolbarActivity {
         // Stops a pending submit when the screen goes away.
         if(submitCall != null) {
             submitCall.cancel();
+        }
+        if(uploadCall != null) {
+            uploadCall.cancel();
+        }
+        if(progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
@@ -235,6 +244,8 @@ public class MessageFrommeAddCommentActivity extends ToolbarActivity {
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
+                } finally {
+                    response.body().close();
                 }
             }
         });
@@ -242,8 +253,8 @@ public class MessageFrommeAddCommentActivity extends ToolbarActivity {
 
     @OnTextChanged(R.id.et_content)
     void onTextChange(int count) {
-        // Shows the number TextWatcher passes in as "N/255"; nothing here limits the text length.
-        mTvCount.setText(count + "/255");
+        // Shows the current text length as "N/255"; nothing here limits the text length.
+        mTvCount.setText(mEtContent.length() + "/255");
     }
 
     @OnClick(R.id.iv_emoji)
@@ -507,7 +518,8 @@ public class MessageFrommeAddCommentActivity extends ToolbarActivity {
 
     private void uploadPhotoThenSubmit() {
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), new File(photoPath));
-        apiService.uploadImage(requestBody, "").enqueue(new ApiCallback<ImageInfo>() {
+        uploadCall = apiService.uploadImage(requestBody, "");
+        uploadCall.enqueue(new ApiCallback<ImageInfo>() {
             @Override
             public void handleResponse(ApiResponse<ImageInfo> response) {
                 // On success photoUrl becomes the uploaded URL, replacing any sticker URL, and
