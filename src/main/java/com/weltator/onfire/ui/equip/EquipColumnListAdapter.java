@@ -70,10 +70,12 @@ public class EquipColumnListAdapter extends ViewHolderListAdapter<BannerList2.Co
       viewHolder.mLayoutColumnContent.addView(itemView);
     }
     viewHolder.mTvColumnMore.setOnClickListener(EquipColumnClickListener.create(viewHolder, item));
-    // An empty or null thumb leaves the icon untouched, so a recycled row can still show the
-    // previous column's image.
+    // An empty or null thumb clears the icon, so a recycled row does not show the previous
+    // column's image.
     if (!TextUtils.isEmpty(item.thumb)) {
       viewHolder.mIvEquipColumnIcon.setImageURI(Uri.parse(item.thumb));
+    } else {
+      viewHolder.mIvEquipColumnIcon.setImageURI((Uri) null);
     }
   }
 
