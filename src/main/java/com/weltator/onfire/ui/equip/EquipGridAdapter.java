@@ -35,10 +35,12 @@ public class EquipGridAdapter extends ViewHolderListAdapter<Article> {
     @Override
     protected void bindItem(Article data, ListAdapter.ListViewHolder holder, int position) {
         ViewHolder vholder = (ViewHolder) holder;
-        // TextUtils.isEmpty covers both null and "". With no thumb the image view is left as it
-        // was, so a reused holder keeps its previous image.
+        // TextUtils.isEmpty covers both null and "". With no thumb the image view is cleared, so a
+        // reused holder does not keep its previous image.
         if (!TextUtils.isEmpty(data.thumb)) {
             vholder.mIvColumnItemThumb.setImageURI(Uri.parse(data.thumb));
+        } else {
+            vholder.mIvColumnItemThumb.setImageURI((Uri) null);
         }
         vholder.mTvColumnItemTitle.setText(data.title);
         // A new listener is made on every bind so it holds this call's item, not the one the
