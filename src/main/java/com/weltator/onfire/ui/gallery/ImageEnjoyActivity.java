@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import me.relex.photodraweeview.PhotoDraweeView;
@@ -101,6 +102,7 @@ public class ImageEnjoyActivity extends BaseActivity {
     private void saveImage(final Uri uri) {
         DataSource<CloseableReference<PooledByteBuffer>> dataSource =
                 Fresco.getImagePipeline().fetchEncodedImage(ImageRequest.fromUri(uri), this);
+        final ExecutorService executor = Executors.newSingleThreadExecutor();
         // Callbacks run off the UI thread, so every toast goes through showToast.
         dataSource.subscribe(new BaseDataSubscriber<CloseableReference<PooledByteBuffer>>() {
             @Override
@@ -108,6 +110,7 @@ public class ImageEnjoyActivity extends BaseActivity {
                 if (!dataSource.isFinished()) {
                     return;
                 }
+                executor.shutdown();
                 CloseableReference<PooledByteBuffer> result = dataSource.getResult();
                 if (result == null) {
                     showToast("图片保存失败");
@@ -118,7 +121,8 @@ public class ImageEnjoyActivity extends BaseActivity {
                     File dir = new File(Environment.getExternalStorageDirectory(), "Pictures");
                     dir.mkdirs();
                     String name = uri.getLastPathSegment();
-                    File file = new File(dir, name != null ? name : System.currentTimeMillis() / 1000 + ".jpg");
+                    name = name != null ? new File(name).getName() : "";
+                    File file = new File(dir, !name.isEmpty() && !name.equals(".") && !name.equals("..") ? name : System.currentTimeMillis() / 1000 + ".jpg");
                     FileOutputStream out = new FileOutputStream(file);
                     try {
                         byte[] buffer = new byte[1024];
@@ -144,9 +148,10 @@ public class ImageEnjoyActivity extends BaseActivity {
 
             @Override
             protected void onFailureImpl(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
+                executor.shutdown();
                 showToast("图片保存失败");
             }
-        }, Executors.newSingleThreadExecutor());
+        }, executor);
     }
 
     /**
