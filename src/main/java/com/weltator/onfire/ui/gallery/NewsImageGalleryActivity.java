@@ -56,6 +56,7 @@ import com.qq.e.ads.interstitial.InterstitialAD;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
@@ -102,6 +103,8 @@ public class NewsImageGalleryActivity extends BaseActivity implements OnPhotoTap
 
   private Call<ArticleResponse> detailCall;
   private ShareDialog shareHelper;
+
+  private static final Executor DOWNLOAD_EXECUTOR = Executors.newSingleThreadExecutor();
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -327,7 +330,7 @@ public class NewsImageGalleryActivity extends BaseActivity implements OnPhotoTap
       ImagePipeline imagePipeline = Fresco.getImagePipeline();
       DataSource<CloseableReference<PooledByteBuffer>> dataSource = imagePipeline.fetchEncodedImage(downloadRequest, this);
 
-      // Callbacks run on a new single-thread executor off the UI thread. That is why every toast
+      // Callbacks run on a shared single-thread executor off the UI thread. That is why every toast
       // goes through showToast.
       dataSource.subscribe(new BaseDataSubscriber<CloseableReference<PooledByteBuffer>>() {
         @Override
@@ -356,10 +359,11 @@ public class NewsImageGalleryActivity extends BaseActivity implements OnPhotoTap
                 }
                 String fileName;
                 if (uri != null) {
-                  // The extension is the text from the URL's last '.' onward. For example,
-                  // ".../img/a.png" gives ".png". A URL with no '.' makes substring throw, which
-                  // lands in the catch and shows the failure toast.
-                  String end = uri.toString().substring(uri.toString().lastIndexOf("."));
+                  // The extension is the text from the last path segment's last '.' onward. For
+                  // example, ".../img/a.png" gives ".png". A segment with no '.' gives ".jpg".
+                  String lastSegment = uri.getLastPathSegment();
+                  int dot = lastSegment == null ? -1 : lastSegment.lastIndexOf('.');
+                  String end = dot >= 0 ? lastSegment.substring(dot) : ".jpg";
                   fileName = ScreenUtils.getFileNameWithoutExtension(uri.toString()) + end;
                 } else {
                   fileName = System.currentTimeMillis() / 1000 + ".jpg";
@@ -408,7 +412,7 @@ public class NewsImageGalleryActivity extends BaseActivity implements OnPhotoTap
         protected void onFailureImpl(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
           showToast("图片保存失败");
         }
-      }, Executors.newSingleThreadExecutor());
+      }, DOWNLOAD_EXECUTOR);
     }
   }
 
