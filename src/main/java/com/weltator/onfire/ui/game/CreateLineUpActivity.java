@@ -307,7 +307,7 @@ public class CreateLineUpActivity extends ToolbarActivity {
    * Same as onSeasonSortClick, but sorts by rebounds, which holds the recent onfire value.
    */
   final void onLateSortClick(View v) {
-    if (seasonSortActive) {
+    if (seasonSortActive && adapter != null) {
       mByLateText.setTextAppearance(activity, R.style.text_bold);
       mBySeasonText.setTextAppearance(activity, R.style.text_normal);
 
@@ -1697,6 +1697,8 @@ public class CreateLineUpActivity extends ToolbarActivity {
       if (!TextUtils.isEmpty(teamId)) {
         String matchInfo = data.matchInfo.get(teamId);
         holder.matchText.setText(matchInfo);
+      } else {
+        holder.matchText.setText("");
       }
 
       if (TextUtils.isEmpty(player.injury)
