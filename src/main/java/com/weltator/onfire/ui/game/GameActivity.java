@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -122,7 +123,7 @@ public class GameActivity extends BaseActivity {
         fragments.add(GamePreviewFragment.newInstance(matchDate.nextWeek, 2));
         GamePagerAdapter pagerAdapter = new GamePagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -162,10 +163,14 @@ public class GameActivity extends BaseActivity {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(pageListener);
         // The listener is registered before this jump, so a page change here also updates the
         // header.
         mViewPager.setCurrentItem(currentPage, false);
+        if (mViewPager.getCurrentItem() == 0) {
+            pageListener.onPageSelected(0);
+        }
     }
 
     public void setMatchInfo(Article matchInfo) {
@@ -216,7 +221,7 @@ public class GameActivity extends BaseActivity {
     }
 
     /**
-     * Serves pages straight from the fragments list.
+     * Serves pages from the fragments list, which is kept in step with the instances the pager uses.
      */
     class GamePagerAdapter extends FragmentPagerAdapter {
 
@@ -228,6 +233,13 @@ public class GameActivity extends BaseActivity {
         public Fragment getItem(int position) {
             // position indexes the list directly and stays below getCount.
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         @Override
