@@ -282,6 +282,7 @@ public class GameFragment extends BaseFragment {
         if (gameData.data.players.size() == 0) {
             mTvRemind.setText("今日没有比赛");
             mTvRemind.setVisibility(View.VISIBLE);
+            mProgressbar.setVisibility(View.GONE);
             mTvScore.setVisibility(View.VISIBLE);
             mTvMaxScore.setVisibility(View.VISIBLE);
         } else {
@@ -303,7 +304,11 @@ public class GameFragment extends BaseFragment {
             mTvMaxScore.setVisibility(View.VISIBLE);
             // Until a slot is selected, the list shows every player in sorted order.
             players.clear();
-            players.addAll(gameData.data.players);
+            for (Player player : gameData.data.players) {
+                if (selectedPosition == 0 || player.position == selectedPosition) {
+                    players.add(player);
+                }
+            }
 
             // The adapter exists only after this branch has run; selectPosition relies on the same
             // non-empty check before calling notifyDataSetChanged.
@@ -570,6 +575,7 @@ public class GameFragment extends BaseFragment {
 
             // Rows are recycled and a press may have left one in the stats state, so every view's
             // default look is restored first.
+            holder.mIvAvatar.setVisibility(View.VISIBLE);
             holder.mLayoutItem.setBackgroundColor(getResources().getColor(R.color.game_item));
             holder.mTvPosition.setVisibility(View.VISIBLE);
             holder.mLayoutName.setVisibility(View.VISIBLE);
