@@ -201,7 +201,7 @@ public class GamePreviewFragment extends BaseFragment {
                     @Override
                     public void handleResponse(ApiResponse<LaunchResponse> response) {
                         if (response.isSuccessful()) {
-                            lineup = response.getData().data;
+                            lineup = response.getData().data != null ? response.getData().data : new Lineup();
 
                             // Share info is passed on only if at least one slot is filled.
                             if (TextUtils.isEmpty(lineup.pointGuardId) && TextUtils.isEmpty(lineup.shootingGuardId) &&
@@ -355,14 +355,14 @@ public class GamePreviewFragment extends BaseFragment {
                         } else {
                             // Each getActivity() check covers the fragment having been detached
                             // before the response came back.
-                            if (response.isTokenExpired()) {
+                            if (response.isRetryable()) {
                                 if (getActivity() != null) {
                                     ToastUtils.showToastMessage(getActivity(), response.getErrorMessage());
                                     Intent intent = new Intent(getActivity(), RegisterActivity.class);
                                     intent.putExtra("is_bind_phone", true);
                                     startActivity(intent);
                                 }
-                            } else if (response.isRetryable()) {
+                            } else if (response.isTokenExpired()) {
                                 if (getActivity() != null) {
                                     ToastUtils.showToastMessage(getActivity(), response.getErrorMessage());
                                     IntentRouter.openLogin(getActivity());
