@@ -28,6 +28,7 @@ public class LineupHistoryActivity extends ToolbarActivity {
 
     private String cursor = "";
     private int pageSize = 10;
+    private int requestGeneration = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,9 +59,13 @@ public class LineupHistoryActivity extends ToolbarActivity {
         adapter.setLoadMoreListener(new LineupHistoryAdapter.LoadMoreListener() {
             @Override
             public void onLoadMore() {
+                final int generation = requestGeneration;
                 api.getLineupRoll(cursor, String.valueOf(pageSize)).enqueue(new ApiCallback<MatchHistoryResponse>() {
                     @Override
                     public void handleResponse(ApiResponse<MatchHistoryResponse> response) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             cursor = response.getData().nextOffset;
                             adapter.appendItems(response.getData().records);
@@ -81,6 +86,7 @@ public class LineupHistoryActivity extends ToolbarActivity {
 
     private void loadFirstPage() {
         cursor = "";
+        requestGeneration++;
         api.getLineupRoll(cursor, String.valueOf(pageSize)).enqueue(new ApiCallback<MatchHistoryResponse>() {
             @Override
             public void handleResponse(ApiResponse<MatchHistoryResponse> response) {
