@@ -456,6 +456,7 @@ public class NewGameFinalActivity extends BaseActivity {
                         nextDate = dateInfo.nextDate;
                         today = dateInfo.today;
                         loadMatchGame(today);
+                        updateDaySelection(2);
                     } else {
                         ToastUtils.showToastMessage(activity, response.getErrorMessage());
 
@@ -553,7 +554,7 @@ public class NewGameFinalActivity extends BaseActivity {
 
             Lineup lineup1 = match.myLineup;
             Lineup lineup2 = match.rivalLineup;
-            if ("3".equals(matchStatus)) {
+            if ("3".equals(matchStatus) && lineup1 != null) {
                 if (lineup1.user != null && lineup2.user != null) {
                     if (lineup1.score > lineup2.score) {
                         // resultImages and resultTexts are read by fixed slot: 0 for a loss, 1 for
@@ -707,7 +708,7 @@ public class NewGameFinalActivity extends BaseActivity {
             Lineup lineup1 = match.myLineup;
             Lineup lineup2 = match.rivalLineup;
             if ((lineup1 != null && lineup1.score > 0) || (lineup2 != null && lineup2.score > 0)) {
-                if (lineup1.score == 0 && lineup2.score > 0) {
+                if ((lineup1 == null || lineup1.score == 0) && lineup2.score > 0) {
                     paramsTwo.width = DensityUtils.dpToPx(activity, 120f);
                     myLineupOnfireContainer.setLayoutParams(paramsTwo);
                     myLineupOnfire.setText("0.0");
@@ -1044,7 +1045,7 @@ public class NewGameFinalActivity extends BaseActivity {
      */
     private void addMatchView(final MatchSummary summary) {
 
-        SimpleDateFormat format = new SimpleDateFormat("hh:mm");
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm");
 
         View matchItem = LayoutInflater.from(activity).inflate(R.layout.layout_new_game_match_item, matchContainer, false);
         matchContainer.addView(matchItem);
@@ -1730,6 +1731,8 @@ public class NewGameFinalActivity extends BaseActivity {
 
                 if (!TextUtils.isEmpty(user.avatarUrl)) {
                     holder.avatarImg.setImageURI(Uri.parse(user.avatarUrl));
+                } else {
+                    holder.avatarImg.setImageURI((Uri) null);
                 }
                 holder.avatarImg.setOnClickListener(v -> onAvatarClick(parent, user, v));
 
