@@ -104,6 +104,8 @@ public class NewGameMemberAdapter extends BaseAdapter {
             MatchDetailResponse.MemberUser item = (MatchDetailResponse.MemberUser) getItem(position);
             if (!TextUtils.isEmpty(item.headImgUrl))
                 viewHolder.mAvatarDraweeView.setImageURI(Uri.parse(item.headImgUrl));
+            else
+                viewHolder.mAvatarDraweeView.setImageURI((Uri) null);
             viewHolder.mNameText.setText(item.screenName);
         }
         return convertView;
@@ -129,6 +131,7 @@ public class NewGameMemberAdapter extends BaseAdapter {
         }
 
         void updateState(LoadState loadState, LoadMoreListener loadMoreListener) {
+            mText1.setVisibility(View.VISIBLE);
             switch (loadState) {
                 case idle:
                     mProgressBar1.setVisibility(View.VISIBLE);
