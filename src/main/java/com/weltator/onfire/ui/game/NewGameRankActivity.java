@@ -61,6 +61,9 @@ public class NewGameRankActivity extends BaseActivity {
         // Both lists show loading until their own request answers.
         weekAdapter.setState(NewGameRankAdapter.LoadState.loading);
         monthAdapter.setState(NewGameRankAdapter.LoadState.loading);
+        // A tap on the error footer loads the whole rank again.
+        weekAdapter.setOnLoadMoreListener(this::loadWeekRank);
+        monthAdapter.setOnLoadMoreListener(this::loadMonthRank);
         Intent intent = getIntent();
         // Missing extras give null and replace the "" defaults. The values reach the API
         // unchanged.

@@ -224,6 +224,10 @@ public class NewGameRankAdapter extends BaseAdapter {
 
     private OnLoadMoreListener loadMoreListener;
 
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
+        this.loadMoreListener = listener;
+    }
+
     public interface OnLoadMoreListener {
         void onLoadMore();
     }
