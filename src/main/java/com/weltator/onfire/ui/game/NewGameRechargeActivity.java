@@ -490,11 +490,15 @@ public class NewGameRechargeActivity extends ToolbarActivity {
                 holder.oneName.setText(itemA.name);
                 if (!TextUtils.isEmpty(itemA.thumb)) {
                     holder.oneImage.setImageURI(Uri.parse(itemA.thumb));
+                } else {
+                    holder.oneImage.setImageURI((Uri) null);
                 }
                 holder.onePrice.setText(priceText(itemA));
                 holder.twoName.setText(itemB.name);
                 if (!TextUtils.isEmpty(itemB.thumb)) {
                     holder.twoImage.setImageURI(Uri.parse(itemB.thumb));
+                } else {
+                    holder.twoImage.setImageURI((Uri) null);
                 }
                 holder.twoPrice.setText(priceText(itemB));
                 holder.oneContainer.setOnClickListener(v -> {
@@ -503,6 +507,15 @@ public class NewGameRechargeActivity extends ToolbarActivity {
                 holder.twoContainer.setOnClickListener(v -> {
                     onMallItemTwoClick(itemB, v);
                 });
+            } else {
+                holder.oneName.setText("");
+                holder.oneImage.setImageURI((Uri) null);
+                holder.onePrice.setText("");
+                holder.twoName.setText("");
+                holder.twoImage.setImageURI((Uri) null);
+                holder.twoPrice.setText("");
+                holder.oneContainer.setOnClickListener(null);
+                holder.twoContainer.setOnClickListener(null);
             }
             holder.moreButton.setOnClickListener(v -> {
                 openMallMore(v);
