@@ -256,8 +256,8 @@ public class NewGameRoomBeforeActivity extends ToolbarActivity {
             matchTitleView.setText(title);
         }
 
-        // "hh" is the 12-hour field with no AM/PM marker, so 13:30 is shown as 01:30.
-        SimpleDateFormat timeformat = new SimpleDateFormat("hh:mm");
+        // "HH" is the 24-hour field, so 13:30 is shown as 13:30.
+        SimpleDateFormat timeformat = new SimpleDateFormat("HH:mm");
         // Old match rows are cleared so a reload does not append duplicates.
         matchContainer.removeAllViews();
         for (int i = 0; i < teamDetail.matchList.size(); i++) {
