@@ -226,14 +226,15 @@ public class NewGameRoomingActivity extends ToolbarActivity {
         boolean hasChampion = true;
 
         List<PlayerStatsResponse.LineupEntry> lineupList = result.lineupList;
-        // On a null or empty list the adapter is not cleared, so rows from an earlier load stay in
-        // the list under the no-members view.
+        // On a null or empty list the adapter is cleared, so rows from an earlier load do not stay
+        // in the list under the no-members view.
         if (lineupList!=null&&lineupList.size()!=0){
             noUserJoinView.setVisibility(View.GONE);
             memberAdapter.setItems(lineupList);
         }else{
 
             noUserJoinView.setVisibility(View.VISIBLE);
+            memberAdapter.setItems(new ArrayList<PlayerStatsResponse.LineupEntry>());
 
         }
 
@@ -276,9 +277,11 @@ public class NewGameRoomingActivity extends ToolbarActivity {
             hasChampion = false;
         }
 
-        // This only ever shows the view; a later load that has a lineup does not hide it again.
+        // Shows the view when there is no lineup and hides it again when a later load has one.
         if (!hasChampion){
             noLineupView.setVisibility(View.VISIBLE);
+        } else {
+            noLineupView.setVisibility(View.GONE);
         }
 
         // Listeners are set again on every load; the apply listener is set only for private rooms
