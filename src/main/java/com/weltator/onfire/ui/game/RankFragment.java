@@ -150,7 +150,8 @@ public class RankFragment extends BaseFragment
                     // The user's score is shown whether or not anyone is logged in.
                     mTvMyScore.setText(response.getData().userScore.info);
 
-                    // Items are appended to whatever rankItems already holds.
+                    // Items replace whatever rankItems held from an earlier load.
+                    rankItems.clear();
                     rankItems.addAll(response.getData().scores);
                     mListView.setAdapter(new RankAdapter());
 
@@ -275,6 +276,12 @@ public class RankFragment extends BaseFragment
             holder.mTvName.setVisibility(View.VISIBLE);
             holder.mTvScore1.setVisibility(View.VISIBLE);
             holder.mLayoutAvatars.setVisibility(View.INVISIBLE);
+            holder.mIvAvatar1.setImageURI((Uri) null);
+            holder.mIvAvatar2.setImageURI((Uri) null);
+            holder.mIvAvatar3.setImageURI((Uri) null);
+            holder.mIvAvatar4.setImageURI((Uri) null);
+            holder.mIvAvatar5.setImageURI((Uri) null);
+            holder.mIvAvatar.setOnTouchListener(null);
 
             final BetRecord item = (BetRecord) getItem(position);
 
@@ -289,7 +296,7 @@ public class RankFragment extends BaseFragment
             }
             // The shown rank is 1-based: item 0 shows "1".
             holder.mTvPosition.setText(String.valueOf(position + 1));
-            holder.mIvAvatar.setImageURI(Uri.parse(item.userInfo.avatar));
+            holder.mIvAvatar.setImageURI(TextUtils.isEmpty(item.userInfo.avatar) ? null : Uri.parse(item.userInfo.avatar));
             holder.mTvName.setText(item.userInfo.nickname);
             holder.mTvScore1.setText(item.bonus);
 
