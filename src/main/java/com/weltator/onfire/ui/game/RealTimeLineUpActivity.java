@@ -292,7 +292,7 @@ public class RealTimeLineUpActivity extends ToolbarActivity {
      * sortBySeason, it does nothing if recent order is already active.
      */
     final void sortByLate(View view) {
-        if (isSeasonSort) {
+        if (isSeasonSort && adapter != null) {
             mByLateText.setTextAppearance(activity, R.style.text_bold);
             mBySeasonText.setTextAppearance(activity, R.style.text_normal);
             isSeasonSort = false;
@@ -1080,11 +1080,13 @@ public class RealTimeLineUpActivity extends ToolbarActivity {
             viewHolder.avatarImg.setImageURI(Uri.parse(String.format("http://cdn.hoops.example/stats/playerimages/%s.png", player.id)));
             viewHolder.nameText.setText(player.lastName);
             // The team name is looked up in two steps, from player id to team id and then from
-            // team id to name. It is only set when a team id exists.
+            // team id to name. It is left empty when no team id exists.
             String teamId = teamStats.data.teamIds.get(player.id);
             if (!TextUtils.isEmpty(teamId)) {
                 String teamName = teamStats.data.teams.get(teamId);
                 viewHolder.matchText.setText(teamName);
+            } else {
+                viewHolder.matchText.setText("");
             }
             if (TextUtils.isEmpty(player.injury) || "None".equals(player.injury) || "NO".equals(player.injury)) {
                 // INVISIBLE is used instead of GONE so that the row layout keeps the icon's space.
