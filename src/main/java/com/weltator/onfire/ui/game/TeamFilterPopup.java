@@ -57,14 +57,13 @@ public class TeamFilterPopup {
 	public void show(View anchor, Map<String, String> items, final OnItemSelectedListener listener) {
 		Iterator<String> iterator = items.keySet().iterator();
 		this.listener = listener;
+		this.items.clear();
 		// This row carries an empty value, so a listener must accept "".
 		this.items.add(new FilterItem("\u5168\u90e8", ""));
 		while (iterator.hasNext()) {
 			String key = iterator.next();
 			this.items.add(new FilterItem(items.get(key), key));
 		}
-
-		this.items.add(new FilterItem("\u5168\u90e8", ""));
 
 		listView.setAdapter(new ItemAdapter());
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
