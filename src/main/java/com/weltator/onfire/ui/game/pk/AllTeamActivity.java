@@ -32,6 +32,7 @@ public class AllTeamActivity extends ToolbarActivity {
     private String battleId = "";
     private String concurrency = "";
     private String nextCursor = "";
+    private int loadGeneration = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,9 +69,13 @@ public class AllTeamActivity extends ToolbarActivity {
             @Override
             public void onLoadMore() {
                 // Continues from the cursor stored by the previous response.
+                final int generation = loadGeneration;
                 api.getRoomTeamRoll(battleId, nextCursor).enqueue(new ApiCallback<JoinedBattleResponse>() {
                     @Override
                     public void handleResponse(ApiResponse<JoinedBattleResponse> response) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             nextCursor = response.getData().nextOffset;
                             adapter.appendItems(response.getData().data);
@@ -107,6 +112,7 @@ public class AllTeamActivity extends ToolbarActivity {
     private void loadFirstPage() {
         // Clearing the cursor makes a pull-to-refresh restart from the first page.
         nextCursor = "";
+        loadGeneration++;
         api.getRoomTeamRoll(battleId, nextCursor).enqueue(new ApiCallback<JoinedBattleResponse>() {
             @Override
             public void handleResponse(ApiResponse<JoinedBattleResponse> response) {
