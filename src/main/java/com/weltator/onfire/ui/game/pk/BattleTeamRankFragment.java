@@ -96,6 +96,12 @@ public class BattleTeamRankFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Bundle bundle = getArguments();
@@ -150,6 +156,9 @@ public class BattleTeamRankFragment extends Fragment {
                 apiService.getBattleTeamsRoll(battleId, rankAdapter.getItemCountText()).enqueue(new ApiCallback<JoinedBattleResponse>() {
                     @Override
                     public void handleResponse(ApiResponse<JoinedBattleResponse> response) {
+                        if (mListview == null) {
+                            return;
+                        }
                         if (response.isSuccessful()) {
                             rankAdapter.appendItems(response.getData().data);
                             // Reapplied after every item change so the adapter can mark the
@@ -211,6 +220,9 @@ public class BattleTeamRankFragment extends Fragment {
         apiService.getBattleTeamsRoll(battleId, "0").enqueue(new ApiCallback<JoinedBattleResponse>() {
             @Override
             public void handleResponse(ApiResponse<JoinedBattleResponse> response) {
+                if (mListview == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     rankAdapter.setItems(response.getData().data);
                     rankAdapter.setRank(teamId, position);
