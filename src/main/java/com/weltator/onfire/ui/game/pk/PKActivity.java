@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -332,7 +332,7 @@ public class PKActivity extends BaseActivity {
     /**
      * Exactly three pages, one for each round.
      */
-    private class RankPagerAdapter extends FragmentPagerAdapter {
+    private class RankPagerAdapter extends FragmentStatePagerAdapter {
 
         public RankPagerAdapter(FragmentManager fm) {
             super(fm);
