@@ -35,6 +35,8 @@ public class SplashActivity extends android.support.v7.app.AppCompatActivity {
     ApiService apiService;
     AppSettings splashRepository;
     private LaunchScreen splashInfo;
+    private Runnable mLoadRunnable;
+    private Runnable mGoHomeRunnable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,8 +54,10 @@ public class SplashActivity extends android.support.v7.app.AppCompatActivity {
     }
 
     private void scheduleSplashSteps() {
-        mIvSplash.postDelayed(SplashLoadRunnable.create(this), 2000);
-        mIvSplash.postDelayed(SplashGoHomeRunnable.create(this), 4000);
+        mLoadRunnable = SplashLoadRunnable.create(this);
+        mGoHomeRunnable = SplashGoHomeRunnable.create(this);
+        mIvSplash.postDelayed(mLoadRunnable, 2000);
+        mIvSplash.postDelayed(mGoHomeRunnable, 4000);
     }
 
     @Override
@@ -70,8 +74,8 @@ public class SplashActivity extends android.support.v7.app.AppCompatActivity {
 
         if (splashInfo != null) {
             File dicrctory = getExternalFilesDir("/onfire/image/splash/");
-            File imgFile = new File(dicrctory.getAbsolutePath(), FileUtils.getFileNameFromUrl(splashInfo.launchImage));
-            if (imgFile.exists()) {
+            File imgFile = dicrctory == null ? null : new File(dicrctory.getAbsolutePath(), FileUtils.getFileNameFromUrl(splashInfo.launchImage));
+            if (imgFile != null && imgFile.exists()) {
                 mIvSplash.setImageURI(Uri.parse("file://" + imgFile.getAbsolutePath()));
             } else {
                 // image missing: forget the saved info so it gets downloaded again
@@ -117,6 +121,8 @@ public class SplashActivity extends android.support.v7.app.AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        mIvSplash.removeCallbacks(mLoadRunnable);
+        mIvSplash.removeCallbacks(mGoHomeRunnable);
         super.onDestroy();
     }
 }
