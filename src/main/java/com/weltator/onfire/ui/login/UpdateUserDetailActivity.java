@@ -269,7 +269,7 @@ public class UpdateUserDetailActivity extends AppCompatActivity {
                 final String sign = mSignText.getText().toString().trim();
                 // A "file" URI is a locally picked image that must be uploaded to get a URL. Any
                 // other URI is already a remote avatar and is sent as is.
-                if (avatarUri.getScheme().equals("file")) {
+                if ("file".equals(avatarUri.getScheme())) {
                     RequestBody avatarBody = RequestBody.create(MediaType.parse("image/jpeg"), new File(avatarUri.getPath()));
                     userApi.uploadImage(avatarBody, "avatar").enqueue(new ApiCallback<ImageInfo>() {
                         @Override
