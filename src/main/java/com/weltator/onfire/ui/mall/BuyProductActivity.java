@@ -140,7 +140,11 @@ public class BuyProductActivity extends ToolbarActivity {
                                                       // Example: with stock 5 and unitPrice 30, typing 8
                                                       // clamps count to 5, rewrites the field and shows a
                                                       // total of 150.
-                                                      BuyProductActivity.this.count = Integer.valueOf(s.toString());
+                                                      try {
+                                                          BuyProductActivity.this.count = Integer.valueOf(s.toString());
+                                                      } catch (NumberFormatException e) {
+                                                          BuyProductActivity.this.count = Integer.MAX_VALUE;
+                                                      }
 
                                                       if (BuyProductActivity.this.count < 1) {
                                                           BuyProductActivity.this.count = 1;
@@ -329,8 +333,8 @@ public class BuyProductActivity extends ToolbarActivity {
 
     /**
      * Confirms the payment with the server using the charge's order id and number, then opens the
-     * result screen with the stored order. If confirmation fails, nothing visible happens and the
-     * screen stays open.
+     * result screen with the stored order. If confirmation fails, the error is shown as a toast and
+     * the screen stays open.
      */
     private void onPaySuccess() {
         OrderResponse.PayOrder charge = orderResult.data.charge;
@@ -343,6 +347,8 @@ public class BuyProductActivity extends ToolbarActivity {
                     intent.putExtra("product_id", productId);
                     startActivity(intent);
                     finish();
+                } else {
+                    ToastUtils.showToast(response.getErrorMessage());
                 }
             }
         });
