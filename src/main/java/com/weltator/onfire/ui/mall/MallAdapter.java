@@ -108,6 +108,8 @@ public class MallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
       if (!TextUtils.isEmpty(item.thumb)) {
         itemViewHolder.mIvThumb.setImageURI(Uri.parse(item.thumb));
+      } else {
+        itemViewHolder.mIvThumb.setImageURI((Uri) null);
       }
 
       holder.itemView.setOnClickListener(v -> onItemClick(holder, item, v));
