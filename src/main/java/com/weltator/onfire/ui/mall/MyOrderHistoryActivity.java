@@ -98,10 +98,9 @@ public class MyOrderHistoryActivity extends ToolbarActivity {
 
     }
     /**
-     * Refresh restarts from the first page, so the cursor is reset before reloading.
+     * Refresh restarts from the first page. The cursor is replaced only when the reload succeeds.
      */
     void onRefresh(PullToRefreshBase refreshView) {
-        lastOrderId = "0";
         loadOrders();
     }
 
@@ -114,11 +113,11 @@ public class MyOrderHistoryActivity extends ToolbarActivity {
     }
 
     /**
-     * Reloads from lastOrderId and replaces the list. The refresh indicator is stopped whether the
+     * Reloads from the first page and replaces the list. The refresh indicator is stopped whether the
      * request succeeds or fails.
      */
     private void loadOrders() {
-        api.getOrderRoll(lastOrderId,"12").enqueue(new ApiCallback<GoodsPage>() {
+        api.getOrderRoll("0","12").enqueue(new ApiCallback<GoodsPage>() {
             @Override
             public void handleResponse(ApiResponse<GoodsPage> response) {
                 if(response.isSuccessful()){
