@@ -38,8 +38,8 @@ import io.rong.imlib.model.CSCustomServiceInfo;
 public class OnFireMallActivity extends ToolbarActivity {
 
     /**
-     * Blocks a second popup while one is open. Each button handler clears it, and so does the end
-     * of the overlay fade-out.
+     * Blocks a second popup while one is open. The share and link handlers clear it, and so does
+     * the end of the overlay fade-out.
      */
     private boolean menuShowing;
 
@@ -68,9 +68,9 @@ public class OnFireMallActivity extends ToolbarActivity {
     @Override
     public void onBackPressed() {
         WebViewHelper bridge = columnsView.getBridge();
-        // The screen is left only when a bridge exists and pageGoBack() returns false. With no bridge, back
-        // does nothing.
-        if (bridge != null && !bridge.pageGoBack()) {
+        // The screen is left when pageGoBack() returns false. With no bridge, back
+        // leaves the screen.
+        if (bridge == null || !bridge.pageGoBack()) {
             super.onBackPressed();
         }
     }
@@ -176,7 +176,6 @@ public class OnFireMallActivity extends ToolbarActivity {
 
     void onCancelClick(PopupWindow popupWindow, View view) {
         popupWindow.dismiss();
-        menuShowing = false;
     }
 
     /**
