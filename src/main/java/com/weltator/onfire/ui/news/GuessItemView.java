@@ -1,6 +1,7 @@
 package com.weltator.onfire.ui.news;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -54,10 +55,11 @@ public class GuessItemView extends FrameLayout {
 
     public void setNews(Article news) {
         this.news = news;
-        // An empty or null thumb skips this call, so the image already on the view is left as it
-        // was.
+        // An empty or null thumb clears the image already on the view.
         if (!TextUtils.isEmpty(news.thumb))
             mIvGuessThumb.setImageURI(ImageUtils.toImageUri(news.thumb));
+        else
+            mIvGuessThumb.setImageURI((Uri) null);
         mTvGuessTitle.setText(news.title);
         // The label is taken from createTime and shows only the month and day.
         mTvTime.setText(DateUtil.formatDate("截至日期MM月dd日", news.createTime.getTime()));
