@@ -108,7 +108,7 @@ public class ImageNewsItemView extends FrameLayout {
         // would pile up.
         mLayoutTags.removeAllViews();
         if (news.tags.size() > 0) {
-            mLayoutTags.setVisibility(INVISIBLE);
+            mLayoutTags.setVisibility(VISIBLE);
             for (int i = 0; i < news.tags.size(); i++) {
                 View tagView = createTagView(news.tags.get(i));
                 mLayoutTags.addView(tagView);
