@@ -49,17 +49,21 @@ public class NewsColumnItemView extends FrameLayout {
     }
 
     /**
-     * Fields are skipped rather than cleared when data is missing, so a reused item can keep the
+     * Fields are cleared when data is missing, so a reused item does not keep the
      * previous article's time or image.
      */
     public void setNews(Article news) {
         if (news.createTime != null) {
             mTvTime.setText(DateUtil.formatRelativeTime(news.createTime.getTime()));
+        } else {
+            mTvTime.setText(null);
         }
         // %d needs an integral commentTotal. For example, 12 renders as "评论(12)".
         mTvCommentCount.setText(String.format("评论(%d)", news.commentTotal));
         if (!TextUtils.isEmpty(news.thumb)) {
             mBgImg.setImageURI(Uri.parse(news.thumb));
+        } else {
+            mBgImg.setImageURI((Uri) null);
         }
 
         // The title is parsed as HTML, so markup in it is rendered rather than shown as text.
