@@ -72,6 +72,13 @@ public class NewsFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewCreated = false;
+        dataLoaded = false;
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // This can run before onCreateView. The viewCreated check in loadIfVisible keeps newsView
         // from being used before it exists.
@@ -83,7 +90,7 @@ public class NewsFragment extends BaseFragment {
     private void loadIfVisible() {
         if (!dataLoaded && getUserVisibleHint() && viewCreated) {
             // Set before loading so later visibility changes never trigger a second load for this
-            // fragment instance.
+            // view.
             dataLoaded = true;
             newsView.markIdle();
         }
