@@ -5,7 +5,9 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Html;
 import android.text.TextUtils;
+import android.net.Uri;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -27,8 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Row view for one Article. Fields set only under a condition (thumbnail, time, badge size and
- * padding) keep their previous values when the view is bound again and the condition fails.
+ * Row view for one Article. Thumbnail, time, badge size and padding are reset on every bind.
  */
 public class NewsItemView extends FrameLayout {
 
@@ -64,6 +65,9 @@ public class NewsItemView extends FrameLayout {
     @Bind(R.id.news_video_play)
     ImageView mPlayImage;
 
+    private float mHotTextSize;
+    private int mHotPadLeft, mHotPadTop, mHotPadRight, mHotPadBottom;
+
     public NewsItemView(Context context) {
         this(context, null);
     }
@@ -77,6 +81,11 @@ public class NewsItemView extends FrameLayout {
 
         inflate(context, R.layout.layout_news_item, this);
         ButterKnife.bind(this);
+        mHotTextSize = mHotText.getTextSize();
+        mHotPadLeft = mHotText.getPaddingLeft();
+        mHotPadTop = mHotText.getPaddingTop();
+        mHotPadRight = mHotText.getPaddingRight();
+        mHotPadBottom = mHotText.getPaddingBottom();
         // Height follows width at width/height = 1.5. For example, 300 px wide gives 200 px tall.
         mIvThumb.setAspectRatio(1.5f);
     }
@@ -92,6 +101,8 @@ public class NewsItemView extends FrameLayout {
      * tag, then the column label.
      */
     public void setNews(Article article) {
+        mHotText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mHotTextSize);
+        mHotText.setPadding(mHotPadLeft, mHotPadTop, mHotPadRight, mHotPadBottom);
         // 如果是视频,显示播放按键
         if ("14".equals(article.columnId)) {
             mPlayImage.setVisibility(View.VISIBLE);
@@ -155,9 +166,11 @@ public class NewsItemView extends FrameLayout {
             mHotText.setVisibility(View.GONE);
         }
 
-        // An empty thumb leaves whatever image was set before.
+        // An empty thumb clears the image.
         if (!TextUtils.isEmpty(article.thumb)) {
             mIvThumb.setImageURI(ImageUtils.toImageUri(article.thumb));
+        } else {
+            mIvThumb.setImageURI((Uri) null);
         }
 
         // The title is parsed as HTML, so tags and entities render instead of showing literally.
@@ -169,6 +182,8 @@ public class NewsItemView extends FrameLayout {
         }
         if (article.createTime != null) {
             mTvTime.setText(DateUtil.formatRelativeTime(article.createTime.getTime()));
+        } else {
+            mTvTime.setText("");
         }
         // %d needs an integral commentTotal. For example, 12 gives "评论(12)".
         mTvCommentCount.setText(String.format("评论(%d)", article.commentTotal));
@@ -197,8 +212,8 @@ public class NewsItemView extends FrameLayout {
         if (!TextUtils.isEmpty(article.cardTagText)) {
             view.setText(article.cardTagText);
         }
-        // The plain setTextSize(float) unit is sp. This size and the padding persist into later
-        // binds that take the fixed-label branches.
+        // The plain setTextSize(float) unit is sp. This size and the padding are reset on the
+        // next bind.
         view.setTextSize(10);
         view.setPadding(DensityUtils.dpToPx(getContext(), 4), DensityUtils.dpToPx(getContext(), 2), DensityUtils.dpToPx(getContext(), 4), DensityUtils.dpToPx(getContext(), 2));
 
