@@ -89,6 +89,7 @@ public class RumorNewsItemView extends FrameLayout {
         if (TextUtils.isEmpty(news.thumb)) {
             mIvThumb.setVisibility(GONE);
         } else {
+            mIvThumb.setVisibility(VISIBLE);
             mIvThumb.setImageURI(ImageUtils.toImageUri(news.thumb));
         }
         mTvLeft.setText("评论(" + news.commentTotal + ")");
@@ -141,7 +142,7 @@ public class RumorNewsItemView extends FrameLayout {
         int lineCount = (int) (DensityUtils.dpToPx(getContext(), 64.0F) / fontSpacing) + 1;
         // At density 2, 64dp is 128px. With 40px font spacing, 128 / 40 = 3.2, truncated to 3,
         // plus 1 gives 4 lines, each indented by 220px. summary must be non-null.
-        spannableString.setSpan(new HangingIndentSpan(lineCount, DensityUtils.dpToPx(getContext(), 110.0F)), 0, news.summary.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new HangingIndentSpan(lineCount, DensityUtils.dpToPx(getContext(), 110.0F)), 0, Math.max(0, news.summary.length() - 1), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         mTvSummary.setText(spannableString);
     }
