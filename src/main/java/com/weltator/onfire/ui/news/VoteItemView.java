@@ -109,17 +109,19 @@ public class VoteItemView extends FrameLayout {
         apiService.answerVote(category.pid, category.kid).enqueue(new ApiCallback<BaseResponse2>() {
             @Override
             public void handleResponse(ApiResponse<BaseResponse2> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.getData() != null) {
                     ToastUtils.showToast(response.getData().status.message);
+                    // The stored flag makes setNews show results instead of buttons the next time this
+                    // article is bound.
+                    preferences.edit().putBoolean(news.pid, true).apply();
+                    // The local +1 lets the bars include this vote without fetching the counts again.
+                    // It also makes the total at least 1 before the shares are divided.
+                    category.score = category.score + 1;
+                    updateVoteProgress();
+                    animateProgress();
+                } else {
+                    ToastUtils.showToast(response.getErrorMessage());
                 }
-                // The stored flag makes setNews show results instead of buttons the next time this
-                // article is bound.
-                preferences.edit().putBoolean(news.pid, true).apply();
-                // The local +1 lets the bars include this vote without fetching the counts again.
-                // It also makes the total at least 1 before the shares are divided.
-                category.score = category.score + 1;
-                updateVoteProgress();
-                animateProgress();
                 mProgressBar.setVisibility(View.GONE);
             }
         });
