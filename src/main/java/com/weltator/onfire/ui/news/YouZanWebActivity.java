@@ -60,7 +60,7 @@ public class YouZanWebActivity extends ToolbarActivity {
 
     /**
      * Guards against stacking a second popup and mask while one is already open. It is reset by
-     * each popup action and when the mask fade-out ends.
+     * the share and service actions and when the mask fade-out ends.
      */
     private boolean popupShowing = false;
     private void showSharePopup() {
@@ -141,7 +141,6 @@ public class YouZanWebActivity extends ToolbarActivity {
 
     void onCancelClick(PopupWindow popupWindow, View view) {
         popupWindow.dismiss();
-        popupShowing = false;
     }
 
     /**
@@ -173,6 +172,6 @@ public class YouZanWebActivity extends ToolbarActivity {
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (mallView.getBridge().handleActivityResult(requestCode, data)) {}
+        if (mallView.getBridge() != null && mallView.getBridge().handleActivityResult(requestCode, data)) {}
     }
 }
