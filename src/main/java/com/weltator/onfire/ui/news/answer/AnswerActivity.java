@@ -171,7 +171,7 @@ public class AnswerActivity extends BaseActivity
                     {
                         ViewGroup.MarginLayoutParams params =
                                 (ViewGroup.MarginLayoutParams) mTriangleContainer.getLayoutParams();
-                        triangleOriginalMargin = params.bottomMargin;
+                        triangleOriginalMargin = params.topMargin;
                         triangleBottom = mTriangleContainer.getBottom();
                         triangleTop = mTriangleContainer.getTop();
                         mTriangleContainer.getViewTreeObserver().removeGlobalOnLayoutListener(this);
