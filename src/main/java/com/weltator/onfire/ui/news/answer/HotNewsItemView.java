@@ -1,6 +1,7 @@
 package com.weltator.onfire.ui.news.answer;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -84,12 +85,16 @@ public class HotNewsItemView extends FrameLayout {
         }
         if (!TextUtils.isEmpty(article.thumb)) {
             mIvThumb.setImageURI(ImageUtils.toImageUri(article.thumb));
+        } else {
+            mIvThumb.setImageURI((Uri) null);
         }
         mTvTitle.setText(article.title);
         // commentTotal fills the %d slot, e.g. 5 gives "评论(5)".
         mTvCommentCount.setText(String.format("评论(%d)", article.commentTotal));
         if (article.createTime != null) {
             mTvTime.setText(DateUtil.formatRelativeTime(article.createTime.getTime()));
+        } else {
+            mTvTime.setText("");
         }
     }
 }
