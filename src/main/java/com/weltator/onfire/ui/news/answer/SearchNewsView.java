@@ -158,6 +158,10 @@ public class SearchNewsView extends FrameLayout {
         public void handleResponse(ApiResponse<TagFeedResponse> response) {
             if (response.isSuccessful()) {
                 nextCursor = response.getData().nextOffset;
+                for (int i = 0; i < response.getData().data.size(); i++) {
+                    Article article = response.getData().data.get(i);
+                    article.isRead = database.isArticleRead(article.articleId);
+                }
                 items.addAll(response.getData().data);
                 adapter.notifyDataSetChanged();
                 // A short page means there is nothing more to load
