@@ -112,8 +112,8 @@ public class SubscribeNewsActivity extends ToolbarActivity {
     private boolean isPaid = false;
     private boolean isSubscribed = false;
     /**
-     * Stops showPayOptions from stacking a second popup and overlay. It is cleared on cancel and
-     * when the dismiss fade ends.
+     * Stops showPayOptions from stacking a second popup and overlay. It is cleared when the
+     * dismiss fade ends.
      */
     private boolean isPayOptionsShowing = false;
 
@@ -179,8 +179,8 @@ public class SubscribeNewsActivity extends ToolbarActivity {
         mPersonCountText.setText(author.orderCount + "人订阅");
 
         mTitleText.setText(article.title);
-        // hh is the 12-hour field and the pattern has no AM/PM marker, so 14:05 shows as "02:05".
-        SimpleDateFormat format = new SimpleDateFormat("MM-dd hh:mm");
+        // HH is the 24-hour field, so 14:05 shows as "14:05".
+        SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm");
         mTimeText.setText(format.format(article.createTime));
 
         mContentText.setText(article.summary);
@@ -441,12 +441,10 @@ public class SubscribeNewsActivity extends ToolbarActivity {
     }
 
     /**
-     * The flag is cleared here at once, and cleared again when the fade-out started by the dismiss
-     * ends.
+     * The flag is cleared when the fade-out started by the dismiss ends.
      */
     void onPayOptionsCancel(PopupWindow window, View view) {
         window.dismiss();
-        isPayOptionsShowing = false;
     }
 
     /**
