@@ -181,7 +181,7 @@ public class SubscribeNewsView extends FrameLayout {
             final Article article = response.getData().data.get(i);
             article.isRead = readDatabase.isArticleRead(article.articleId);
           }
-          if (response.getData().data.size() == 0) {
+          if (newsItems.isEmpty() && response.getData().data.size() == 0) {
             emptyView.setVisibility(VISIBLE);
           } else {
             emptyView.setVisibility(GONE);
@@ -190,8 +190,8 @@ public class SubscribeNewsView extends FrameLayout {
           adapter.setBanners(response.getData().focus);
           adapter.notifyDataSetChanged();
           // The count covers the whole list, not just this page. With 10 items load-more is
-          // disabled; with 12 or more it stays idle.
-          if (newsItems.size() < 12) {
+          // disabled; with 12 or more it stays idle unless this page came back empty.
+          if (newsItems.size() < 12 || response.getData().data.size() == 0) {
             adapter.setLoadState(BaseNewsListAdapter.LoadState.disable);
           } else {
             adapter.setLoadState(BaseNewsListAdapter.LoadState.idle);
