@@ -39,7 +39,7 @@ public class ConversationActivity extends ToolbarActivity {
         // The last path segment is upper-cased to match a ConversationType constant name, so
         // "private" becomes "PRIVATE". A segment that matches no constant makes valueOf throw
         // IllegalArgumentException, and onCreate fails with it.
-        conversationType = Conversation.ConversationType.valueOf(getIntent().getData().getLastPathSegment().toUpperCase(Locale.getDefault()));
+        conversationType = Conversation.ConversationType.valueOf(getIntent().getData().getLastPathSegment().toUpperCase(Locale.ROOT));
         // The title depends on the type's numeric value. 5 gets a fixed title and 1 uses the
         // "title" query parameter, which may be null. Every other value looks up a stored room
         // name by targetId, so targetId stays null for 5 and 1.
@@ -67,15 +67,19 @@ public class ConversationActivity extends ToolbarActivity {
         // The provider is set on RongIM statically, so whichever activity ran onCreate last
         // supplies user info. This call comes after inject() because fetchUserInfo needs
         // apiService.
-        RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
+        RongIM.setUserInfoProvider(userInfoProvider(apiService), true);
+
+    }
+
+    private static RongIM.UserInfoProvider userInfoProvider(final ApiService apiService) {
+        return new RongIM.UserInfoProvider() {
 
             @Override
             public UserInfo getUserInfo(String userId) {
-                return fetchUserInfo(userId);
+                return fetchUserInfo(apiService, userId);
             }
 
-        }, true);
-
+        };
     }
 
     /**
@@ -83,7 +87,7 @@ public class ConversationActivity extends ToolbarActivity {
      * RongIM's user cache. It returns null on a non-success response or an IOException. A
      * successful response is assumed to carry a non-null body and data.
      */
-    private UserInfo fetchUserInfo(String userId) {
+    private static UserInfo fetchUserInfo(ApiService apiService, String userId) {
         Map<String, String> params = new HashMap<>();
         params.put("userid", userId);
         UserInfo info = null;
