@@ -35,23 +35,27 @@ public class ConversationListActivity extends ToolbarActivity {
         AppComponentProvider.getComponent().inject(this);
         // This is a static registration on RongIM, so it replaces any provider set by the other
         // conversation activities.
-        RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
-
-            @Override
-            public UserInfo getUserInfo(String userId) {
-                return fetchUserInfo(userId);
-            }
-
-        }, true);
+        RongIM.setUserInfoProvider(createUserInfoProvider(apiService), true);
 
     }
 
+
+    private static RongIM.UserInfoProvider createUserInfoProvider(final ApiService apiService) {
+        return new RongIM.UserInfoProvider() {
+
+            @Override
+            public UserInfo getUserInfo(String userId) {
+                return fetchUserInfo(apiService, userId);
+            }
+
+        };
+    }
 
     /**
      * Synchronous request that blocks the calling thread. Both a failed response and an
      * IOException yield null.
      */
-    private UserInfo fetchUserInfo(String userId) {
+    private static UserInfo fetchUserInfo(ApiService apiService, String userId) {
         Map<String, String> params = new HashMap<>();
         params.put("userid", userId);
 
