@@ -1,6 +1,7 @@
 package com.weltator.onfire.ui.rong;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
@@ -32,8 +33,7 @@ public class ConversationListDynamicActivity extends ToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rong_activity);
-        // The anonymous group provider reaches SharedPreferences through this reference to the
-        // activity.
+        // Reference to the activity; the group provider uses the application context instead.
         this.activity = this;
 
         ConversationListFragment listFragment = new ConversationListFragment();
@@ -59,11 +59,31 @@ public class ConversationListDynamicActivity extends ToolbarActivity {
         // Group names come from the same "roomNameConversion" preferences and default as
         // ConversationActivity's titles, so the two stay in step only if both keep that file and
         // fallback. The catch covers a non-String value stored under the id.
-        RongIM.setGroupInfoProvider(new RongIM.GroupInfoProvider() {
+        RongIM.setGroupInfoProvider(groupInfoProvider(getApplicationContext()), false);
+
+        // The provider is set statically on RongIM and replaces whichever provider another
+        // activity registered.
+        RongIM.setUserInfoProvider(userInfoProvider(apiService), true);
+
+    }
+
+    private static RongIM.UserInfoProvider userInfoProvider(final ApiService apiService) {
+        return new RongIM.UserInfoProvider() {
+
+            @Override
+            public UserInfo getUserInfo(String userId) {
+                return fetchUserInfo(apiService, userId);
+            }
+
+        };
+    }
+
+    private static RongIM.GroupInfoProvider groupInfoProvider(final Context context) {
+        return new RongIM.GroupInfoProvider() {
             @Override
             public Group getGroupInfo(String s) {
                 String groupName;
-                SharedPreferences preferences = activity.getSharedPreferences("roomNameConversion", 0);
+                SharedPreferences preferences = context.getSharedPreferences("roomNameConversion", 0);
                 try {
                     groupName = preferences.getString(s, "范特西群聊");
 
@@ -75,19 +95,7 @@ public class ConversationListDynamicActivity extends ToolbarActivity {
                 // portrait URI even without a stored name.
                 return new Group(s, groupName, Uri.parse(String.format("http://www.weltator.com/room/thumb?p=fantasy&id=%s", s)));
             }
-        }, false);
-
-        // The provider is set statically on RongIM and replaces whichever provider another
-        // activity registered.
-        RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
-
-            @Override
-            public UserInfo getUserInfo(String userId) {
-                return fetchUserInfo(userId);
-            }
-
-        }, true);
-
+        };
     }
 
 
@@ -95,7 +103,7 @@ public class ConversationListDynamicActivity extends ToolbarActivity {
      * Blocking call. It returns null on a non-success response or an IOException, and it does not
      * refresh RongIM's cache.
      */
-    private UserInfo fetchUserInfo(String userId) {
+    private static UserInfo fetchUserInfo(ApiService apiService, String userId) {
         Map<String, String> params = new HashMap<>();
         params.put("userid", userId);
 
