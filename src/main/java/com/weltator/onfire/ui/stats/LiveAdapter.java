@@ -222,6 +222,7 @@ public class LiveAdapter extends BaseAdapter implements StickyListHeadersAdapter
             } else {
                 viewHolder.hasLottery.setVisibility(View.INVISIBLE);
             }
+            viewHolder.takeTicksText.setVisibility(View.GONE);
             // 2 进行中，3 已结束
             if (match.status.equals("3")) {
                 viewHolder.shipinImage.setVisibility(View.VISIBLE);
@@ -232,6 +233,14 @@ public class LiveAdapter extends BaseAdapter implements StickyListHeadersAdapter
                 viewHolder.sourceText.setText("集锦");
                 viewHolder.sourceText.setTextColor(Color.parseColor("#44b1ec"));
                 viewHolder.shipinImage.setImageResource(R.drawable.shipin_1);
+                viewHolder.hotText.setText(match.hotIndex + "");
+                if (match.hotIndex >= 80) {
+                    viewHolder.hotImage.setImageResource(R.drawable.icon_wenduji_hot_red);
+                    viewHolder.hotText.setTextColor(Color.parseColor("#fd0002"));
+                } else {
+                    viewHolder.hotImage.setImageResource(R.drawable.icon_wenduji_blue);
+                    viewHolder.hotText.setTextColor(Color.parseColor("#44b1ec"));
+                }
             } else if (match.status.equals("2")) {
                 viewHolder.shipinImage.setVisibility(View.VISIBLE);
                 viewHolder.scoreText.setText(match.awayScore + " - " + match.homeScore);
