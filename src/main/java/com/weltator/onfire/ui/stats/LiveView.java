@@ -192,6 +192,10 @@ public class LiveView extends FrameLayout {
     }
 
     private void loadEarlier() {
+        if (loading) {
+            return;
+        }
+        loading = true;
         progressBar.setVisibility(VISIBLE);
 
         api.getMatchRollBefore(earliestDate, matchId).enqueue(new ApiCallback<ScheduleResponse>() {
@@ -207,6 +211,7 @@ public class LiveView extends FrameLayout {
                         adapter.appendItems(response.getData().days);
                     }
                 }
+                loading = false;
                 progressBar.setVisibility(GONE);
             }
         });
@@ -239,6 +244,8 @@ public class LiveView extends FrameLayout {
                             adapter.setLoadState(LiveAdapter.LoadState.idle);
                         }
                     }
+                } else if (adapter != null) {
+                    adapter.setLoadState(LiveAdapter.LoadState.error);
                 }
                 progressBar.setVisibility(GONE);
             }
@@ -270,6 +277,9 @@ public class LiveView extends FrameLayout {
         Logger.event("pull","\u6211\u5f00\u59cb\u5b9a\u65f6\u66f4\u65b0\u6bd4\u8d5b\u4e86");
         //显示加载的progress
         progressBar.setVisibility(VISIBLE);
+        if (refreshExecutor != null) {
+            refreshExecutor.shutdownNow();
+        }
         refreshExecutor = Executors.newSingleThreadScheduledExecutor();
         refreshExecutor.scheduleAtFixedRate(new Runnable() {
             @Override
