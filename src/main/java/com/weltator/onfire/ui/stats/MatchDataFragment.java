@@ -85,7 +85,9 @@ public class MatchDataFragment extends Fragment {
         if (isVisibleToUser) {
             Logger.event("pull","\u6211\u91cd\u65b0\u52a0\u8f7d\u4e86");
             Bundle extra = getArguments();
-            webView.reload();
+            if (webView != null) {
+                webView.reload();
+            }
         }
 
     }
