@@ -162,7 +162,7 @@ public class MatchGuessFragment extends Fragment {
                     ToastUtils.showToastMessage(activity, "\u8bf7\u5148\u767b\u5f55");
                 } else {
                     Uri uri = Uri.parse(url);
-                    String param = uri.getEncodedQuery();
+                    String param = uri.getQuery();
                     placeBet(param);
                 }
                 return true;
