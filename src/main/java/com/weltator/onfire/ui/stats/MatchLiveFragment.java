@@ -79,7 +79,8 @@ public class MatchLiveFragment extends Fragment {
   private int imeChangeCount = 0;
   private String replyToId = "";
   private ScheduledExecutorService scheduler;
-  private String lastTimestamp = "";
+  private volatile String lastTimestamp = "";
+  private volatile boolean destroyed = false;
   private long lastRefreshTime = 0;
   private OnEventsListener listener;
 
@@ -149,6 +150,7 @@ public class MatchLiveFragment extends Fragment {
   @Override
   public void onDestroy() {
     super.onDestroy();
+    destroyed = true;
     if (socketClient.isOpen()) socketClient.close();
     mDanMuLayout.stop();
     // Stops the comment poller. Without this, it would keep issuing requests after the fragment is
@@ -237,6 +239,10 @@ public class MatchLiveFragment extends Fragment {
         // retry.
         try {
           socketClient.connectBlocking();
+          if (destroyed) {
+            socketClient.close();
+            return;
+          }
           socketClient.send(signed);
         } catch (Exception e) {
           e.printStackTrace();
@@ -473,8 +479,9 @@ public class MatchLiveFragment extends Fragment {
       @Override
       public void run() {
         // The cursor is only "0" until a non-empty page sets it.
-        if (TextUtils.isEmpty(lastTimestamp)) lastTimestamp = "0";
-        apiService.getNewestComments(matchId, "12", lastTimestamp).enqueue(new ApiCallback<CommentPage>() {
+        String cursor = lastTimestamp;
+        if (TextUtils.isEmpty(cursor)) cursor = "0";
+        apiService.getNewestComments(matchId, "12", cursor).enqueue(new ApiCallback<CommentPage>() {
           @Override
           public void handleResponse(ApiResponse<CommentPage> response) {
             if (response.isSuccessful()) {
