@@ -153,6 +153,16 @@ public class MatchLiveView extends FrameLayout {
         // recreates fragments, and the live page keeps feeding listener.
         mViewPager.setOffscreenPageLimit(3);
         mViewPager.setAdapter(mAdapter);
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override public void onPageSelected(int position) {
+                TextView tab = new TextView[] {mTabOneText, mTabTwoText, mTabThreeText, mTabFourText}[position];
+                currentTab.setBackgroundResource(0);
+                currentTab.setTextColor(Color.parseColor("#c0c0c0"));
+                tab.setBackgroundResource(R.drawable.tab_shape);
+                tab.setTextColor(Color.WHITE);
+                currentTab = tab;
+            }
+        });
 
         // Tab titles come from the adapter's getPageTitle.
         mTabs.setupWithViewPager(mViewPager);
