@@ -123,23 +123,27 @@ public class MatchLiveVoteItemView extends FrameLayout {
     @OnClick(R.id.tv_vote_negative)
     void onNegativeClick() {
         mProgressBar.setVisibility(VISIBLE);
+        mTvVoteNegative.setEnabled(false);
+        mTvVotePositive.setEnabled(false);
         final PlayByPlayData.VoteOption option = vote.voteAnswer.get(0);
         apiService.answerVote(option.parentId, option.optionId).enqueue(new ApiCallback<BaseResponse2>() {
             @Override
             public void handleResponse(ApiResponse<BaseResponse2> response) {
                 if (response.isSuccessful()) {
                     ToastUtils.showToast(response.getData().status.message);
+                    // This runs only when the request succeeded. The poll is marked answered and
+                    // the local count raised by one.
+                    preferences.edit().putBoolean(vote.pid, true).apply();
+                    // Counted before showResult, so the shares include this vote. For example, 3 and 1
+                    // become 4 and 1, giving 80 and 20.
+                    option.num += 1.0;
+                    showResult();
+                    // The spring then replays the bars from 0 up to those shares.
+                    animateToEnd();
                 }
-                // This runs whether or not the request succeeded. The poll is marked answered and
-                // the local count raised by one.
-                preferences.edit().putBoolean(vote.pid, true).apply();
-                // Counted before showResult, so the shares include this vote. For example, 3 and 1
-                // become 4 and 1, giving 80 and 20.
-                option.num += 1.0;
-                showResult();
-                // The spring then replays the bars from 0 up to those shares.
-                animateToEnd();
                 mProgressBar.setVisibility(GONE);
+                mTvVoteNegative.setEnabled(true);
+                mTvVotePositive.setEnabled(true);
             }
         });
     }
@@ -147,17 +151,21 @@ public class MatchLiveVoteItemView extends FrameLayout {
     @OnClick(R.id.tv_vote_positive)
     void onPositiveClick() {
         mProgressBar.setVisibility(VISIBLE);
+        mTvVoteNegative.setEnabled(false);
+        mTvVotePositive.setEnabled(false);
         apiService.answerVote(vote.voteAnswer.get(1).parentId, vote.voteAnswer.get(1).optionId).enqueue(new ApiCallback<BaseResponse2>() {
             @Override
             public void handleResponse(ApiResponse<BaseResponse2> response) {
                 if (response.isSuccessful()) {
                     ToastUtils.showToast(response.getData().status.message);
+                    preferences.edit().putBoolean(vote.pid, true).apply();
+                    vote.voteAnswer.get(1).num += 1.0;
+                    showResult();
+                    animateToEnd();
                 }
-                preferences.edit().putBoolean(vote.pid, true).apply();
-                vote.voteAnswer.get(1).num += 1.0;
-                showResult();
-                animateToEnd();
                 mProgressBar.setVisibility(GONE);
+                mTvVoteNegative.setEnabled(true);
+                mTvVotePositive.setEnabled(true);
             }
         });
     }
