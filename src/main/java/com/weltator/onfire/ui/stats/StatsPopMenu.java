@@ -115,6 +115,7 @@ public class StatsPopMenu {
 
     private void updateSelection() {
         if (menuType == MenuType.pbc || menuType == MenuType.pdc) {
+            mLayoutSort.setTag(menuType);
             setSortPanelVisible(true);
             if (sortType != null) {
                 switch (sortType) {
@@ -132,6 +133,8 @@ public class StatsPopMenu {
                         break;
                 }
             }
+        } else {
+            setSortPanelVisible(false);
         }
     }
 
@@ -208,8 +211,8 @@ public class StatsPopMenu {
                 sortType = null;
                 break;
             case R.id.tv_stats_sort_all:
-                // Sort items take the type from the panel's tag, which onPbcClick or onPDcClick
-                // set. A sort choice therefore applies to whichever of pbc or pdc opened the
+                // Sort items take the type from the panel's tag, which show, onPbcClick or
+                // onPDcClick set. A sort choice therefore applies to whichever of pbc or pdc opened the
                 // panel.
                 menuType = (MenuType) mLayoutSort.getTag();
                 sortType = SortType.all;
