@@ -66,10 +66,16 @@ public class StatsView extends FrameLayout {
     }
 
     private void loadStats() {
+        final MenuType requestedType = statsType;
+        final SortType requestedFilter = filter;
         api.getStatsConfig(statsType.getCode(), System.currentTimeMillis())
                 .enqueue(new ApiCallback<ColumnResponse>() {
                     @Override
                     public void handleResponse(ApiResponse<ColumnResponse> response) {
+                        // A response for a scope or group that is no longer selected is ignored.
+                        if (requestedType != statsType || requestedFilter != filter) {
+                            return;
+                        }
                         // A failed response changes nothing: the previous statsData and adapter
                         // stay in place.
                         if (response.isSuccessful()) {
