@@ -463,18 +463,20 @@ public class QiNiuPlayActivity extends BaseActivity {
     }
 
     /**
-     * Set to true only by fetchFirstComment or at the end of a banner animation. It is never set
-     * back to false.
+     * Set to true by fetchFirstComment, by showRewardBanner for an item without an avatar, or at
+     * the end of a banner animation. It is never set back to false.
      */
     private boolean rewardIdle = false;
 
     /**
-     * If the item has no user or no avatar URL, this returns before anything is shown and leaves
-     * rewardIdle unchanged.
+     * If the item has no user or no avatar URL, this returns before anything is shown and marks
+     * the banner idle.
      */
     private void showRewardBanner(ActivityPage.ActivityItem item) {
-        if (item.userInfo == null || TextUtils.isEmpty(item.userInfo.headImageUrl))
+        if (item.userInfo == null || TextUtils.isEmpty(item.userInfo.headImageUrl)) {
+            rewardIdle = true;
             return;
+        }
         // The avatar is requested at a 70 dp square size.
         int px = DensityUtils.dpToPx(activity, 70.0f);
         mRewardContainer.setVisibility(View.VISIBLE);
