@@ -39,6 +39,12 @@ public class MediaStreamingManager {
     public void pause() {
     }
 
+    public void destroy() {
+        prepared = false;
+        listener = null;
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public boolean startStreaming() {
         if (prepared) {
             report(StreamingState.STREAMING);

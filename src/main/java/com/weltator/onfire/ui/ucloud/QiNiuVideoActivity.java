@@ -100,6 +100,7 @@ public class QiNiuVideoActivity extends BaseActivity implements StreamingStateCh
 	private CameraSwitcher cameraSwitcher;
 	private int cameraIndex;
 	private ScheduledExecutorService pollExecutor;
+	private boolean destroyed;
 
 	private String videoId = "";
 	private String lastCommentTime = "";
@@ -230,9 +231,11 @@ public class QiNiuVideoActivity extends BaseActivity implements StreamingStateCh
 		// Reports status "4" for this stream. Polling stops here, and pollExecutor is still null
 		// if the room details never loaded.
 		sendStreamStatus("4");
+		destroyed = true;
 		if (pollExecutor != null) {
 			pollExecutor.shutdown();
 		}
+		streamingManager.destroy();
 	}
 
 	@Override
@@ -390,6 +393,9 @@ public class QiNiuVideoActivity extends BaseActivity implements StreamingStateCh
 	}
 
 	private void startPolling() {
+		if (destroyed) {
+			return;
+		}
 		pollExecutor = Executors.newSingleThreadScheduledExecutor();
 		// The first run comes 3 s after start. Later runs begin 3 s after the previous one
 		// finishes, on the executor thread rather than the UI thread.
