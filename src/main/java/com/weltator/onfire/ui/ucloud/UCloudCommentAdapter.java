@@ -1,5 +1,6 @@
 package com.weltator.onfire.ui.ucloud;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +67,7 @@ public class UCloudCommentAdapter extends BaseAdapter {
 
         // comment.user must not be null.
         String avatarUrl = comment.user.avatar;
-        // An image is set only when the avatar URL is non-empty.
+        // An image is loaded only when the avatar URL is non-empty; otherwise the image is cleared.
         if (!TextUtils.isEmpty(avatarUrl)) {
             // The avatar is 40dp square, converted to pixels for the screen density. For example,
             // this is 120px at density 3.0.
@@ -74,6 +75,8 @@ public class UCloudCommentAdapter extends BaseAdapter {
             viewHolder.avatar.setImageURI(
                     ImageUtils.toSizedUri(avatarUrl, avatarSize, avatarSize)
             );
+        } else {
+            viewHolder.avatar.setImageURI((Uri) null);
         }
         viewHolder.content.setText(comment.content);
 
