@@ -89,6 +89,8 @@ public class AtMeMessageActivity extends ToolbarActivity {
                             } else {
                                 adapter.setLoadState(AtMeMessageAdapter.LoadState.idle);
                             }
+                        } else {
+                            adapter.setLoadState(AtMeMessageAdapter.LoadState.error);
                         }
                         // These lines also run when the request fails, so the spinner and the pull
                         // mode are restored either way.
