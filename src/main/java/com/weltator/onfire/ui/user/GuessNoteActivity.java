@@ -36,6 +36,8 @@ public class GuessNoteActivity extends ToolbarActivity {
      * offset for the next request.
      */
     private String cursor = "";
+    /** Bumped on each first-page load so that load-more responses from an earlier list are ignored. */
+    private int mLoadGeneration;
     @Bind(R.id.guess_note_list_view)
     PullToRefreshListView mGuessNoteListView;
 
@@ -76,11 +78,15 @@ public class GuessNoteActivity extends ToolbarActivity {
         mAdapter.setLoadMoreListener(new GuessNoteAdapter.LoadMoreListener() {
             @Override
             public void onLoadMore() {
+                final int generation = mLoadGeneration;
                 // The page size "12" must match the size check below. A page shorter than that is
                 // treated as the last one.
                 api.getUserRoll(cursor, "12").enqueue(new ApiCallback<GameListResponse>() {
                     @Override
                     public void handleResponse(ApiResponse<GameListResponse> response) {
+                        if (generation != mLoadGeneration) {
+                            return;
+                        }
                         // Login is checked only when the response arrives. Without a session, the
                         // footer goes to error and the login screen opens.
                         if (!session.isLoggedIn()) {
@@ -123,6 +129,7 @@ public class GuessNoteActivity extends ToolbarActivity {
     }
 
     private void refreshFirstPage() {
+        mLoadGeneration++;
         // Resetting the cursor and disabling the footer keeps a load-more from running while the
         // first page is pending.
         cursor = "";
