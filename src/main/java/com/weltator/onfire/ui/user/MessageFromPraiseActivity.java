@@ -85,6 +85,8 @@ public class MessageFromPraiseActivity extends ToolbarActivity {
                             } else {
                                 adapter.setLoadState(PraiseMeMessageAdapter.LoadState.idle);
                             }
+                        } else {
+                            adapter.setLoadState(PraiseMeMessageAdapter.LoadState.error);
                         }
                         // The progress bar is hidden and pull-to-refresh restored whether or not
                         // the request succeeded.
