@@ -182,6 +182,8 @@ public class MyMessagesActivity extends ToolbarActivity {
                     }
                 } catch (Throwable t) {
                     t.printStackTrace();
+                } finally {
+                    response.body().close();
                 }
             }
         });
