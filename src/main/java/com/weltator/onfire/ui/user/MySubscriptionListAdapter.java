@@ -45,13 +45,17 @@ public class MySubscriptionListAdapter extends ItemAdapter {
         }
 
         holder.mTvTitle.setText(item.tag);
-        if (item.latestNews.summary != null) {
+        if (item.latestNews != null && item.latestNews.summary != null) {
             holder.mTvSummary.setText(item.latestNews.summary);
         } else {
             holder.mTvSummary.setText("");
         }
 
-        holder.mTvTime.setText(DateUtil.formatRelativeTime(item.latestNews.createTime.getTime()));
+        if (item.latestNews != null) {
+            holder.mTvTime.setText(DateUtil.formatRelativeTime(item.latestNews.createTime.getTime()));
+        } else {
+            holder.mTvTime.setText("");
+        }
 
         holder.mLayoutSubscriptionContent.setOnClickListener(
                 v -> openSubscription(holder, item, v)
