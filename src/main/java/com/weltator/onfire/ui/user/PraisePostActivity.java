@@ -94,6 +94,8 @@ public class PraisePostActivity extends ToolbarActivity {
                             } else {
                                 adapter.setLoadState(PraisePostAdapter.LoadState.idle);
                             }
+                        } else {
+                            adapter.setLoadState(PraisePostAdapter.LoadState.error);
                         }
 
                         // Runs whether or not the call succeeded, so the spinner and the pull mode
