@@ -164,6 +164,12 @@ public class PublishPostActivity extends ToolbarActivity {
         topicId = getIntent().getStringExtra("topicId");
         topicName = getIntent().getStringExtra("name");
         topicThumb = getIntent().getStringExtra("thumb");
+        if (topicId == null) {
+            topicId = "";
+        }
+        if (topicName == null) {
+            topicName = "";
+        }
         showLastTopic(topicName, topicThumb);
         // Injection has to come before setupListeners, which may call apiService through
         // loadDefaultTopic.
@@ -269,6 +275,9 @@ public class PublishPostActivity extends ToolbarActivity {
     void publish() {
         // Reset so a retry after a failed upload can run the chain again.
         publishEnabled = true;
+        uploadedUrls = "";
+        uploadedWidths = "";
+        uploadedHeights = "";
         if (TextUtils.isEmpty(mTitleEdit.getText().toString())) {
             ToastUtils.showToastMessage(this, "标题不能为空");
         } else {
@@ -298,7 +307,8 @@ public class PublishPostActivity extends ToolbarActivity {
         // The quotes in the key are there so that, written inside name="...", it reads
         // name="upfile";filename="onfire.aac".
         params.put("upfile\";filename=\"" + file.getName(), body);
-        apiService.uploadVoice(params).enqueue(new ApiCallback<ImageMeta>() {
+        pendingCall = apiService.uploadVoice(params);
+        pendingCall.enqueue(new ApiCallback<ImageMeta>() {
             @Override
             public void handleResponse(ApiResponse<ImageMeta> result) {
                 // Success is only a non-null body with state "SUCCESS". Anything else closes the
@@ -468,6 +478,9 @@ public class PublishPostActivity extends ToolbarActivity {
                 // cleared. On failure only the button is re-enabled, so the user can tap publish
                 // again.
                 if (response.isSuccessful()) {
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
                     activity33.setResult(RESULT_OK);
                     EventBus.getDefault().post(new CommentEvent());
                     activity33.finish();
@@ -672,6 +685,12 @@ public class PublishPostActivity extends ToolbarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        if (pendingCall != null) {
+            pendingCall.cancel();
+        }
         // Unregistering stops events from reaching this destroyed screen.
         EventBus.getDefault().unregister(this);
         voiceRecorder.saveNotifyConfig(false, 0L);
