@@ -48,6 +48,8 @@ public class PraisePostOwnerActivity extends ToolbarActivity {
 
     private Activity activity;
 
+    private Dialog rewardDialog;
+
     @Inject
     ApiService api;
 
@@ -103,6 +105,7 @@ public class PraisePostOwnerActivity extends ToolbarActivity {
 
     private void showRewardDialog(String count, String type) {
         final Dialog dialog = new Dialog(activity, R.style.dialog_theme);
+        rewardDialog = dialog;
         dialog.setContentView(R.layout.layout_ucloud_video_end_dialog);
         TextView dialogTitle = (TextView) dialog.findViewById(R.id.dialog_title);
         String str;
@@ -132,6 +135,9 @@ public class PraisePostOwnerActivity extends ToolbarActivity {
 
     private void onRewardConfirmed(String count, String type, View v) {
         sendReward(count, type);
+        if (rewardDialog != null) {
+            rewardDialog.dismiss();
+        }
         activity.finish(); // 关闭本页
     }
 
