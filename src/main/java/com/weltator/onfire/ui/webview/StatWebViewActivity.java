@@ -101,6 +101,7 @@ public class StatWebViewActivity extends BaseActivity {
         String url = mWebView.getUrl();
         if (TextUtils.isEmpty(url)) return;
 
+        shareContent = null;
         if (url.startsWith("http://nba.sportsapp.example/player")) {
             shareContent = new Article();
             shareContent.title = String.format("我刚在Courtside看了%s的数据库", mTvTitle.getText().toString());
