@@ -3,6 +3,7 @@ package com.weltator.onfire.ui.webview;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -300,7 +301,8 @@ public class WebViewActivity extends BaseActivity {
         && !TextUtils.isEmpty(articleId)) {
       loadProductShareInfo();
     }
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+        && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
       WebView.setWebContentsDebuggingEnabled(true);
     }
     // 统计事件
@@ -330,6 +332,10 @@ public class WebViewActivity extends BaseActivity {
   @Override protected void onDestroy() {
     super.onDestroy();
     EventBus.getDefault().unregister(this);
+    if (bannerView != null) {
+      bannerView.destroy();
+      bannerView = null;
+    }
     mWebView.destroy();
   }
 
