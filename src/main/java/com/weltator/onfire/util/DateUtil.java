@@ -20,7 +20,9 @@ public class DateUtil {
     public static boolean isSameDay(long date) {
         Calendar cDat = Calendar.getInstance();
         cDat.setTimeInMillis(date);
-        return Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == cDat.get(Calendar.DAY_OF_MONTH);
+        Calendar nowCal = Calendar.getInstance();
+        return nowCal.get(Calendar.YEAR) == cDat.get(Calendar.YEAR)
+                && nowCal.get(Calendar.DAY_OF_YEAR) == cDat.get(Calendar.DAY_OF_YEAR);
     }
 
     /**
@@ -40,17 +42,21 @@ public class DateUtil {
         } else if (duration < 3600 * 1000) {
             dateStr = (int) (duration / 60000.0) + "分钟前";
         } else {
-            Calendar nowCal = Calendar.getInstance();
-            Calendar dateCal = Calendar.getInstance();
+            Calendar nowCal = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
+            Calendar dateCal = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
             dateCal.setTimeInMillis(date);
-            if (duration < 3600 * 1000 * 48) {
+            Calendar yesterdayCal = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
+            yesterdayCal.add(Calendar.DAY_OF_MONTH, -1);
+            if (duration < 3600 * 1000 * 48
+                    && (nowCal.get(Calendar.DAY_OF_MONTH) == dateCal.get(Calendar.DAY_OF_MONTH)
+                    || yesterdayCal.get(Calendar.DAY_OF_MONTH) == dateCal.get(Calendar.DAY_OF_MONTH))) {
                 if (nowCal.get(Calendar.DAY_OF_MONTH) == dateCal.get(Calendar.DAY_OF_MONTH)) {
                     dateStr = formatDate("今天 HH:mm", date);
                 } else {
                     dateStr = formatDate("昨天 HH:mm", date);
                 }
             } else {
-                // Past 48 hours, the year is shown only when it differs from the current year.
+                // Before yesterday, the year is shown only when it differs from the current year.
                 if (dateCal.get(Calendar.YEAR) == nowCal.get(Calendar.YEAR)) {
                     format = "MM月dd日";
                 } else {
