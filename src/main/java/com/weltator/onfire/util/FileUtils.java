@@ -81,6 +81,7 @@ public class FileUtils {
                     for (File child : listFiles) {
                         deleteRecursively(child);
                     }
+                    folder.delete();
                 } else {
                     folder.delete();
                 }
