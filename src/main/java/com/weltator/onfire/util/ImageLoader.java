@@ -13,9 +13,12 @@ import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public class ImageLoader {
+    private static final Executor CALLBACK_EXECUTOR = Executors.newSingleThreadExecutor();
+
     public static void loadSmallBitmap(Context context, Uri imageUrl, final BitmapCallback bitmapCallback) {
         // The image is decoded at reduced size, close to 180x180, before the exact scaling below.
         ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(imageUrl)
@@ -24,7 +27,7 @@ public class ImageLoader {
                         .build();
         DataSource<CloseableReference<CloseableImage>>
                 dataSource = Fresco.getImagePipeline().fetchDecodedImage(imageRequest, context);
-        // Callbacks run on a new background thread. Receivers must switch to the main thread
+        // Callbacks run on a shared background thread. Receivers must switch to the main thread
         // before touching views.
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
@@ -53,7 +56,7 @@ public class ImageLoader {
                 // Failure is reported as a null bitmap, the same as an empty result.
                 bitmapCallback.onBitmapLoaded(null);
             }
-        }, Executors.newSingleThreadExecutor());
+        }, CALLBACK_EXECUTOR);
     }
 
     public static void loadBitmap(Context context, Uri imageUrl, final BitmapCallback bitmapCallback) {
@@ -73,7 +76,7 @@ public class ImageLoader {
             protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
                 bitmapCallback.onBitmapLoaded(null);
             }
-        }, Executors.newSingleThreadExecutor());
+        }, CALLBACK_EXECUTOR);
     }
 
     public interface BitmapCallback {
