@@ -99,7 +99,12 @@ public class VoiceRecorder {
             scheduler.scheduleWithFixedDelay(new Runnable() {
                 @Override
                 public void run() {
-                    EventBus.getDefault().post(new IntHolder(getVolumeLevel()));
+                    int level;
+                    synchronized (VoiceRecorder.this) {
+                        if (!recording) return;
+                        level = getVolumeLevel();
+                    }
+                    EventBus.getDefault().post(new IntHolder(level));
                 }
             }, 50, 100, TimeUnit.MILLISECONDS);
 
@@ -132,14 +137,17 @@ public class VoiceRecorder {
             case 3:
                 level = 4;
                 break;
+            default:
+                level = 4;
+                break;
         }
         return level;
     }
 
     public void stopPlayback() {
         try {
-            if (player != null && player.isPlaying()) {
-                player.stop();
+            if (player != null) {
+                if (player.isPlaying()) player.stop();
                 player.release();
             }
         } catch (Exception e) {
@@ -153,10 +161,12 @@ public class VoiceRecorder {
                     // The sampler is shut down before the recorder is released, so it stops
                     // reading the amplitude of a recorder that is being torn down.
                     scheduler.shutdownNow();
-                    recorder.stop();
-                    recorder.reset();
-                    recorder.release();
-                    recording = false;
+                    synchronized (this) {
+                        recorder.stop();
+                        recorder.reset();
+                        recorder.release();
+                        recording = false;
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
