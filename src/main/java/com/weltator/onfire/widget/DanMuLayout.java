@@ -34,13 +34,13 @@ import java.util.concurrent.TimeUnit;
 public class DanMuLayout extends RelativeLayout {
 
     @SuppressWarnings("FieldCanBeLocal")
-    private boolean lane0Busy = false;
+    private volatile boolean lane0Busy = false;
 
     @SuppressWarnings("FieldCanBeLocal")
-    private boolean lane1Busy = false;
+    private volatile boolean lane1Busy = false;
 
     @SuppressWarnings("FieldCanBeLocal")
-    private boolean lane2Busy = false;
+    private volatile boolean lane2Busy = false;
 
     private CommentCallback commentCallback;
 
@@ -104,13 +104,13 @@ public class DanMuLayout extends RelativeLayout {
     }
 
     /**
-     * With an empty queue nothing happens and the lane stays free. Otherwise the lane is marked
+     * With an empty queue or a lane still busy nothing happens. Otherwise the lane is marked
      * busy before the item exists, and the scroll animator frees it once the item has fully come
      * in.
      */
     private void setDanMuItemData(final int lane) {
 
-        if (comments.size() == 0) {
+        if (comments.size() == 0 || isRowBusy(lane)) {
             return;
         }
 
