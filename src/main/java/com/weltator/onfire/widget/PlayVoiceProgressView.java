@@ -117,7 +117,9 @@ public class PlayVoiceProgressView extends View {
 
     public void pause() {
         AudioPlayer.getInstance().pause();
-        executor.shutdownNow();
+        if (executor != null) {
+            executor.shutdownNow();
+        }
     }
 
     public void release() {
