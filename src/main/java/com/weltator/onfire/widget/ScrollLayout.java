@@ -170,9 +170,9 @@ public class ScrollLayout extends ViewGroup {
         // 2160.
         scrollTo(currentScreen * width, 0);// 跳到应该在的屏幕位置,View们接下来怎么排版是onLayout的事情
 
-        // Height then follows the first child. With no children, getChildAt(0) is null and this
-        // throws.
-        if (heightMode != MeasureSpec.EXACTLY) {// 如果高度测量不是具体数值
+        // Height then follows the first child. With no children, the height from super.onMeasure
+        // is kept.
+        if (heightMode != MeasureSpec.EXACTLY && childCount > 0) {// 如果高度测量不是具体数值
             // 设置好新得到的测量值给自己
             this.setMeasuredDimension(width, getChildAt(0).getMeasuredHeight());
         }
@@ -266,7 +266,10 @@ public class ScrollLayout extends ViewGroup {
             try {
                 ViewGroup indicator = (ViewGroup) ((View) getParent()).findViewWithTag("scroller");
                 if (indicator != null) {
-                    ((ImageView) indicator.getChildAt(currentScreen)).setImageResource(unselectedIndicatorRes);
+                    View oldDot = indicator.getChildAt(currentScreen);
+                    if (oldDot != null) {
+                        ((ImageView) oldDot).setImageResource(unselectedIndicatorRes);
+                    }
                     ((ImageView) indicator.getChildAt(whichScreen)).setImageResource(selectedIndicatorRes);
                 }
 
@@ -417,6 +420,11 @@ public class ScrollLayout extends ViewGroup {
                     touchState = 0;
                     break;
                 case MotionEvent.ACTION_CANCEL:
+                    snapToDestination();// 回到最近的页
+                    if (this.velocityTracker != null) {
+                        this.velocityTracker.recycle();
+                        this.velocityTracker = null;
+                    }
                     touchState = 0;
                     break;
             }
