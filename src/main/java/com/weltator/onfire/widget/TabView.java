@@ -76,7 +76,11 @@ public class TabView extends RelativeLayout {
 
     public void setAdapter(TabAdapter adapter) {
         this.adapter = adapter;
+        for (int i = 0; i < tabContents.size(); i++) {
+            mLayoutContent.removeView(tabContents.valueAt(i));
+        }
         tabContents.clear();
+        currentItem = -1;
         mTabs.removeAllViews();
         tabButtons.clear();
         // adapter must not be null, and getCount is read on each iteration. Contents are built
