@@ -89,6 +89,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 } else if (r.errCode == BaseResp.ErrCode.ERR_AUTH_DENIED) {
                     VdsAgent.showToast(Toast.makeText(this, "授权被拒绝", Toast.LENGTH_SHORT));
                     finish();
+                } else {
+                    VdsAgent.showToast(Toast.makeText(this, "登录失败", Toast.LENGTH_SHORT));
+                    finish();
                 }
                 break;
             case 2:
@@ -128,6 +131,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 if(response.isSuccessful()){
                     String body = response.body().string();
                     WeixinTokenResponse weixinTokenResponse = new com.google.gson.GsonBuilder().create().fromJson(body, WeixinTokenResponse.class);
+                    if (weixinTokenResponse == null || weixinTokenResponse.accessToken == null || weixinTokenResponse.openId == null) {
+                        ToastUtils.showToastMessage(WXEntryActivity.this, "登录失败");
+                        finish();
+                        return;
+                    }
                     authApi
                             .preLogin("2", weixinTokenResponse.accessToken, weixinTokenResponse.openId)
                             .enqueue(new ApiCallback<TaskResponse>() {
@@ -151,10 +159,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                             ToastUtils.showToastMessage(WXEntryActivity.this, "登录失败");
                                             finish();
                                         }
+                                    }else{
+                                        ToastUtils.showToastMessage(WXEntryActivity.this, "登录失败");
+                                        finish();
                                     }
                                 }
                             });
                 }else{
+                    response.close();
                     ToastUtils.showToastMessage(WXEntryActivity.this, "登录失败");
                     finish();
                 }
