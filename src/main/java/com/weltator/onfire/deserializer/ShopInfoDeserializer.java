@@ -32,8 +32,8 @@ public class ShopInfoDeserializer implements JsonDeserializer {
 
       JsonObject jsonObject = json.getAsJsonObject();
       JsonElement jsonElement = jsonObject.get("data");
-      // "data" must be present. A non-object value leaves response.data unset.
-      if (jsonElement.isJsonObject()) {
+      // A missing "data" member or a non-object value leaves response.data unset.
+      if (jsonElement != null && jsonElement.isJsonObject()) {
         response.data = context.deserialize(jsonElement, UserInfo2.class);
       }
       // Failures in the optional members are logged and swallowed. Members read before the failure
