@@ -16,6 +16,8 @@ import com.weltator.onfire.R;
 import com.weltator.onfire.CoreTest;
 import com.weltator.onfire.ui.SettingActivity;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -63,5 +65,20 @@ public class UpdateCheckTest extends CoreTest {
         settings.onRequestPermissionsResult(113, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("请允许该权限，否则无法更新", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void settingsOffersAVersionWhosePartIsTwoDigits() throws Exception {
+        serve(ALT);
+        SettingActivity settings = start(SettingActivity.class, intent(SettingActivity.class));
+        File folder = Files.createTempDirectory("version").toFile();
+        File version = new File(folder, "config/android/v1/version.json");
+        version.getParentFile().mkdirs();
+        Files.write(version.toPath(), ("{\"version\": \"2.10.0\", \"updateTitle\": \"发现新版本 2.10.0\", "
+                + "\"updateMessage\": \"\", \"forceUpdate\": 0, \"shouldShowUpdate\": 1}").getBytes("UTF-8"));
+        serve(folder.getPath());
+        settings.findViewById(R.id.update).performClick();
+        settle();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发现新版本 2.10.0"));
     }
 }
