@@ -91,4 +91,13 @@ public class ShareDialogTest extends CoreTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("分享失败 "));
         assertEquals(null, sent("/api/score/on_share_news"));
     }
+
+    @Test
+    public void aWeiboShareThatFailsClosesItsScreen() {
+        serve(OK);
+        WebViewActivity page = articlePage();
+        shareTo(page, R.id.layout_weibo);
+        WeiboShareActivity share = start(WeiboShareActivity.class, shadowOf(page).getNextStartedActivity());
+        assertTrue(share.isFinishing());
+    }
 }
