@@ -249,6 +249,7 @@ public class HotDetailView extends FrameLayout {
      */
     public void loadFirstPage(final TopicsResponse.Topic topic) {
         adapter.setLoadState(HotDetailAdapter.LoadState.disable);
+        final String previousCursor = pageCursor;
         pageCursor = "";
         circleApi.getPostRoll(topic.id, pageCursor, "12").enqueue(new ApiCallback<FeedResponse>() {
             @Override
@@ -262,6 +263,7 @@ public class HotDetailView extends FrameLayout {
                         adapter.setLoadState(HotDetailAdapter.LoadState.idle);
                     }
                 } else {
+                    pageCursor = previousCursor;
                     adapter.setLoadState(HotDetailAdapter.LoadState.error);
                 }
                 mListView.onRefreshComplete();
