@@ -162,6 +162,7 @@ public class SomeUserPublishFragment extends Fragment {
 
     private void loadFirstPage() {
         adapter.setLoadState(HotDetailAdapter.LoadState.disable);
+        final String previousCursor = cursor;
         cursor = "";
         apiService.getUserPosts(userId, cursor, "12").enqueue(new ApiCallback<FeedResponse>() {
             @Override
@@ -180,6 +181,7 @@ public class SomeUserPublishFragment extends Fragment {
                         listView.setEmptyView(emptyContainer);
                     }
                 } else {
+                    cursor = previousCursor;
                     adapter.setLoadState(HotDetailAdapter.LoadState.error);
                 }
                 listView.onRefreshComplete();
