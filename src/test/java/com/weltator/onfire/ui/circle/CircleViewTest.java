@@ -76,6 +76,14 @@ public class CircleViewTest extends CircleTest {
     }
 
     @Test
+    public void theCircleTabOpensBeforeTheAppConfigHasBroughtItsTabs() {
+        serve(DATA + "/none");
+        HomeActivity home = start(HomeActivity.class, intent(HomeActivity.class));
+        CircleView circle = openCircleTab(home);
+        assertEquals(0, ((ViewPager) circle.findViewById(R.id.circle_view_pager)).getAdapter().getCount());
+    }
+
+    @Test
     public void aGroupOfMoreThanEightTopicsShowsEightUntilOpenedAndTheAllTopicsPageListsTheGroups() {
         serve(DATA);
         AllTopicActivity all = start(AllTopicActivity.class, intent(AllTopicActivity.class));
