@@ -76,4 +76,15 @@ public class CommentsActivityTest extends ServerTest {
         assertEquals(Arrays.asList("r9", "c9", "11"),
                 Arrays.asList(reply.getStringExtra("articleid"), reply.getStringExtra("cid"), reply.getStringExtra("type")));
     }
+
+    @Test
+    public void pullingTheListDownReloadsTheFirstPage() {
+        serve("src/test/resources/server/user");
+        CommentsActivity activity = start(CommentsActivity.class,
+                intent(CommentsActivity.class).putExtra("articleid", "r9").putExtra("type", "11"));
+        requests();
+        ((PullToRefreshListView) activity.findViewById(R.id.list_view)).setRefreshing(true);
+        settle();
+        assertTrue(requests().contains("GET /api/u_list/get?p=comment&articleid=r9&hotlen=2&offset=0&type=11"));
+    }
 }
