@@ -100,4 +100,24 @@ public class AddPostCommentActivityTest extends CircleTest {
         assertEquals(Arrays.asList("POST /api/voice/upload [upfile=(file onfire.aac, 100 bytes)]"), calls());
         assertEquals("评论失败，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aStickerPickedAfterAPhotoIsSentInsteadOfThePhoto() throws Exception {
+        serve(DATA);
+        AddPostCommentActivity page = open();
+        File picked = new File(page.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        tap(page, R.id.add_comment_photo);
+        ShadowActivity.IntentForResult chooser = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        tap(page, R.id.onfire_emotion);
+        ((RecyclerView) page.findViewById(R.id.add_comment_recycle_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((EditText) page.findViewById(R.id.et_content)).setText("好帖");
+        calls();
+        tap(page, R.id.tv_submit);
+        assertEquals("POST /api/comment/reply?p=circle [atuserids=, content=好帖, dataurl=/emotion/1.gif, "
+                + "parentid=c1, postid=7001]", comment(calls()));
+    }
 }
