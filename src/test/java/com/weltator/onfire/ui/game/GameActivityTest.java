@@ -1,6 +1,7 @@
 package com.weltator.onfire.ui.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +118,13 @@ public class GameActivityTest extends ServerTest {
         assertEquals(Arrays.asList("date_num=20170302", "playerid1=12", "playerid2=21", "playerid3=31",
                 "playerid4=41", "playerid5=51"), save.fields);
         assertEquals("阵容已保存", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void openingOnLastWeekShowsItsHeaderAndDisablesTheLeftArrow() {
+        GameActivity a = start(GameActivity.class, intent(GameActivity.class).putExtra("page", 0));
+        assertEquals("赛况", text(a.getWindow().getDecorView(), R.id.tv_title));
+        assertFalse(a.findViewById(R.id.iv_left).isEnabled());
     }
 
     @Test
