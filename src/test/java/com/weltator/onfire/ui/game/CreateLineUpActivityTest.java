@@ -179,6 +179,14 @@ public class CreateLineUpActivityTest extends ServerTest {
     }
 
     @Test
+    public void recentSortBeforeThePlayersLoadedKeepsTheScreen() {
+        serve("src/test/resources/server/game");
+        CreateLineUpActivity a = start(CreateLineUpActivity.class, lineupIntent(CreateLineUpActivity.class, "2"));
+        a.findViewById(R.id.create_lineup_late).performClick();
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void playerInfoShowsGamesSeasonNewsAndTheChartOldestFirst() {
         CreateLineUpActivity a = start(CreateLineUpActivity.class, lineupIntent(CreateLineUpActivity.class, "2"));
         requests();
