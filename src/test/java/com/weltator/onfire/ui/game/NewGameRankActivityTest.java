@@ -35,4 +35,17 @@ public class NewGameRankActivityTest extends ServerTest {
         month.performItemClick(null, 1, 1);
         assertEquals("9001", shadowOf(activity).getNextStartedActivity().getStringExtra("userId"));
     }
+
+    @Test
+    public void aRankThatFailedToLoadLoadsAgainWhenItsFooterIsTapped() {
+        serve("src/test/resources/server/game");
+        NewGameRankActivity activity = start(NewGameRankActivity.class, intent(NewGameRankActivity.class)
+                .putExtra("roomId", "101").putExtra("dateNum", "20170305"));
+        ListView week = (ListView) activity.findViewById(R.id.new_game_week_rank_listview);
+        serve(DATA);
+        week.getAdapter().getView(week.getAdapter().getCount() - 1, null, week)
+                .findViewById(R.id.load_more_content).performClick();
+        settle();
+        assertEquals(Arrays.asList("赵磊", "未参赛", "1", "林峰", "512.3", "2", "路人", "-"), rows(week));
+    }
 }
