@@ -44,6 +44,8 @@ public class UCloudItemView extends RelativeLayout {
         if (!TextUtils.isEmpty(article.thumb)) {
             // The thumb string is parsed straight into a Uri, without going through ImageUtils.
             mLiveImage.setImageURI(Uri.parse(article.thumb));
+        } else {
+            mLiveImage.setImageURI((Uri) null);
         }
         // commentTotal is shown as the number watching, e.g. 12 gives "12人在看".
         mCountText.setText(article.commentTotal + "人在看");
