@@ -1,6 +1,7 @@
 package com.weltator.onfire.ui.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -61,5 +62,19 @@ public class VoteItemViewTest extends ServerTest {
         assertEquals(View.VISIBLE, row(feed, 0).findViewById(R.id.layout_vote_progress).getVisibility());
         assertEquals(75f, share(row(feed, 0), R.id.vote_progress_negative), 0.01);
         assertEquals(View.VISIBLE, row(feed, 1).findViewById(R.id.layout_vote_button).getVisibility());
+    }
+
+    @Test
+    public void aRejectedVoteForTheFirstAnswerKeepsTheButtonsAndIsNotStored() {
+        serve("src/test/resources/server/news/vote");
+        NewsFeedsActivity feed = start(NewsFeedsActivity.class,
+                intent(NewsFeedsActivity.class).putExtra("params", "{\"columnid\":\"1\"}"));
+        serve("src/test/resources/server/news/vote-closed");
+        row(feed, 0).findViewById(R.id.tv_vote_negative).performClick();
+        settle();
+        assertEquals("投票已结束", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, row(feed, 0).findViewById(R.id.layout_vote_button).getVisibility());
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("onfire", Context.MODE_PRIVATE)
+                .getBoolean("v3", false));
     }
 }
