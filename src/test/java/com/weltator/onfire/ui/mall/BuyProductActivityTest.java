@@ -142,4 +142,14 @@ public class BuyProductActivityTest extends ServerTest {
         assertEquals(BuyProductResultActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(a.isFinishing());
     }
+
+    @Test
+    public void aQuantityTooLongForANumberIsClampedToStock() {
+        serve(MALL);
+        BuyProductActivity a = open("88");
+        ((EditText) a.findViewById(R.id.buy_product_count_edit)).setText("99999999999");
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        assertEquals("3", text(a, R.id.buy_product_count_edit));
+        assertEquals("600", text(a, R.id.buy_product_price_count));
+    }
 }
