@@ -92,4 +92,15 @@ public class UpdateUserDetailActivityTest extends CoreTest {
         assertEquals("性别不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
     }
+
+    @Test
+    public void aUserWithoutAvatarCanSaveTheProfile() throws Exception {
+        serve(OK);
+        prefs().edit().putString("login_type", "3").putString("myself_data", "{\"userid\":\"u7\",\"screen_name\":\"火热球迷\","
+                + "\"sex\":\"1\",\"headimgurl\":\"\",\"city\":\"广州\",\"intro\":\"周末看球\"}").commit();
+        UpdateUserDetailActivity screen = start(UpdateUserDetailActivity.class, intent(UpdateUserDetailActivity.class));
+        click(screen.findViewById(R.id.tv_submit));
+        assertEquals("更新个人资料成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+    }
 }
