@@ -12,11 +12,16 @@ import com.weltator.onfire.R;
 import com.weltator.onfire.ServerTest;
 import com.weltator.onfire.ui.news.SubscriptionActivity;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class MySubscriptionActivityTest extends ServerTest {
+    @Rule public TemporaryFolder data = new TemporaryFolder();
 
     @Test
     public void listsMyTagsAndOpensOne() {
@@ -31,5 +36,18 @@ public class MySubscriptionActivityTest extends ServerTest {
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(SubscriptionActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("湖人", open.getStringExtra("params"));
+    }
+
+    @Test
+    public void listsATagThatHasNoNewsYet() throws Exception {
+        login("u1001", "火热球迷");
+        File answers = data.newFolder();
+        new File(answers, "api/tag").mkdirs();
+        Files.write(new File(answers, "api/tag/subscribes.json").toPath(), ("{\"status\": {\"code\": 0, \"msg\": \"\"}, \"offset\": \"\","
+                + " \"data\": [{\"id\": \"t2\", \"tag\": \"快船\", \"info\": {\"tag\": \"快船\", \"thumb\": \"\"}}]}").getBytes("UTF-8"));
+        serve(answers.getPath());
+        MySubscriptionActivity activity = start(MySubscriptionActivity.class, intent(MySubscriptionActivity.class));
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.list_view)).getRefreshableView();
+        assertTrue(texts(list.getChildAt(0)).contains("快船"));
     }
 }
