@@ -104,4 +104,28 @@ public class PublishPostActivityTest extends ServerTest {
         assertEquals("发帖失败，请稍后重试", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.getRightMenu().isEnabled());
     }
+
+    @Test
+    public void aRetryAfterAFailedPostSendsThePictureOnce() throws Exception {
+        open();
+        String picture = composeWithPicture();
+        File answers = data.newFolder();
+        new File(answers, "api/image").mkdirs();
+        Files.write(new File(answers, "api/image/upload.json").toPath(), ("{\"state\": \"SUCCESS\", \"url\": \"http://127.0.0.1/p1.jpg\","
+                + " \"width\": \"8\", \"height\": \"6\", \"md5\": \"" + picture + "\"}").getBytes("UTF-8"));
+        serve(answers.getPath());
+        activity.getRightMenu().performClick();
+        settle();
+        assertEquals("发布失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+
+        new File(answers, "api/post").mkdirs();
+        Files.write(new File(answers, "api/post/create.json").toPath(), "{\"status\": {\"code\": 0}}".getBytes("UTF-8"));
+        server.takeRequests();
+        activity.getRightMenu().performClick();
+        settle();
+        List<StubServer.Request> sent = server.takeRequests();
+        StubServer.Request post = sent.get(sent.size() - 1);
+        assertEquals("/api/post/create", post.path);
+        assertTrue(post.fields.toString(), post.fields.containsAll(Arrays.asList("urls=http://127.0.0.1/p1.jpg", "widths=8", "heights=6")));
+    }
 }
