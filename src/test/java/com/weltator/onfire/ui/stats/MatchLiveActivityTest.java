@@ -177,6 +177,18 @@ public class MatchLiveActivityTest extends ServerTest {
         assertTrue(none.toString(), none.stream().noneMatch(r -> r.contains("/api/game/join")));
     }
 
+    @Test
+    public void aBetLinkEscapedAsTheWebViewSendsItIsPlaced() throws Exception {
+        MatchLiveActivity room = openRoom();
+        login("u1", "甲");
+        WebView guess = ((PullToRefreshWebView) room.findViewById(R.id.match_guess_webview)).getRefreshableView();
+        requests();
+        shadowOf(guess).getWebViewClient().shouldOverrideUrlLoading(guess, "sportsapp://doPlay?{%22gameid%22:%22g7%22,"
+                + "%22summary%22:%22%E7%81%AB%E7%AE%AD%E8%83%9C%22,%22rate%22:%221.8%22,%22money_type%22:%221%22,%22money_count%22:%22100%22}");
+        settle();
+        assertEquals("gameid=g7&summary=火箭胜&rate=1.8&money_type=1&money_count=100", form("/api/game/join"));
+    }
+
     private static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
