@@ -1,6 +1,7 @@
 package com.weltator.onfire.ui.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,5 +54,19 @@ public class StatWebViewActivityTest extends ServerTest {
         stat.findViewById(R.id.tv_share).performClick();
         settle();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void shareOnAnotherPageAfterAPlayerPageOpensNoPlayerShare() {
+        StatWebViewActivity stat = start(StatWebViewActivity.class, intent(StatWebViewActivity.class).putExtra("url", PLAYER));
+        stat.findViewById(R.id.tv_share).performClick();
+        settle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        settle();
+        WebView web = (WebView) stat.findViewById(R.id.web_view);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://nba.sportsapp.example/news/7");
+        stat.findViewById(R.id.tv_share).performClick();
+        settle();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 }
