@@ -96,4 +96,15 @@ public class ThirdPartyLoginTest extends CoreTest {
         click(login.findViewById(R.id.iv_weibo));
         assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aWeChatSignInThatFailedClosesWithAMessage() {
+        WXEntryActivity entry = start(WXEntryActivity.class, intent(WXEntryActivity.class));
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = -3;
+        entry.onResp(resp);
+        settle();
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(entry.isFinishing());
+    }
 }
