@@ -98,7 +98,7 @@ public class AppModule {
     }
 
     @Provides @Singleton
-    PersistentCookieStore provideContextHelper(Application app) {
+    PersistentCookieStore provideCookieStore(Application app) {
         return new PersistentCookieStore(app);
     }
 

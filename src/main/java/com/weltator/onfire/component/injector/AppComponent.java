@@ -29,29 +29,29 @@ import com.weltator.onfire.di.ApiServiceFactory;
 import com.weltator.onfire.di.AppModule;
 import com.weltator.onfire.di.ApplicationFactory;
 import com.weltator.onfire.di.BaseUrlFactory;
+import com.weltator.onfire.di.CbaFactory;
 import com.weltator.onfire.di.ChargeIntroFactory;
 import com.weltator.onfire.di.ChargeItemsFactory;
 import com.weltator.onfire.di.CircleTabFactory;
-import com.weltator.onfire.di.ContextHelperFactory;
+import com.weltator.onfire.di.CookieStoreFactory;
 import com.weltator.onfire.di.DatabaseFactory;
 import com.weltator.onfire.di.EditTextPlaceHolderFactory;
 import com.weltator.onfire.di.GetuiIdFactory;
 import com.weltator.onfire.di.GsonFactory;
 import com.weltator.onfire.di.HasVoiceFactory;
 import com.weltator.onfire.di.LaunchImageDataFactory;
-import com.weltator.onfire.component.module.MessageFromMeFactory;
+import com.weltator.onfire.di.LoginTypeFactory;
 import com.weltator.onfire.di.MyselfDataFactory;
+import com.weltator.onfire.di.NewsColumnsDataFactory;
+import com.weltator.onfire.di.OauthDataFactory;
 import com.weltator.onfire.di.OkHttpClientFactory;
+import com.weltator.onfire.di.PhpSessionIdFactory;
 import com.weltator.onfire.di.PreferencesStoreProvider;
 import com.weltator.onfire.di.RetrofitProvider;
-import com.weltator.onfire.di.ServiceFlagProvider;
-import com.weltator.onfire.di.ServiceHostProvider;
-import com.weltator.onfire.di.ServiceKeyProvider;
-import com.weltator.onfire.di.ServiceLabelProvider;
-import com.weltator.onfire.di.ServiceNameProvider;
-import com.weltator.onfire.di.ServicePathProvider;
-import com.weltator.onfire.di.ServiceTokenProvider;
-import com.weltator.onfire.di.ServiceUrlProvider;
+import com.weltator.onfire.di.RongTokenFactory;
+import com.weltator.onfire.di.RongUserIdFactory;
+import com.weltator.onfire.di.RumorColumnsDataFactory;
+import com.weltator.onfire.di.ServerIdFactory;
 import com.weltator.onfire.di.SettingFactory;
 import com.weltator.onfire.di.SharedPreferencesFactory;
 import com.weltator.onfire.di.UnreadReplyCountFactory;
@@ -338,12 +338,12 @@ public final class AppComponent implements AppInjector {
   private Provider<RxSharedPreferences> providePreferencesStoreProvider;
 
   /**
-   * Filled by MessageFromMeFactory at 671. It goes both to AppSettings and to SessionInterceptor.
+   * Filled by LoginTypeFactory at 671. It goes both to AppSettings and to SessionInterceptor.
    */
   private Provider<Preference<String>> loginTypeProvider;
 
   /**
-   * Filled by ServiceTokenProvider at 672. Only AppSettings receives it.
+   * Filled by OauthDataFactory at 672. Only AppSettings receives it.
    */
   private Provider<Preference<String>> deviceTokenProvider;
 
@@ -360,7 +360,7 @@ public final class AppComponent implements AppInjector {
   private Provider<Gson> provideGsonProvider;
 
   /**
-   * Holds the PersistentCookieStore built by ContextHelperFactory from the application. Only
+   * Holds the PersistentCookieStore built by CookieStoreFactory from the application. Only
    * AppSettings receives it.
    */
   private Provider<PersistentCookieStore> provideContextHelperProvider;
@@ -368,12 +368,12 @@ public final class AppComponent implements AppInjector {
   private Provider<Preference<String>> unreadReplyCountProvider;
 
   /**
-   * Filled by ServiceKeyProvider at 678. It also goes to SessionInterceptor.
+   * Filled by PhpSessionIdFactory at 678. It also goes to SessionInterceptor.
    */
   private Provider<Preference<String>> serviceKeyProvider;
 
   /**
-   * Filled by ServiceLabelProvider at 679. It also goes to SessionInterceptor.
+   * Filled by ServerIdFactory at 679. It also goes to SessionInterceptor.
    */
   private Provider<Preference<String>> serviceLabelProvider;
 
@@ -750,28 +750,28 @@ public final class AppComponent implements AppInjector {
     // Every Preference provider built here from the module depends on this store, as does PushIdReporter
     // at 708. Moving it below 671 would pass null into all of them.
     this.providePreferencesStoreProvider = ScopedProvider.create(PreferencesStoreProvider.create(builder.appModule, provideSharedPreferencesProvider));
-    this.loginTypeProvider = ScopedProvider.create(MessageFromMeFactory.create(builder.appModule, providePreferencesStoreProvider));
-    this.deviceTokenProvider = ScopedProvider.create(ServiceTokenProvider.create(builder.appModule, providePreferencesStoreProvider));
+    this.loginTypeProvider = ScopedProvider.create(LoginTypeFactory.create(builder.appModule, providePreferencesStoreProvider));
+    this.deviceTokenProvider = ScopedProvider.create(OauthDataFactory.create(builder.appModule, providePreferencesStoreProvider));
     this.deviceIdProvider = ScopedProvider.create(MyselfDataFactory.create(builder.appModule, providePreferencesStoreProvider));
     this.brandProvider = ScopedProvider.create(HasVoiceFactory.create(builder.appModule, providePreferencesStoreProvider));
     // GsonFactory takes only the module. Its position matters only relative to its readers at 691
     // and 697 and to NewsImageGalleryActivity at 719.
     this.provideGsonProvider = ScopedProvider.create(GsonFactory.create(builder.appModule));
-    this.provideContextHelperProvider = ScopedProvider.create(ContextHelperFactory.create(builder.appModule, applicationProvider));
+    this.provideContextHelperProvider = ScopedProvider.create(CookieStoreFactory.create(builder.appModule, applicationProvider));
     this.unreadReplyCountProvider = ScopedProvider.create(UnreadReplyCountFactory.create(builder.appModule, providePreferencesStoreProvider));
-    this.serviceKeyProvider = ScopedProvider.create(ServiceKeyProvider.create(builder.appModule, providePreferencesStoreProvider));
-    this.serviceLabelProvider = ScopedProvider.create(ServiceLabelProvider.create(builder.appModule, providePreferencesStoreProvider));
+    this.serviceKeyProvider = ScopedProvider.create(PhpSessionIdFactory.create(builder.appModule, providePreferencesStoreProvider));
+    this.serviceLabelProvider = ScopedProvider.create(ServerIdFactory.create(builder.appModule, providePreferencesStoreProvider));
     this.launchImageDataProvider = ScopedProvider.create(LaunchImageDataFactory.create(builder.appModule, providePreferencesStoreProvider));
     this.userBgFileNameProvider = ScopedProvider.create(UserBgFileNameFactory.create(builder.appModule, providePreferencesStoreProvider));
-    this.serviceUrlProvider = ScopedProvider.create(ServiceUrlProvider.create(builder.appModule, providePreferencesStoreProvider));
-    this.serviceNameProvider = ScopedProvider.create(ServiceNameProvider.create(builder.appModule, providePreferencesStoreProvider));
+    this.serviceUrlProvider = ScopedProvider.create(NewsColumnsDataFactory.create(builder.appModule, providePreferencesStoreProvider));
+    this.serviceNameProvider = ScopedProvider.create(RumorColumnsDataFactory.create(builder.appModule, providePreferencesStoreProvider));
     this.circleTabProvider = ScopedProvider.create(CircleTabFactory.create(builder.appModule, providePreferencesStoreProvider));
-    this.serviceHostProvider = ScopedProvider.create(ServiceHostProvider.create(builder.appModule, providePreferencesStoreProvider));
-    this.serviceFlagProvider = ScopedProvider.create(ServiceFlagProvider.create(builder.appModule, providePreferencesStoreProvider));
+    this.serviceHostProvider = ScopedProvider.create(RongTokenFactory.create(builder.appModule, providePreferencesStoreProvider));
+    this.serviceFlagProvider = ScopedProvider.create(CbaFactory.create(builder.appModule, providePreferencesStoreProvider));
     this.chargeItemsProvider = ScopedProvider.create(ChargeItemsFactory.create(builder.appModule, providePreferencesStoreProvider));
     this.chargeIntroProvider = ScopedProvider.create(ChargeIntroFactory.create(builder.appModule, providePreferencesStoreProvider));
     this.settingProvider = ScopedProvider.create(SettingFactory.create(builder.appModule, providePreferencesStoreProvider));
-    this.servicePathProvider = ScopedProvider.create(ServicePathProvider.create(builder.appModule, providePreferencesStoreProvider));
+    this.servicePathProvider = ScopedProvider.create(RongUserIdFactory.create(builder.appModule, providePreferencesStoreProvider));
     // The arguments are positional and must follow the parameter order of
     // ConfigMembersInjector.create, not the order of the fields above: deviceTokenProvider and
     // deviceIdProvider come before loginTypeProvider here. Eighteen of the twenty-one arguments

@@ -6,15 +6,18 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppModule.provideRongUserId. Each get() gets a fresh value from
- * contextProvider and calls the module again.
+ * Dagger factory for AppModule.provideOauthData. Nothing is cached; every get() calls the module
+ * again.
  */
-public final class ServicePathProvider implements Factory<Preference<String>> {
+public final class OauthDataFactory implements Factory<Preference<String>> {
   private final AppModule module;
 
   private final Provider<RxSharedPreferences> contextProvider;
 
-  public ServicePathProvider(AppModule module, Provider<RxSharedPreferences> contextProvider) {
+  /**
+   * The asserts only run with -ea, so a null argument otherwise shows up later, at get().
+   */
+  public OauthDataFactory(AppModule module, Provider<RxSharedPreferences> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -23,8 +26,9 @@ public final class ServicePathProvider implements Factory<Preference<String>> {
 
   @Override
   public Preference<String> get() {
-    Preference<String> provided = module.provideRongUserId(contextProvider.get());
-    // A null result is rejected because the @Provides method is not @Nullable.
+    Preference<String> provided = module.provideOauthData(contextProvider.get());
+    // A null result breaks the non-@Nullable contract and is turned into an immediate
+    // NullPointerException.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
@@ -33,6 +37,6 @@ public final class ServicePathProvider implements Factory<Preference<String>> {
 
   public static Factory<Preference<String>> create(
       AppModule module, Provider<RxSharedPreferences> contextProvider) {
-    return new ServicePathProvider(module, contextProvider);
+    return new OauthDataFactory(module, contextProvider);
   }
 }

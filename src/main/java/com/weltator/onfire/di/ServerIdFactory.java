@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppModule.provideRongToken. Nothing is cached; each get() calls the module
+ * Dagger factory for AppModule.provideServerId. Nothing is cached; every get() calls the module
  * again.
  */
-public final class ServiceHostProvider implements Factory<Preference<String>> {
+public final class ServerIdFactory implements Factory<Preference<String>> {
   private final AppModule module;
 
   private final Provider<RxSharedPreferences> contextProvider;
 
-  public ServiceHostProvider(AppModule module, Provider<RxSharedPreferences> contextProvider) {
+  public ServerIdFactory(AppModule module, Provider<RxSharedPreferences> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -23,8 +23,8 @@ public final class ServiceHostProvider implements Factory<Preference<String>> {
 
   @Override
   public Preference<String> get() {
-    Preference<String> provided = module.provideRongToken(contextProvider.get());
-    // A null result breaks the non-@Nullable contract and fails right here.
+    Preference<String> provided = module.provideServerId(contextProvider.get());
+    // A null result breaks the non-@Nullable contract and throws here.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
@@ -33,6 +33,6 @@ public final class ServiceHostProvider implements Factory<Preference<String>> {
 
   public static Factory<Preference<String>> create(
       AppModule module, Provider<RxSharedPreferences> contextProvider) {
-    return new ServiceHostProvider(module, contextProvider);
+    return new ServerIdFactory(module, contextProvider);
   }
 }

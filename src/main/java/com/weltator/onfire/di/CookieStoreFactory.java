@@ -6,14 +6,14 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppModule.provideContextHelper.
+ * Dagger factory for AppModule.provideCookieStore.
  */
-public final class ContextHelperFactory implements Factory<PersistentCookieStore> {
+public final class CookieStoreFactory implements Factory<PersistentCookieStore> {
   private final AppModule module;
 
   private final Provider<Application> applicationProvider;
 
-  public ContextHelperFactory(AppModule module, Provider<Application> applicationProvider) {
+  public CookieStoreFactory(AppModule module, Provider<Application> applicationProvider) {
     assert module != null;
     this.module = module;
     assert applicationProvider != null;
@@ -22,7 +22,7 @@ public final class ContextHelperFactory implements Factory<PersistentCookieStore
 
   @Override
   public PersistentCookieStore get() {
-    PersistentCookieStore provided = module.provideContextHelper(applicationProvider.get());
+    PersistentCookieStore provided = module.provideCookieStore(applicationProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
@@ -30,6 +30,6 @@ public final class ContextHelperFactory implements Factory<PersistentCookieStore
   }
 
   public static Factory<PersistentCookieStore> create(AppModule module, Provider<Application> applicationProvider) {
-    return new ContextHelperFactory(module, applicationProvider);
+    return new CookieStoreFactory(module, applicationProvider);
   }
 }

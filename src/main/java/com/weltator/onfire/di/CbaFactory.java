@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppModule.provideNewsColumnsData. It adds no caching, so each get() calls the
- * module again with a fresh value from contextProvider.
+ * Dagger factory for AppModule.provideCba. It is the only factory here typed Preference<Boolean>, not
+ * Preference<String>.
  */
-public final class ServiceUrlProvider implements Factory<Preference<String>> {
+public final class CbaFactory implements Factory<Preference<Boolean>> {
   private final AppModule module;
 
   private final Provider<RxSharedPreferences> contextProvider;
 
-  public ServiceUrlProvider(AppModule module, Provider<RxSharedPreferences> contextProvider) {
+  public CbaFactory(AppModule module, Provider<RxSharedPreferences> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -22,18 +22,17 @@ public final class ServiceUrlProvider implements Factory<Preference<String>> {
   }
 
   @Override
-  public Preference<String> get() {
-    Preference<String> provided = module.provideNewsColumnsData(contextProvider.get());
-    // A non-@Nullable @Provides method may not return null, so a null here fails at injection
-    // time.
+  public Preference<Boolean> get() {
+    Preference<Boolean> provided = module.provideCba(contextProvider.get());
+    // A null result is rejected because the @Provides method is not @Nullable.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
   }
 
-  public static Factory<Preference<String>> create(
+  public static Factory<Preference<Boolean>> create(
       AppModule module, Provider<RxSharedPreferences> contextProvider) {
-    return new ServiceUrlProvider(module, contextProvider);
+    return new CbaFactory(module, contextProvider);
   }
 }

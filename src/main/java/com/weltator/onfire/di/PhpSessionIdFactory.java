@@ -6,18 +6,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppModule.provideOauthData. Nothing is cached; every get() calls the module
- * again.
+ * Dagger factory for AppModule.providePhpSessionId. Each get() asks contextProvider again and
+ * calls the module again.
  */
-public final class ServiceTokenProvider implements Factory<Preference<String>> {
+public final class PhpSessionIdFactory implements Factory<Preference<String>> {
   private final AppModule module;
 
   private final Provider<RxSharedPreferences> contextProvider;
 
-  /**
-   * The asserts only run with -ea, so a null argument otherwise shows up later, at get().
-   */
-  public ServiceTokenProvider(AppModule module, Provider<RxSharedPreferences> contextProvider) {
+  public PhpSessionIdFactory(AppModule module, Provider<RxSharedPreferences> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -26,9 +23,8 @@ public final class ServiceTokenProvider implements Factory<Preference<String>> {
 
   @Override
   public Preference<String> get() {
-    Preference<String> provided = module.provideOauthData(contextProvider.get());
-    // A null result breaks the non-@Nullable contract and is turned into an immediate
-    // NullPointerException.
+    Preference<String> provided = module.providePhpSessionId(contextProvider.get());
+    // A null result is rejected here because the @Provides method is not marked @Nullable.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
@@ -37,6 +33,6 @@ public final class ServiceTokenProvider implements Factory<Preference<String>> {
 
   public static Factory<Preference<String>> create(
       AppModule module, Provider<RxSharedPreferences> contextProvider) {
-    return new ServiceTokenProvider(module, contextProvider);
+    return new PhpSessionIdFactory(module, contextProvider);
   }
 }

@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppModule.providePhpSessionId. Each get() asks contextProvider again and
- * calls the module again.
+ * Dagger factory for AppModule.provideRumorColumnsData. Nothing is cached; each get() calls the
+ * module again.
  */
-public final class ServiceKeyProvider implements Factory<Preference<String>> {
+public final class RumorColumnsDataFactory implements Factory<Preference<String>> {
   private final AppModule module;
 
   private final Provider<RxSharedPreferences> contextProvider;
 
-  public ServiceKeyProvider(AppModule module, Provider<RxSharedPreferences> contextProvider) {
+  public RumorColumnsDataFactory(AppModule module, Provider<RxSharedPreferences> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -23,8 +23,8 @@ public final class ServiceKeyProvider implements Factory<Preference<String>> {
 
   @Override
   public Preference<String> get() {
-    Preference<String> provided = module.providePhpSessionId(contextProvider.get());
-    // A null result is rejected here because the @Provides method is not marked @Nullable.
+    Preference<String> provided = module.provideRumorColumnsData(contextProvider.get());
+    // A non-@Nullable @Provides method may not yield null, so this throws at once.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
@@ -33,6 +33,6 @@ public final class ServiceKeyProvider implements Factory<Preference<String>> {
 
   public static Factory<Preference<String>> create(
       AppModule module, Provider<RxSharedPreferences> contextProvider) {
-    return new ServiceKeyProvider(module, contextProvider);
+    return new RumorColumnsDataFactory(module, contextProvider);
   }
 }

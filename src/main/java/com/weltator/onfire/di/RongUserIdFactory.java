@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppModule.provideCba. It is the only factory here typed Preference<Boolean>, not
- * Preference<String>.
+ * Dagger factory for AppModule.provideRongUserId. Each get() gets a fresh value from
+ * contextProvider and calls the module again.
  */
-public final class ServiceFlagProvider implements Factory<Preference<Boolean>> {
+public final class RongUserIdFactory implements Factory<Preference<String>> {
   private final AppModule module;
 
   private final Provider<RxSharedPreferences> contextProvider;
 
-  public ServiceFlagProvider(AppModule module, Provider<RxSharedPreferences> contextProvider) {
+  public RongUserIdFactory(AppModule module, Provider<RxSharedPreferences> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -22,8 +22,8 @@ public final class ServiceFlagProvider implements Factory<Preference<Boolean>> {
   }
 
   @Override
-  public Preference<Boolean> get() {
-    Preference<Boolean> provided = module.provideCba(contextProvider.get());
+  public Preference<String> get() {
+    Preference<String> provided = module.provideRongUserId(contextProvider.get());
     // A null result is rejected because the @Provides method is not @Nullable.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -31,8 +31,8 @@ public final class ServiceFlagProvider implements Factory<Preference<Boolean>> {
     return provided;
   }
 
-  public static Factory<Preference<Boolean>> create(
+  public static Factory<Preference<String>> create(
       AppModule module, Provider<RxSharedPreferences> contextProvider) {
-    return new ServiceFlagProvider(module, contextProvider);
+    return new RongUserIdFactory(module, contextProvider);
   }
 }

@@ -1,20 +1,19 @@
-package com.weltator.onfire.component.module;
+package com.weltator.onfire.di;
 
 import com.f2prateek.rx.preferences.Preference;
 import com.f2prateek.rx.preferences.RxSharedPreferences;
-import com.weltator.onfire.di.AppModule;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
  * Dagger factory for AppModule.provideLoginType.
  */
-public final class MessageFromMeFactory implements Factory<Preference<String>> {
+public final class LoginTypeFactory implements Factory<Preference<String>> {
   private final AppModule module;
 
   private final Provider<RxSharedPreferences> prefsProvider;
 
-  public MessageFromMeFactory(AppModule module, Provider<RxSharedPreferences> prefsProvider) {
+  public LoginTypeFactory(AppModule module, Provider<RxSharedPreferences> prefsProvider) {
     assert module != null;
     this.module = module;
     assert prefsProvider != null;
@@ -31,6 +30,6 @@ public final class MessageFromMeFactory implements Factory<Preference<String>> {
   }
 
   public static Factory<Preference<String>> create(AppModule module, Provider<RxSharedPreferences> prefsProvider) {
-    return new MessageFromMeFactory(module, prefsProvider);
+    return new LoginTypeFactory(module, prefsProvider);
   }
 }

@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppModule.provideRumorColumnsData. Nothing is cached; each get() calls the
- * module again.
+ * Dagger factory for AppModule.provideNewsColumnsData. It adds no caching, so each get() calls the
+ * module again with a fresh value from contextProvider.
  */
-public final class ServiceNameProvider implements Factory<Preference<String>> {
+public final class NewsColumnsDataFactory implements Factory<Preference<String>> {
   private final AppModule module;
 
   private final Provider<RxSharedPreferences> contextProvider;
 
-  public ServiceNameProvider(AppModule module, Provider<RxSharedPreferences> contextProvider) {
+  public NewsColumnsDataFactory(AppModule module, Provider<RxSharedPreferences> contextProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -23,8 +23,9 @@ public final class ServiceNameProvider implements Factory<Preference<String>> {
 
   @Override
   public Preference<String> get() {
-    Preference<String> provided = module.provideRumorColumnsData(contextProvider.get());
-    // A non-@Nullable @Provides method may not yield null, so this throws at once.
+    Preference<String> provided = module.provideNewsColumnsData(contextProvider.get());
+    // A non-@Nullable @Provides method may not return null, so a null here fails at injection
+    // time.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
@@ -33,6 +34,6 @@ public final class ServiceNameProvider implements Factory<Preference<String>> {
 
   public static Factory<Preference<String>> create(
       AppModule module, Provider<RxSharedPreferences> contextProvider) {
-    return new ServiceNameProvider(module, contextProvider);
+    return new NewsColumnsDataFactory(module, contextProvider);
   }
 }
