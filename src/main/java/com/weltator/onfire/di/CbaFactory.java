@@ -12,18 +12,18 @@ import javax.inject.Provider;
 public final class CbaFactory implements Factory<Preference<Boolean>> {
   private final AppModule module;
 
-  private final Provider<RxSharedPreferences> contextProvider;
+  private final Provider<RxSharedPreferences> preferencesProvider;
 
-  public CbaFactory(AppModule module, Provider<RxSharedPreferences> contextProvider) {
+  public CbaFactory(AppModule module, Provider<RxSharedPreferences> preferencesProvider) {
     assert module != null;
     this.module = module;
-    assert contextProvider != null;
-    this.contextProvider = contextProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
   }
 
   @Override
   public Preference<Boolean> get() {
-    Preference<Boolean> provided = module.provideCba(contextProvider.get());
+    Preference<Boolean> provided = module.provideCba(preferencesProvider.get());
     // A null result is rejected because the @Provides method is not @Nullable.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -32,7 +32,7 @@ public final class CbaFactory implements Factory<Preference<Boolean>> {
   }
 
   public static Factory<Preference<Boolean>> create(
-      AppModule module, Provider<RxSharedPreferences> contextProvider) {
-    return new CbaFactory(module, contextProvider);
+      AppModule module, Provider<RxSharedPreferences> preferencesProvider) {
+    return new CbaFactory(module, preferencesProvider);
   }
 }

@@ -7,23 +7,23 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for AppModule.provideNewsColumnsData. It adds no caching, so each get() calls the
- * module again with a fresh value from contextProvider.
+ * module again with a fresh value from preferencesProvider.
  */
 public final class NewsColumnsDataFactory implements Factory<Preference<String>> {
   private final AppModule module;
 
-  private final Provider<RxSharedPreferences> contextProvider;
+  private final Provider<RxSharedPreferences> preferencesProvider;
 
-  public NewsColumnsDataFactory(AppModule module, Provider<RxSharedPreferences> contextProvider) {
+  public NewsColumnsDataFactory(AppModule module, Provider<RxSharedPreferences> preferencesProvider) {
     assert module != null;
     this.module = module;
-    assert contextProvider != null;
-    this.contextProvider = contextProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
   }
 
   @Override
   public Preference<String> get() {
-    Preference<String> provided = module.provideNewsColumnsData(contextProvider.get());
+    Preference<String> provided = module.provideNewsColumnsData(preferencesProvider.get());
     // A non-@Nullable @Provides method may not return null, so a null here fails at injection
     // time.
     if (provided == null) {
@@ -33,7 +33,7 @@ public final class NewsColumnsDataFactory implements Factory<Preference<String>>
   }
 
   public static Factory<Preference<String>> create(
-      AppModule module, Provider<RxSharedPreferences> contextProvider) {
-    return new NewsColumnsDataFactory(module, contextProvider);
+      AppModule module, Provider<RxSharedPreferences> preferencesProvider) {
+    return new NewsColumnsDataFactory(module, preferencesProvider);
   }
 }

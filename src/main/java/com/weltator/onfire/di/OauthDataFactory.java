@@ -12,21 +12,21 @@ import javax.inject.Provider;
 public final class OauthDataFactory implements Factory<Preference<String>> {
   private final AppModule module;
 
-  private final Provider<RxSharedPreferences> contextProvider;
+  private final Provider<RxSharedPreferences> preferencesProvider;
 
   /**
    * The asserts only run with -ea, so a null argument otherwise shows up later, at get().
    */
-  public OauthDataFactory(AppModule module, Provider<RxSharedPreferences> contextProvider) {
+  public OauthDataFactory(AppModule module, Provider<RxSharedPreferences> preferencesProvider) {
     assert module != null;
     this.module = module;
-    assert contextProvider != null;
-    this.contextProvider = contextProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
   }
 
   @Override
   public Preference<String> get() {
-    Preference<String> provided = module.provideOauthData(contextProvider.get());
+    Preference<String> provided = module.provideOauthData(preferencesProvider.get());
     // A null result breaks the non-@Nullable contract and is turned into an immediate
     // NullPointerException.
     if (provided == null) {
@@ -36,7 +36,7 @@ public final class OauthDataFactory implements Factory<Preference<String>> {
   }
 
   public static Factory<Preference<String>> create(
-      AppModule module, Provider<RxSharedPreferences> contextProvider) {
-    return new OauthDataFactory(module, contextProvider);
+      AppModule module, Provider<RxSharedPreferences> preferencesProvider) {
+    return new OauthDataFactory(module, preferencesProvider);
   }
 }

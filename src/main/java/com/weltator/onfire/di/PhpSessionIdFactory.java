@@ -6,24 +6,24 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AppModule.providePhpSessionId. Each get() asks contextProvider again and
+ * Dagger factory for AppModule.providePhpSessionId. Each get() asks preferencesProvider again and
  * calls the module again.
  */
 public final class PhpSessionIdFactory implements Factory<Preference<String>> {
   private final AppModule module;
 
-  private final Provider<RxSharedPreferences> contextProvider;
+  private final Provider<RxSharedPreferences> preferencesProvider;
 
-  public PhpSessionIdFactory(AppModule module, Provider<RxSharedPreferences> contextProvider) {
+  public PhpSessionIdFactory(AppModule module, Provider<RxSharedPreferences> preferencesProvider) {
     assert module != null;
     this.module = module;
-    assert contextProvider != null;
-    this.contextProvider = contextProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
   }
 
   @Override
   public Preference<String> get() {
-    Preference<String> provided = module.providePhpSessionId(contextProvider.get());
+    Preference<String> provided = module.providePhpSessionId(preferencesProvider.get());
     // A null result is rejected here because the @Provides method is not marked @Nullable.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -32,7 +32,7 @@ public final class PhpSessionIdFactory implements Factory<Preference<String>> {
   }
 
   public static Factory<Preference<String>> create(
-      AppModule module, Provider<RxSharedPreferences> contextProvider) {
-    return new PhpSessionIdFactory(module, contextProvider);
+      AppModule module, Provider<RxSharedPreferences> preferencesProvider) {
+    return new PhpSessionIdFactory(module, preferencesProvider);
   }
 }

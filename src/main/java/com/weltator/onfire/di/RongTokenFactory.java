@@ -12,18 +12,18 @@ import javax.inject.Provider;
 public final class RongTokenFactory implements Factory<Preference<String>> {
   private final AppModule module;
 
-  private final Provider<RxSharedPreferences> contextProvider;
+  private final Provider<RxSharedPreferences> preferencesProvider;
 
-  public RongTokenFactory(AppModule module, Provider<RxSharedPreferences> contextProvider) {
+  public RongTokenFactory(AppModule module, Provider<RxSharedPreferences> preferencesProvider) {
     assert module != null;
     this.module = module;
-    assert contextProvider != null;
-    this.contextProvider = contextProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
   }
 
   @Override
   public Preference<String> get() {
-    Preference<String> provided = module.provideRongToken(contextProvider.get());
+    Preference<String> provided = module.provideRongToken(preferencesProvider.get());
     // A null result breaks the non-@Nullable contract and fails right here.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -32,7 +32,7 @@ public final class RongTokenFactory implements Factory<Preference<String>> {
   }
 
   public static Factory<Preference<String>> create(
-      AppModule module, Provider<RxSharedPreferences> contextProvider) {
-    return new RongTokenFactory(module, contextProvider);
+      AppModule module, Provider<RxSharedPreferences> preferencesProvider) {
+    return new RongTokenFactory(module, preferencesProvider);
   }
 }

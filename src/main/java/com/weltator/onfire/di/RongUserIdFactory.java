@@ -7,23 +7,23 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for AppModule.provideRongUserId. Each get() gets a fresh value from
- * contextProvider and calls the module again.
+ * preferencesProvider and calls the module again.
  */
 public final class RongUserIdFactory implements Factory<Preference<String>> {
   private final AppModule module;
 
-  private final Provider<RxSharedPreferences> contextProvider;
+  private final Provider<RxSharedPreferences> preferencesProvider;
 
-  public RongUserIdFactory(AppModule module, Provider<RxSharedPreferences> contextProvider) {
+  public RongUserIdFactory(AppModule module, Provider<RxSharedPreferences> preferencesProvider) {
     assert module != null;
     this.module = module;
-    assert contextProvider != null;
-    this.contextProvider = contextProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
   }
 
   @Override
   public Preference<String> get() {
-    Preference<String> provided = module.provideRongUserId(contextProvider.get());
+    Preference<String> provided = module.provideRongUserId(preferencesProvider.get());
     // A null result is rejected because the @Provides method is not @Nullable.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -32,7 +32,7 @@ public final class RongUserIdFactory implements Factory<Preference<String>> {
   }
 
   public static Factory<Preference<String>> create(
-      AppModule module, Provider<RxSharedPreferences> contextProvider) {
-    return new RongUserIdFactory(module, contextProvider);
+      AppModule module, Provider<RxSharedPreferences> preferencesProvider) {
+    return new RongUserIdFactory(module, preferencesProvider);
   }
 }

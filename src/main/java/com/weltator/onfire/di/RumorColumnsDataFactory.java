@@ -12,18 +12,18 @@ import javax.inject.Provider;
 public final class RumorColumnsDataFactory implements Factory<Preference<String>> {
   private final AppModule module;
 
-  private final Provider<RxSharedPreferences> contextProvider;
+  private final Provider<RxSharedPreferences> preferencesProvider;
 
-  public RumorColumnsDataFactory(AppModule module, Provider<RxSharedPreferences> contextProvider) {
+  public RumorColumnsDataFactory(AppModule module, Provider<RxSharedPreferences> preferencesProvider) {
     assert module != null;
     this.module = module;
-    assert contextProvider != null;
-    this.contextProvider = contextProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
   }
 
   @Override
   public Preference<String> get() {
-    Preference<String> provided = module.provideRumorColumnsData(contextProvider.get());
+    Preference<String> provided = module.provideRumorColumnsData(preferencesProvider.get());
     // A non-@Nullable @Provides method may not yield null, so this throws at once.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -32,7 +32,7 @@ public final class RumorColumnsDataFactory implements Factory<Preference<String>
   }
 
   public static Factory<Preference<String>> create(
-      AppModule module, Provider<RxSharedPreferences> contextProvider) {
-    return new RumorColumnsDataFactory(module, contextProvider);
+      AppModule module, Provider<RxSharedPreferences> preferencesProvider) {
+    return new RumorColumnsDataFactory(module, preferencesProvider);
   }
 }
