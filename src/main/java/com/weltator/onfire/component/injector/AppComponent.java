@@ -326,7 +326,7 @@ import retrofit2.Retrofit;
  */
 public final class AppComponent implements AppInjector {
   /**
-   * Read only by RetrofitProvider at 697. Being scoped, the base value is fixed for the life of
+   * Read only by RetrofitProvider for provideRetrofitProvider. Being scoped, the base value is fixed for the life of
    * the component.
    */
   private Provider<HttpUrl> baseUrlProvider;
@@ -338,24 +338,24 @@ public final class AppComponent implements AppInjector {
   private Provider<RxSharedPreferences> providePreferencesStoreProvider;
 
   /**
-   * Filled by LoginTypeFactory at 671. It goes both to AppSettings and to SessionInterceptor.
+   * Filled by LoginTypeFactory. It goes both to AppSettings and to SessionInterceptor.
    */
   private Provider<Preference<String>> loginTypeProvider;
 
   /**
-   * Filled by OauthDataFactory at 672. Only AppSettings receives it.
+   * Filled by OauthDataFactory. Only AppSettings receives it.
    */
-  private Provider<Preference<String>> deviceTokenProvider;
+  private Provider<Preference<String>> oauthDataProvider;
 
   /**
-   * Filled by MyselfDataFactory at 673. Only AppSettings receives it.
+   * Filled by MyselfDataFactory. Only AppSettings receives it.
    */
-  private Provider<Preference<String>> deviceIdProvider;
+  private Provider<Preference<String>> myselfDataProvider;
 
   /**
-   * Filled by HasVoiceFactory at 674. Only AppSettings receives it.
+   * Filled by HasVoiceFactory. Only AppSettings receives it.
    */
-  private Provider<Preference<String>> brandProvider;
+  private Provider<Preference<String>> hasVoiceProvider;
 
   private Provider<Gson> provideGsonProvider;
 
@@ -363,43 +363,43 @@ public final class AppComponent implements AppInjector {
    * Holds the PersistentCookieStore built by CookieStoreFactory from the application. Only
    * AppSettings receives it.
    */
-  private Provider<PersistentCookieStore> provideContextHelperProvider;
+  private Provider<PersistentCookieStore> provideCookieStoreProvider;
 
   private Provider<Preference<String>> unreadReplyCountProvider;
 
   /**
-   * Filled by PhpSessionIdFactory at 678. It also goes to SessionInterceptor.
+   * Filled by PhpSessionIdFactory. It also goes to SessionInterceptor.
    */
-  private Provider<Preference<String>> serviceKeyProvider;
+  private Provider<Preference<String>> phpSessionIdProvider;
 
   /**
-   * Filled by ServerIdFactory at 679. It also goes to SessionInterceptor.
+   * Filled by ServerIdFactory. It also goes to SessionInterceptor.
    */
-  private Provider<Preference<String>> serviceLabelProvider;
+  private Provider<Preference<String>> serverIdProvider;
 
   /**
-   * Filled by LaunchImageDataFactory at 680.
+   * Filled by LaunchImageDataFactory.
    */
   private Provider<Preference<String>> launchImageDataProvider;
 
   /**
-   * Filled by UserBgFileNameFactory at 681.
+   * Filled by UserBgFileNameFactory.
    */
   private Provider<Preference<String>> userBgFileNameProvider;
 
-  private Provider<Preference<String>> serviceUrlProvider;
+  private Provider<Preference<String>> newsColumnsDataProvider;
 
-  private Provider<Preference<String>> serviceNameProvider;
+  private Provider<Preference<String>> rumorColumnsDataProvider;
 
   private Provider<Preference<String>> circleTabProvider;
 
-  private Provider<Preference<String>> serviceHostProvider;
+  private Provider<Preference<String>> rongTokenProvider;
 
   /**
-   * The only Boolean-typed provider built from the store. Everything else from 671 to 690 is
+   * The only Boolean-typed provider built from the store. Everything else from loginTypeProvider to rongUserIdProvider is
    * Preference<String>.
    */
-  private Provider<Preference<Boolean>> serviceFlagProvider;
+  private Provider<Preference<Boolean>> cbaProvider;
 
   private Provider<Preference<String>> chargeItemsProvider;
 
@@ -407,30 +407,29 @@ public final class AppComponent implements AppInjector {
 
   private Provider<Preference<String>> settingProvider;
 
-  private Provider<Preference<String>> servicePathProvider;
+  private Provider<Preference<String>> rongUserIdProvider;
 
   private MembersInjector<AppSettings> appSettingsMembersInjector;
 
   /**
-   * Holds Provider<AppSettings>, not a repository type. After ApiService it is the most widely
-   * shared dependency in this component.
+   * After ApiService it is the most widely shared dependency in this component.
    */
-  private Provider<AppSettings> lineupRepositoryProvider;
+  private Provider<AppSettings> appSettingsProvider;
 
   private MembersInjector<SessionInterceptor> sessionInterceptorMembersInjector;
 
   /**
-   * Holds the SessionInterceptor that the client at 696 receives.
+   * Holds the SessionInterceptor that provideOkhttpClientProvider receives.
    */
-  private Provider<SessionInterceptor> provideRequiredSpaceProvider;
+  private Provider<SessionInterceptor> provideSessionInterceptorProvider;
 
   /**
-   * Holds the LoggingInterceptor that the client at 696 receives.
+   * Holds the LoggingInterceptor that provideOkhttpClientProvider receives.
    */
-  private Provider<LoggingInterceptor> provideEmptyListProvider;
+  private Provider<LoggingInterceptor> provideLoggingInterceptorProvider;
 
   /**
-   * The client built at 696. It is read only by RetrofitProvider.
+   * The client built by OkHttpClientFactory. It is read only by RetrofitProvider.
    */
   private Provider<OkHttpClient> provideOkhttpClientProvider;
 
@@ -732,10 +731,13 @@ public final class AppComponent implements AppInjector {
   /**
    * Assignment order here is dependency order. Each create call reads the fields it is given at
    * that moment, and Java passes null for any field not yet assigned. A provider must therefore be
-   * set before the first line that hands it on. The main chain is: application (668) →
-   * SharedPreferences (669) → store (670) → eighteen store-backed providers (671–690) →
-   * AppSettings (691–692) → SessionInterceptor (693–694) → client (696) → Retrofit (697) →
-   * ApiService (698). Nearly every injector assigned afterwards needs the end of that chain.
+   * set before the first line that hands it on. The main chain is: application (applicationProvider) →
+   * SharedPreferences (provideSharedPreferencesProvider) → store (providePreferencesStoreProvider) →
+   * eighteen store-backed providers (loginTypeProvider–rongUserIdProvider) →
+   * AppSettings (appSettingsMembersInjector, appSettingsProvider) →
+   * SessionInterceptor (sessionInterceptorMembersInjector, provideSessionInterceptorProvider) →
+   * client (provideOkhttpClientProvider) → Retrofit (provideRetrofitProvider) →
+   * ApiService (provideApiServiceProvider). Nearly every injector assigned afterwards needs the end of that chain.
    */
   private void initialize(final AppComponentBuilder builder) {  
     // ScopedProvider.create caches the first object its factory returns. Every later get() on this
@@ -744,66 +746,65 @@ public final class AppComponent implements AppInjector {
     // injectors.
     this.baseUrlProvider = ScopedProvider.create(BaseUrlFactory.create(builder.appModule));
     this.applicationProvider = ScopedProvider.create(ApplicationFactory.create(builder.appModule));
-    // Built from the application, so 668 must come first. The same instance also goes straight to
-    // AppSettings (691) and to the two vote views.
+    // Built from the application, so applicationProvider must come first. The same instance also goes straight to
+    // AppSettings (appSettingsMembersInjector) and to the two vote views.
     this.provideSharedPreferencesProvider = ScopedProvider.create(SharedPreferencesFactory.create(builder.appModule, applicationProvider));
     // Every Preference provider built here from the module depends on this store, as does PushIdReporter
-    // at 708. Moving it below 671 would pass null into all of them.
+    // (pushIdReporterMembersInjector). Moving it below loginTypeProvider would pass null into all of them.
     this.providePreferencesStoreProvider = ScopedProvider.create(PreferencesStoreProvider.create(builder.appModule, provideSharedPreferencesProvider));
     this.loginTypeProvider = ScopedProvider.create(LoginTypeFactory.create(builder.appModule, providePreferencesStoreProvider));
-    this.deviceTokenProvider = ScopedProvider.create(OauthDataFactory.create(builder.appModule, providePreferencesStoreProvider));
-    this.deviceIdProvider = ScopedProvider.create(MyselfDataFactory.create(builder.appModule, providePreferencesStoreProvider));
-    this.brandProvider = ScopedProvider.create(HasVoiceFactory.create(builder.appModule, providePreferencesStoreProvider));
-    // GsonFactory takes only the module. Its position matters only relative to its readers at 691
-    // and 697 and to NewsImageGalleryActivity at 719.
+    this.oauthDataProvider = ScopedProvider.create(OauthDataFactory.create(builder.appModule, providePreferencesStoreProvider));
+    this.myselfDataProvider = ScopedProvider.create(MyselfDataFactory.create(builder.appModule, providePreferencesStoreProvider));
+    this.hasVoiceProvider = ScopedProvider.create(HasVoiceFactory.create(builder.appModule, providePreferencesStoreProvider));
+    // GsonFactory takes only the module. Its position matters only relative to its readers appSettingsMembersInjector
+    // and provideRetrofitProvider and to newsImageGalleryActivityMembersInjector.
     this.provideGsonProvider = ScopedProvider.create(GsonFactory.create(builder.appModule));
-    this.provideContextHelperProvider = ScopedProvider.create(CookieStoreFactory.create(builder.appModule, applicationProvider));
+    this.provideCookieStoreProvider = ScopedProvider.create(CookieStoreFactory.create(builder.appModule, applicationProvider));
     this.unreadReplyCountProvider = ScopedProvider.create(UnreadReplyCountFactory.create(builder.appModule, providePreferencesStoreProvider));
-    this.serviceKeyProvider = ScopedProvider.create(PhpSessionIdFactory.create(builder.appModule, providePreferencesStoreProvider));
-    this.serviceLabelProvider = ScopedProvider.create(ServerIdFactory.create(builder.appModule, providePreferencesStoreProvider));
+    this.phpSessionIdProvider = ScopedProvider.create(PhpSessionIdFactory.create(builder.appModule, providePreferencesStoreProvider));
+    this.serverIdProvider = ScopedProvider.create(ServerIdFactory.create(builder.appModule, providePreferencesStoreProvider));
     this.launchImageDataProvider = ScopedProvider.create(LaunchImageDataFactory.create(builder.appModule, providePreferencesStoreProvider));
     this.userBgFileNameProvider = ScopedProvider.create(UserBgFileNameFactory.create(builder.appModule, providePreferencesStoreProvider));
-    this.serviceUrlProvider = ScopedProvider.create(NewsColumnsDataFactory.create(builder.appModule, providePreferencesStoreProvider));
-    this.serviceNameProvider = ScopedProvider.create(RumorColumnsDataFactory.create(builder.appModule, providePreferencesStoreProvider));
+    this.newsColumnsDataProvider = ScopedProvider.create(NewsColumnsDataFactory.create(builder.appModule, providePreferencesStoreProvider));
+    this.rumorColumnsDataProvider = ScopedProvider.create(RumorColumnsDataFactory.create(builder.appModule, providePreferencesStoreProvider));
     this.circleTabProvider = ScopedProvider.create(CircleTabFactory.create(builder.appModule, providePreferencesStoreProvider));
-    this.serviceHostProvider = ScopedProvider.create(RongTokenFactory.create(builder.appModule, providePreferencesStoreProvider));
-    this.serviceFlagProvider = ScopedProvider.create(CbaFactory.create(builder.appModule, providePreferencesStoreProvider));
+    this.rongTokenProvider = ScopedProvider.create(RongTokenFactory.create(builder.appModule, providePreferencesStoreProvider));
+    this.cbaProvider = ScopedProvider.create(CbaFactory.create(builder.appModule, providePreferencesStoreProvider));
     this.chargeItemsProvider = ScopedProvider.create(ChargeItemsFactory.create(builder.appModule, providePreferencesStoreProvider));
     this.chargeIntroProvider = ScopedProvider.create(ChargeIntroFactory.create(builder.appModule, providePreferencesStoreProvider));
     this.settingProvider = ScopedProvider.create(SettingFactory.create(builder.appModule, providePreferencesStoreProvider));
-    this.servicePathProvider = ScopedProvider.create(RongUserIdFactory.create(builder.appModule, providePreferencesStoreProvider));
+    this.rongUserIdProvider = ScopedProvider.create(RongUserIdFactory.create(builder.appModule, providePreferencesStoreProvider));
     // The arguments are positional and must follow the parameter order of
-    // ConfigMembersInjector.create, not the order of the fields above: deviceTokenProvider and
-    // deviceIdProvider come before loginTypeProvider here. Eighteen of the twenty-one arguments
+    // ConfigMembersInjector.create, not the order of the fields above: oauthDataProvider and
+    // myselfDataProvider come before loginTypeProvider here. Eighteen of the twenty-one arguments
     // are Provider<Preference<...>>, seventeen of them Provider<Preference<String>>. Swapping two of those still
     // compiles and quietly routes one value into another AppSettings field. Every provider passed
-    // here must already be assigned, so nothing from 669 to 690 can move below this line.
-    this.appSettingsMembersInjector = ConfigMembersInjector.create(provideSharedPreferencesProvider, deviceTokenProvider, deviceIdProvider, loginTypeProvider, brandProvider, provideGsonProvider, provideContextHelperProvider, unreadReplyCountProvider, serviceKeyProvider, serviceLabelProvider, launchImageDataProvider, userBgFileNameProvider, serviceUrlProvider, serviceNameProvider, circleTabProvider, serviceHostProvider, serviceFlagProvider, chargeItemsProvider, chargeIntroProvider, settingProvider, servicePathProvider);
+    // here must already be assigned, so nothing from provideSharedPreferencesProvider to rongUserIdProvider can move below this line.
+    this.appSettingsMembersInjector = ConfigMembersInjector.create(provideSharedPreferencesProvider, oauthDataProvider, myselfDataProvider, loginTypeProvider, hasVoiceProvider, provideGsonProvider, provideCookieStoreProvider, unreadReplyCountProvider, phpSessionIdProvider, serverIdProvider, launchImageDataProvider, userBgFileNameProvider, newsColumnsDataProvider, rumorColumnsDataProvider, circleTabProvider, rongTokenProvider, cbaProvider, chargeItemsProvider, chargeIntroProvider, settingProvider, rongUserIdProvider);
     // AppSettingsFactory is given appSettingsMembersInjector, so the AppSettings it yields is the
-    // one that receives the twenty-one providers from 691. It is wrapped in ScopedProvider, so one
-    // AppSettings object exists per component. Despite its name, this field is the
-    // Provider<AppSettings>. Every later injector that takes lineupRepositoryProvider shares that
+    // one that receives the twenty-one providers from appSettingsMembersInjector. It is wrapped in ScopedProvider, so one
+    // AppSettings object exists per component. Every later injector that takes appSettingsProvider shares that
     // single object.
-    this.lineupRepositoryProvider = ScopedProvider.create(AppSettingsFactory.create(appSettingsMembersInjector));
-    // Needs the AppSettings provider from 692, so it cannot move above it. The three Preference providers
-    // it takes are the same scoped objects already handed to AppSettings at 691. The interceptor
+    this.appSettingsProvider = ScopedProvider.create(AppSettingsFactory.create(appSettingsMembersInjector));
+    // Needs the AppSettings provider appSettingsProvider, so it cannot move above it. The three Preference providers
+    // it takes are the same scoped objects already handed to AppSettings in appSettingsMembersInjector. The interceptor
     // and AppSettings therefore see one shared instance of each value, not separate copies.
-    this.sessionInterceptorMembersInjector = SessionInterceptorMembersInjector.create(loginTypeProvider, lineupRepositoryProvider, serviceKeyProvider, serviceLabelProvider);
-    // SessionInterceptorFactory receives the injector from 693, so the interceptor it yields gets
-    // those four fields. It must follow 693.
-    this.provideRequiredSpaceProvider = ScopedProvider.create(SessionInterceptorFactory.create(sessionInterceptorMembersInjector));
-    // Takes neither module nor dependencies. It is still scoped, so the client at 696 is handed
+    this.sessionInterceptorMembersInjector = SessionInterceptorMembersInjector.create(loginTypeProvider, appSettingsProvider, phpSessionIdProvider, serverIdProvider);
+    // SessionInterceptorFactory receives the injector sessionInterceptorMembersInjector, so the interceptor it yields gets
+    // those four fields. It must follow sessionInterceptorMembersInjector.
+    this.provideSessionInterceptorProvider = ScopedProvider.create(SessionInterceptorFactory.create(sessionInterceptorMembersInjector));
+    // Takes neither module nor dependencies. It is still scoped, so provideOkhttpClientProvider is handed
     // one LoggingInterceptor.
-    this.provideEmptyListProvider = ScopedProvider.create(LoggingInterceptorFactory.create());
-    // The client takes the application plus both interceptor providers, so 694 and 695 must come
+    this.provideLoggingInterceptorProvider = ScopedProvider.create(LoggingInterceptorFactory.create());
+    // The client takes the application plus both interceptor providers, so provideSessionInterceptorProvider and provideLoggingInterceptorProvider must come
     // first. Both interceptors are scoped, so the client holds the same SessionInterceptor that
     // shares AppSettings with the rest of the app.
-    this.provideOkhttpClientProvider = ScopedProvider.create(OkHttpClientFactory.create(builder.appModule, applicationProvider, provideRequiredSpaceProvider, provideEmptyListProvider));
+    this.provideOkhttpClientProvider = ScopedProvider.create(OkHttpClientFactory.create(builder.appModule, applicationProvider, provideSessionInterceptorProvider, provideLoggingInterceptorProvider));
     // Retrofit is built from the base URL, the client and the provider from GsonFactory. The
-    // GsonFactory provider is the same scoped instance that AppSettings receives at 691 and
-    // NewsImageGalleryActivity receives at 719.
+    // GsonFactory provider is the same scoped instance that AppSettings receives in appSettingsMembersInjector and
+    // NewsImageGalleryActivity receives in newsImageGalleryActivityMembersInjector.
     this.provideRetrofitProvider = ScopedProvider.create(RetrofitProvider.create(builder.appModule, baseUrlProvider, provideOkhttpClientProvider, provideGsonProvider));
-    // The last link of the HTTP chain. Every injector from 699 on that takes
+    // The last link of the HTTP chain. Every injector from appMembersInjector on that takes
     // provideApiServiceProvider receives one shared ApiService per component.
     this.provideApiServiceProvider = ScopedProvider.create(ApiServiceFactory.create(builder.appModule, provideRetrofitProvider));
     // App has no injected supertype (noOp), so only its ApiService field is set. App therefore
@@ -811,38 +812,39 @@ public final class AppComponent implements AppInjector {
     this.appMembersInjector = AppMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
     // BaseActivity gets only AppSettings. This injector is the supertype step for every activity
     // whose create call passes baseActivityMembersInjector first. It is also the target of the
-    // delegates at 701, 713, 795 and 796.
-    this.baseActivityMembersInjector = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), lineupRepositoryProvider);
+    // delegates homeToolbarActivityMembersInjector, toolbarActivityMembersInjector,
+    // uCloudVideoActivityMembersInjector and uCloudPlayActivityMembersInjector.
+    this.baseActivityMembersInjector = BaseActivity_MembersInjector.create(MembersInjectors.noOp(), appSettingsProvider);
     // HomeToolbarActivity is handled by plain delegation. Injecting one runs the BaseActivity
     // injector and nothing else.
     this.homeToolbarActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector);
-    // The first reader is HomeActivity at 703, so this must stay above it. The same scoped value
+    // The first reader is HomeActivity (homeActivityMembersInjector), so this must stay above it. The same scoped value
     // later goes to WebViewActivity, AddCommentActivity, CommentsListView, AddPostCommentActivity,
     // MessageFrommeAddCommentActivity and both LotteryOrGuess comment injectors.
     this.editTextPlaceHolderProvider = ScopedProvider.create(EditTextPlaceHolderFactory.create(builder.appModule, providePreferencesStoreProvider));
-    this.homeActivityMembersInjector = HomeActivity_MembersInjector.create(homeToolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider, editTextPlaceHolderProvider);
+    this.homeActivityMembersInjector = HomeActivity_MembersInjector.create(homeToolbarActivityMembersInjector, provideApiServiceProvider, appSettingsProvider, editTextPlaceHolderProvider);
     // DatabaseFactory takes only the module, not applicationProvider. The ArticleDatabase is
     // scoped, so NewsView, WebViewActivity, FavorNewsActivity, SearchNewsView and
     // SubscribeNewsView all read and write one instance.
     this.databaseProvider = ScopedProvider.create(DatabaseFactory.create(builder.appModule));
     // NewsView has no injected supertype. It gets ApiService, the shared database and AppSettings.
-    this.newsViewMembersInjector = NewsViewInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, databaseProvider, lineupRepositoryProvider);
-    this.webViewActivityMembersInjector = WebViewActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider, databaseProvider, editTextPlaceHolderProvider);
-    // Reads the same store as 671–690 and must precede 708, which consumes it.
+    this.newsViewMembersInjector = NewsViewInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, databaseProvider, appSettingsProvider);
+    this.webViewActivityMembersInjector = WebViewActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider, appSettingsProvider, databaseProvider, editTextPlaceHolderProvider);
+    // Reads the same store as loginTypeProvider–rongUserIdProvider and must precede pushIdReporterMembersInjector, which consumes it.
     this.getuiIdProvider = ScopedProvider.create(GetuiIdFactory.create(builder.appModule, providePreferencesStoreProvider));
-    this.pushIdReporterMembersInjector = PushIdReporterMembersInjector.create(provideApiServiceProvider, providePreferencesStoreProvider, lineupRepositoryProvider, applicationProvider, getuiIdProvider);
-    // PushIdReporterFactory receives the injector from 708. That injector needs ApiService, the
-    // store, AppSettings, the application and getuiIdProvider, so 707 and 708 must come first.
+    this.pushIdReporterMembersInjector = PushIdReporterMembersInjector.create(provideApiServiceProvider, providePreferencesStoreProvider, appSettingsProvider, applicationProvider, getuiIdProvider);
+    // PushIdReporterFactory receives the injector pushIdReporterMembersInjector. That injector needs ApiService, the
+    // store, AppSettings, the application and getuiIdProvider, so getuiIdProvider and pushIdReporterMembersInjector must come first.
     // This line in turn must precede the five injectors that take the reporter: LoginActivity,
     // UpdateUserDetailActivity, WXEntryActivity, WeiboLoginHelper and GetuiPushReceiver. Being
     // scoped, all five share one reporter.
     this.providePushIdReporterProvider = ScopedProvider.create(PushIdReporterFactory.create(pushIdReporterMembersInjector));
-    this.loginActivityMembersInjector = LoginActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider, providePushIdReporterProvider);
-    // Besides AppSettings and ApiService, UserView takes serviceHostProvider and
-    // servicePathProvider directly. Being scoped, these are the very Preference objects handed to
-    // AppSettings at 691.
-    this.userViewMembersInjector = UserViewMembersInjector.create(MembersInjectors.noOp(), lineupRepositoryProvider, provideApiServiceProvider, serviceHostProvider, servicePathProvider);
-    this.registerActivityMembersInjector = RegisterActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
+    this.loginActivityMembersInjector = LoginActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider, appSettingsProvider, providePushIdReporterProvider);
+    // Besides AppSettings and ApiService, UserView takes rongTokenProvider and
+    // rongUserIdProvider directly. Being scoped, these are the very Preference objects handed to
+    // AppSettings in appSettingsMembersInjector.
+    this.userViewMembersInjector = UserViewMembersInjector.create(MembersInjectors.noOp(), appSettingsProvider, provideApiServiceProvider, rongTokenProvider, rongUserIdProvider);
+    this.registerActivityMembersInjector = RegisterActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider, appSettingsProvider);
     // ToolbarActivity has no injector of its own. Injecting one runs only the BaseActivity step
     // and sets just AppSettings. Many activities in both init methods pass this as their supertype
     // step, so they all start from AppSettings alone.
@@ -850,34 +852,34 @@ public final class AppComponent implements AppInjector {
     // Two delegates chained: CommentsActivity → ToolbarActivity → BaseActivity. The end result is
     // the same single AppSettings member.
     this.commentsActivityMembersInjector = MembersInjectors.delegatingTo(toolbarActivityMembersInjector);
-    this.updateUserDetailActivityMembersInjector = UpdateUserDetailActivityMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider, providePushIdReporterProvider);
-    this.splashActivityMembersInjector = SplashActivity_MembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider);
+    this.updateUserDetailActivityMembersInjector = UpdateUserDetailActivityMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, appSettingsProvider, providePushIdReporterProvider);
+    this.splashActivityMembersInjector = SplashActivity_MembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, appSettingsProvider);
     this.commentItemViewMembersInjector = CommentItemViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
     this.articleRouterActivityMembersInjector = ArticleRouterActivityMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
     // NewsImageGalleryActivity runs the BaseActivity step. Besides ApiService, it receives the
     // same GsonFactory provider used by Retrofit and AppSettings.
     this.newsImageGalleryActivityMembersInjector = NewsImageGalleryActivityInjector.create(baseActivityMembersInjector, provideApiServiceProvider, provideGsonProvider);
-    this.addCommentActivityMembersInjector = AddCommentMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider, editTextPlaceHolderProvider);
-    this.wXEntryActivityMembersInjector = WXEntryActivity_MembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider, providePushIdReporterProvider);
+    this.addCommentActivityMembersInjector = AddCommentMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, appSettingsProvider, editTextPlaceHolderProvider);
+    this.wXEntryActivityMembersInjector = WXEntryActivity_MembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, appSettingsProvider, providePushIdReporterProvider);
     // Unlike the views and activities, this create call has no supertype argument. Nothing
     // inherited by WeiboLoginHelper is injected.
-    this.weiboLoginHelperMembersInjector = WeiboLoginHelper_MembersInjector.create(lineupRepositoryProvider, provideApiServiceProvider, providePushIdReporterProvider);
-    this.myMessagesActivityMembersInjector = MyMessagesActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
+    this.weiboLoginHelperMembersInjector = WeiboLoginHelper_MembersInjector.create(appSettingsProvider, provideApiServiceProvider, providePushIdReporterProvider);
+    this.myMessagesActivityMembersInjector = MyMessagesActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, appSettingsProvider);
     this.commentsListViewMembersInjector = CommentsListViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, editTextPlaceHolderProvider);
-    this.getuiPushReceiverMembersInjector = GetuiPushReceiverMembersInjector.create(MembersInjectors.noOp(), providePushIdReporterProvider, lineupRepositoryProvider);
+    this.getuiPushReceiverMembersInjector = GetuiPushReceiverMembersInjector.create(MembersInjectors.noOp(), providePushIdReporterProvider, appSettingsProvider);
     this.systemMessagesViewMembersInjector = SystemMessagesViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
     this.statsViewMembersInjector = StatsViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
     this.statsFragmentMembersInjector = StatsFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
-    this.newsTabViewMembersInjector = NewsTabViewInjector.create(MembersInjectors.noOp(), lineupRepositoryProvider);
-    this.rumorNewsItemViewMembersInjector = RumorNewsItemViewInjector.create(MembersInjectors.noOp(), lineupRepositoryProvider);
-    this.settingActivityMembersInjector = SettingActivityMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider, provideApiServiceProvider);
+    this.newsTabViewMembersInjector = NewsTabViewInjector.create(MembersInjectors.noOp(), appSettingsProvider);
+    this.rumorNewsItemViewMembersInjector = RumorNewsItemViewInjector.create(MembersInjectors.noOp(), appSettingsProvider);
+    this.settingActivityMembersInjector = SettingActivityMembersInjector.create(toolbarActivityMembersInjector, appSettingsProvider, provideApiServiceProvider);
     // FavorNewsActivity shares the scoped database with the news views, so entries written here
     // are in the same ArticleDatabase they read.
     this.favorNewsActivityMembersInjector = FavorNewsActivityInjector.create(toolbarActivityMembersInjector, databaseProvider, provideApiServiceProvider);
     this.gameViewMembersInjector = GameViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
-    this.gameFragmentMembersInjector = GameFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider);
-    this.rankFragmentMembersInjector = RankFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider);
-    this.gamePreviewFragmentMembersInjector = GamePreviewFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider);
+    this.gameFragmentMembersInjector = GameFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, appSettingsProvider);
+    this.rankFragmentMembersInjector = RankFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, appSettingsProvider);
+    this.gamePreviewFragmentMembersInjector = GamePreviewFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, appSettingsProvider);
     this.gameActivityMembersInjector = GameMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
     this.rankActivityMembersInjector = RankActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
     this.subscriptionActivityMembersInjector = SubscriptionActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
@@ -885,7 +887,7 @@ public final class AppComponent implements AppInjector {
     this.equipGridActivityMembersInjector = EquipGridActivity_MembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
     this.mySubscriptionActivityMembersInjector = MySubscriptionActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
     // VoteItemView receives SharedPreferences directly. It is the same scoped instance that backs
-    // the store and AppSettings, and MatchLiveVoteItemView gets it too at 756.
+    // the store and AppSettings, and MatchLiveVoteItemView gets it too (matchLiveVoteItemViewMembersInjector).
     this.voteItemViewMembersInjector = VoteItemViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, provideSharedPreferencesProvider);
     this.scoreHistoryActivityMembersInjector = ScoreHistoryActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
     this.mallActivityMembersInjector = MallActivityInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
@@ -893,7 +895,7 @@ public final class AppComponent implements AppInjector {
 
   /**
    * Reads toolbarActivityMembersInjector, baseActivityMembersInjector, provideApiServiceProvider,
-   * lineupRepositoryProvider, editTextPlaceHolderProvider and databaseProvider, which are all
+   * appSettingsProvider, editTextPlaceHolderProvider and databaseProvider, which are all
    * assigned in initialize. It must therefore run after initialize. It creates no providers of its
    * own, only members injectors, so the lines inside it can be reordered freely among themselves.
    */
@@ -906,91 +908,91 @@ public final class AppComponent implements AppInjector {
     this.matchLiveFragmentMembersInjector = MatchLiveFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
     this.matchLiveHighLightsFragmentMembersInjector = MatchLiveHighLightsFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
     this.matchLiveVoteItemViewMembersInjector = MatchLiveVoteItemViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, provideSharedPreferencesProvider);
-    this.guessNoteActivityMembersInjector = GuessNoteActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
-    this.circleViewMembersInjector = CircleViewMembersInjector.create(MembersInjectors.noOp(), lineupRepositoryProvider);
+    this.guessNoteActivityMembersInjector = GuessNoteActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, appSettingsProvider);
+    this.circleViewMembersInjector = CircleViewMembersInjector.create(MembersInjectors.noOp(), appSettingsProvider);
     this.topicFragmentMembersInjector = TopicFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
-    this.hotDetailViewMembersInjector = HotDetailViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider);
+    this.hotDetailViewMembersInjector = HotDetailViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, appSettingsProvider);
     this.reportActivityMembersInjector = ReportActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
-    this.hotPostItemViewMembersInjector = HotPostItemViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider);
-    this.someUserViewMembersInjector = SomeUserViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider);
-    this.someUserPublishFragmentMembersInjector = SomeUserPublishFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider);
+    this.hotPostItemViewMembersInjector = HotPostItemViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, appSettingsProvider);
+    this.someUserViewMembersInjector = SomeUserViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, appSettingsProvider);
+    this.someUserPublishFragmentMembersInjector = SomeUserPublishFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, appSettingsProvider);
     this.hotPostFragmentMembersInjector = HotPostFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
     this.someUserAttentionFragmentMembersInjector = SomeUserAttentionFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
     this.someUserFansFragmentMembersInjector = SomeUserFansFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
     this.someUserReplyFragmentMembersInjector = SomeUserReplyFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
     this.attentionFragmentMembersInjector = AttentionFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
-    this.hotDetailActivityMembersInjector = HotDetailActivityMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider);
-    this.publishPostActivityMembersInjector = PublishPostActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
-    this.addPostCommentActivityMembersInjector = AddPostCommentActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider, editTextPlaceHolderProvider);
-    this.postCommentViewItemMembersInjector = PostCommentViewItemMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider);
-    this.messageFromMeActivityMembersInjector = MessageFromMeActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
+    this.hotDetailActivityMembersInjector = HotDetailActivityMembersInjector.create(toolbarActivityMembersInjector, appSettingsProvider);
+    this.publishPostActivityMembersInjector = PublishPostActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, appSettingsProvider);
+    this.addPostCommentActivityMembersInjector = AddPostCommentActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, appSettingsProvider, editTextPlaceHolderProvider);
+    this.postCommentViewItemMembersInjector = PostCommentViewItemMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, appSettingsProvider);
+    this.messageFromMeActivityMembersInjector = MessageFromMeActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, appSettingsProvider);
     this.conversationListActivityMembersInjector = ConversationListActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
     this.conversationActivityMembersInjector = ConversationActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
-    this.messageFromPraiseActivityMembersInjector = MessageFromPraiseActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
-    this.atFriendsAvtivityMembersInjector = AtFriendsActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
-    this.atMeMessageActivityMembersInjector = AtMeMessageActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
-    this.messageFrommeAddCommentActivityMembersInjector = MessageFrommeAddCommentMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider, editTextPlaceHolderProvider);
-    this.youzanMallViewMembersInjector = YouzanMallView_MembersInjector.create(MembersInjectors.noOp(), lineupRepositoryProvider);
-    this.myOrderActivityMembersInjector = MyOrderActivityMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider);
-    this.youzanMallItemViewMembersInjector = YouzanMallItemViewMembersInjector.create(MembersInjectors.noOp(), lineupRepositoryProvider);
-    this.youZanWebActivityMembersInjector = YouZanWebActivityMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider);
+    this.messageFromPraiseActivityMembersInjector = MessageFromPraiseActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, appSettingsProvider);
+    this.atFriendsAvtivityMembersInjector = AtFriendsActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, appSettingsProvider);
+    this.atMeMessageActivityMembersInjector = AtMeMessageActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, appSettingsProvider);
+    this.messageFrommeAddCommentActivityMembersInjector = MessageFrommeAddCommentMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, appSettingsProvider, editTextPlaceHolderProvider);
+    this.youzanMallViewMembersInjector = YouzanMallView_MembersInjector.create(MembersInjectors.noOp(), appSettingsProvider);
+    this.myOrderActivityMembersInjector = MyOrderActivityMembersInjector.create(toolbarActivityMembersInjector, appSettingsProvider);
+    this.youzanMallItemViewMembersInjector = YouzanMallItemViewMembersInjector.create(MembersInjectors.noOp(), appSettingsProvider);
+    this.youZanWebActivityMembersInjector = YouZanWebActivityMembersInjector.create(toolbarActivityMembersInjector, appSettingsProvider);
     this.circleNewestFragmentMembersInjector = CircleNewestFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
     this.allTopicActivityMembersInjector = AllTopicMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
-    this.addVoiceActivityMembersInjector = AddVoiceMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider);
+    this.addVoiceActivityMembersInjector = AddVoiceMembersInjector.create(toolbarActivityMembersInjector, appSettingsProvider);
     this.subjectActivityMembersInjector = SubjectActivityInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
     this.lotteryOrGuessCommentsListViewMembersInjector = LotteryOrGuessCommentsListViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, editTextPlaceHolderProvider);
-    this.addLotteryOrGuessCommentActivityMembersInjector = AddLotteryOrGuessCommentMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider, editTextPlaceHolderProvider);
+    this.addLotteryOrGuessCommentActivityMembersInjector = AddLotteryOrGuessCommentMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, appSettingsProvider, editTextPlaceHolderProvider);
     this.lotteryOrGuessCommentItemViewMembersInjector = CommentItemViewInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
-    this.answerActivityMembersInjector = AnswerActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
-    this.youZanMallActivityMembersInjector = YouZanMallActivityMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider);
+    this.answerActivityMembersInjector = AnswerActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider, appSettingsProvider);
+    this.youZanMallActivityMembersInjector = YouZanMallActivityMembersInjector.create(toolbarActivityMembersInjector, appSettingsProvider);
     this.uCloudPreVideoActivityMembersInjector = UCloudPreVideoActivityInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
     // UCloudVideoActivity has no injector of its own. Injection sets only the BaseActivity member,
     // AppSettings. The same applies to UCloudPlayActivity on the next line.
     this.uCloudVideoActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector);
     this.uCloudPlayActivityMembersInjector = MembersInjectors.delegatingTo(baseActivityMembersInjector);
     this.hotNewsActivityMembersInjector = HotNewsActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
-    // SearchNewsView uses the scoped database from 704, which is assigned in initialize and
+    // SearchNewsView uses the scoped database from databaseProvider, which is assigned in initialize and
     // therefore available here.
     this.searchNewsViewMembersInjector = SearchNewsViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, databaseProvider);
     this.forMoneyFromUserActivityMembersInjector = ForMoneyFromUserActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
     this.topicListActivityMembersInjector = TopicListActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
-    this.qiNiuPlayActivityMembersInjector = PlayActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
+    this.qiNiuPlayActivityMembersInjector = PlayActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider, appSettingsProvider);
     this.qiNiuVideoActivityMembersInjector = VideoActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
-    this.mallWebViewActivityMembersInjector = MallWebViewActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
+    this.mallWebViewActivityMembersInjector = MallWebViewActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, appSettingsProvider);
     this.sendGiftRankActivityMembersInjector = SendGiftRankActivityInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
-    this.newGameViewMembersInjector = NewGameMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider);
-    this.newGameRoomBeforeActivityMembersInjector = NewGameRoomBeforeMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
+    this.newGameViewMembersInjector = NewGameMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, appSettingsProvider);
+    this.newGameRoomBeforeActivityMembersInjector = NewGameRoomBeforeMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, appSettingsProvider);
     this.newGameMessageActivityMembersInjector = NewGameMessageActivityInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
     this.createRoomActivityMembersInjector = CreateRoomMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
     this.createLineUpActivityMembersInjector = CreateLineUpActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
-    this.newGameRoomingActivityMembersInjector = NewGameRoomingMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
-    this.onFireMallActivityMembersInjector = OnFireMallActivityMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider);
+    this.newGameRoomingActivityMembersInjector = NewGameRoomingMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, appSettingsProvider);
+    this.onFireMallActivityMembersInjector = OnFireMallActivityMembersInjector.create(toolbarActivityMembersInjector, appSettingsProvider);
     this.diamondHistoryActivityMembersInjector = DiamondHistoryMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
-    this.newGameRechargeActivityMembersInjector = RechargeActivityMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider, provideApiServiceProvider);
+    this.newGameRechargeActivityMembersInjector = RechargeActivityMembersInjector.create(toolbarActivityMembersInjector, appSettingsProvider, provideApiServiceProvider);
     this.lineupHistoryActivityMembersInjector = LineupHistoryMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
     this.newGameRankActivityMembersInjector = NewGameRankActivityInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
-    this.newGameFinalActivityMembersInjector = NewGameFinalActivityInjector.create(baseActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
+    this.newGameFinalActivityMembersInjector = NewGameFinalActivityInjector.create(baseActivityMembersInjector, provideApiServiceProvider, appSettingsProvider);
     this.realTimeLineUpActivityMembersInjector = CreateLineUpActivityMembersInjector2.create(toolbarActivityMembersInjector, provideApiServiceProvider);
     this.conversationListDynamicActivityMembersInjector = ConversationListDynamicActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
     this.onfireFiftyActivityMembersInjector = OnfireFiftyMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
-    this.matchGuessFragmentMembersInjector = MatchGuessFragmentMembersInjector.create(MembersInjectors.noOp(), lineupRepositoryProvider, provideApiServiceProvider);
-    this.matchGuessActivityMembersInjector = MatchGuessActivityMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider, provideApiServiceProvider);
-    this.createSubscribeActivityMembersInjector = CreateSubscribeActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
+    this.matchGuessFragmentMembersInjector = MatchGuessFragmentMembersInjector.create(MembersInjectors.noOp(), appSettingsProvider, provideApiServiceProvider);
+    this.matchGuessActivityMembersInjector = MatchGuessActivityMembersInjector.create(toolbarActivityMembersInjector, appSettingsProvider, provideApiServiceProvider);
+    this.createSubscribeActivityMembersInjector = CreateSubscribeActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, appSettingsProvider);
     // SubscribeNewsView takes ApiService, AppSettings and the shared database. All three are
     // assigned in initialize.
-    this.subscribeNewsViewMembersInjector = SubscribeNewsViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, lineupRepositoryProvider, databaseProvider);
+    this.subscribeNewsViewMembersInjector = SubscribeNewsViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, appSettingsProvider, databaseProvider);
     this.cBAStatsViewMembersInjector = CBAStatsViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
     this.cBAStatsFragmentMembersInjector = CBAStatsFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
     this.praisePostOwnerActivityMembersInjector = PraisePostOwnerActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
     this.praisePostListActivityMembersInjector = PraisePostListMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
-    this.praisePostActivityMembersInjector = PraisePostActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, lineupRepositoryProvider);
+    this.praisePostActivityMembersInjector = PraisePostActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, appSettingsProvider);
     this.pKActivityMembersInjector = PKActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
     this.battleTeamRankFragmentMembersInjector = BattleTeamRankFragmentMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
     this.randomBattleActivityMembersInjector = RandomBattleMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
     this.randomBattlePlayersActivityMembersInjector = RandomBattlePlayersActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
     this.randomBattleRecordActivityMembersInjector = RandomBattleRecordActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
     this.allTeamActivityMembersInjector = AllTeamActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
-    this.starPKWebViewActivityMembersInjector = StarPKWebViewActivityMembersInjector.create(toolbarActivityMembersInjector, lineupRepositoryProvider, provideApiServiceProvider);
+    this.starPKWebViewActivityMembersInjector = StarPKWebViewActivityMembersInjector.create(toolbarActivityMembersInjector, appSettingsProvider, provideApiServiceProvider);
     this.subscribeNewsActivityMembersInjector = SubscribeNewsActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
   }
 
@@ -1006,7 +1008,7 @@ public final class AppComponent implements AppInjector {
 
   /**
    * Runs the BaseActivity step through the HomeToolbarActivity delegate, then sets ApiService,
-   * AppSettings and the placeholder value from 702.
+   * AppSettings and the placeholder value from editTextPlaceHolderProvider.
    */
   @Override
   public void inject(HomeActivity homeActivity) {  
@@ -1074,7 +1076,7 @@ public final class AppComponent implements AppInjector {
   }
 
   /**
-   * WeiboLoginHelper's injector takes no supertype step (see 722). Only its three own fields are
+   * WeiboLoginHelper's injector takes no supertype step (see weiboLoginHelperMembersInjector). Only its three own fields are
    * set: AppSettings, ApiService and the shared PushIdReporter.
    */
   @Override
