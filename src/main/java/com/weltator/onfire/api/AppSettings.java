@@ -31,23 +31,23 @@ public class AppSettings {
     Preference<String> loginInfoCache;
     Preference<String> userInfoCache;
     Preference<String> loginType;
-    Preference<String> notifyConfigCache;
+    Preference<String> hasVoice;
     Gson gson;
-    PersistentCookieStore cacheManager;
-    Preference<String> filterSettingsCache;
-    Preference<String> tokenCache;
-    Preference<String> tagCache;
-    Preference<String> profileCache;
-    Preference<String> lastLocationCache;
-    Preference<String> historyCache;
-    Preference<String> followedIdsCache;
-    Preference<String> forumTabsCache;
-    Preference<String> searchKeywordCache;
-    Preference<Boolean> keepLoginFlag;
-    Preference<String> diamondProductsCache;
-    Preference<String> promotionTitleCache;
-    Preference<String> pushSettingsCache;
-    Preference<String> pendingUrlCache;
+    PersistentCookieStore cookieStore;
+    Preference<String> unreadReplyCount;
+    Preference<String> phpSessionId;
+    Preference<String> serverId;
+    Preference<String> launchImageData;
+    Preference<String> userBgFileName;
+    Preference<String> newsColumnsData;
+    Preference<String> rumorColumnsData;
+    Preference<String> circleTab;
+    Preference<String> rongToken;
+    Preference<Boolean> scheduleCba;
+    Preference<String> chargeItems;
+    Preference<String> chargeIntro;
+    Preference<String> setting;
+    Preference<String> rongUserId;
 
     public AppSettings() {
     }
@@ -107,96 +107,96 @@ public class AppSettings {
         userInfoCache.delete();
         loginInfoCache.delete();
         loginType.delete();
-        tokenCache.delete();
-        tagCache.delete();
-        filterSettingsCache.delete();
-        searchKeywordCache.delete();
-        pendingUrlCache.delete();
-        cacheManager.removeAll();
+        phpSessionId.delete();
+        serverId.delete();
+        unreadReplyCount.delete();
+        rongToken.delete();
+        rongUserId.delete();
+        cookieStore.removeAll();
     }
 
     public com.weltator.onfire.api.model.AppSettings getPushSettings() {
         com.weltator.onfire.api.model.AppSettings settings =
-                read(pushSettingsCache, com.weltator.onfire.api.model.AppSettings.class);
+                read(setting, com.weltator.onfire.api.model.AppSettings.class);
         return settings == null ? new com.weltator.onfire.api.model.AppSettings() : settings;
     }
 
     public void saveAppSettings(com.weltator.onfire.api.model.AppSettings settings) {
-        write(pushSettingsCache, settings);
+        write(setting, settings);
     }
 
-    public RewardResponse.RewardCounts getFilterSettings() {
-        RewardResponse.RewardCounts counts = read(filterSettingsCache, RewardResponse.RewardCounts.class);
+    public RewardResponse.RewardCounts getUnreadReplyCount() {
+        RewardResponse.RewardCounts counts = read(unreadReplyCount, RewardResponse.RewardCounts.class);
         return counts == null ? new RewardResponse.RewardCounts() : counts;
     }
 
-    public void saveNotifySettings(RewardResponse.RewardCounts counts) {
-        write(filterSettingsCache, counts);
+    public void saveUnreadReplyCount(RewardResponse.RewardCounts counts) {
+        write(unreadReplyCount, counts);
     }
 
-    public TimedFlag getNotifyConfig() {
-        TimedFlag flag = read(notifyConfigCache, TimedFlag.class);
+    public TimedFlag getHasVoice() {
+        TimedFlag flag = read(hasVoice, TimedFlag.class);
         return flag == null ? new TimedFlag(false, 0L) : flag;
     }
 
-    public void saveNotifyConfig(boolean enabled, long time) {
-        write(notifyConfigCache, new TimedFlag(enabled, time));
+    public void saveHasVoice(boolean enabled, long time) {
+        write(hasVoice, new TimedFlag(enabled, time));
     }
 
-    public LaunchScreen getProfile() {
-        return read(profileCache, LaunchScreen.class);
+    public LaunchScreen getLaunchImage() {
+        return read(launchImageData, LaunchScreen.class);
     }
 
-    public void saveProfile(LaunchScreen launchScreen) {
-        write(profileCache, launchScreen);
+    public void saveLaunchImage(LaunchScreen launchScreen) {
+        write(launchImageData, launchScreen);
     }
 
-    public String getLastLocation() {
-        return lastLocationCache.get();
+    public String getUserBgFileName() {
+        return userBgFileName.get();
     }
 
-    public void saveLastLocation(String path) {
-        lastLocationCache.set(path);
+    public void saveUserBgFileName(String path) {
+        userBgFileName.set(path);
     }
 
     public void saveImToken(String token) {
-        searchKeywordCache.set(token);
+        rongToken.set(token);
     }
 
     public void saveImUserId(String userId) {
-        pendingUrlCache.set(userId);
+        rongUserId.set(userId);
     }
 
     /**
      * Keeps what the app config brings for the screens that read it later.
      */
     public void saveAppConfig(AppConfig config) {
-        write(historyCache, config.newsColumns);
-        write(followedIdsCache, config.rumorColumns);
-        write(forumTabsCache, config.circleTab);
-        write(diamondProductsCache, config.chargeItems);
-        promotionTitleCache.set(config.chargeIntro);
-        keepLoginFlag.set(config.scheduleCBA);
+        write(newsColumnsData, config.newsColumns);
+        write(rumorColumnsData, config.rumorColumns);
+        write(circleTab, config.circleTab);
+        write(chargeItems, config.chargeItems);
+        chargeIntro.set(config.chargeIntro);
+        scheduleCba.set(config.scheduleCBA);
     }
 
-    public ArrayList<NewsChannel> getHistory() {
-        return read(historyCache, new TypeToken<ArrayList<NewsChannel>>() {}.getType());
+    public ArrayList<NewsChannel> getNewsColumns() {
+        return read(newsColumnsData, new TypeToken<ArrayList<NewsChannel>>() {}.getType());
     }
 
-    public ArrayList<String> getShareColumnIds() {
-        return read(followedIdsCache, new TypeToken<ArrayList<String>>() {}.getType());
+    public ArrayList<String> getRumorColumns() {
+        return read(rumorColumnsData, new TypeToken<ArrayList<String>>() {}.getType());
     }
 
     public TabGroup getForumTabs() {
-        return read(forumTabsCache, TabGroup.class);
+        return read(circleTab, TabGroup.class);
     }
 
     public List<GoodsItem> getDiamondProducts() {
-        List<GoodsItem> products = read(diamondProductsCache, new TypeToken<List<GoodsItem>>() {}.getType());
+        List<GoodsItem> products = read(chargeItems, new TypeToken<List<GoodsItem>>() {}.getType());
         return products == null ? new ArrayList<GoodsItem>() : products;
     }
 
     public String getPromotionTitle() {
-        return promotionTitleCache.get();
+        return chargeIntro.get();
     }
 }

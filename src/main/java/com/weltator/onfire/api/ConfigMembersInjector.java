@@ -121,25 +121,25 @@ public final class ConfigMembersInjector implements MembersInjector<AppSettings>
     instance.loginInfoCache = stringProvider1.get();
     instance.userInfoCache = stringProvider2.get();
     instance.loginType = stringProvider3.get();
-    instance.notifyConfigCache = stringProvider4.get();
+    instance.hasVoice = stringProvider4.get();
     instance.gson = gsonProvider.get();
-    // The cookie store provider fills the field named cacheManager; keep this pairing if either
+    // The cookie store provider fills the field named cookieStore; keep this pairing if either
     // name changes.
-    instance.cacheManager = cookieStoreProvider.get();
-    instance.filterSettingsCache = stringProvider5.get();
-    instance.tokenCache = stringProvider6.get();
-    instance.tagCache = stringProvider7.get();
-    instance.profileCache = stringProvider8.get();
-    instance.lastLocationCache = stringProvider9.get();
-    instance.historyCache = stringProvider10.get();
-    instance.followedIdsCache = stringProvider11.get();
-    instance.forumTabsCache = stringProvider12.get();
-    instance.searchKeywordCache = stringProvider13.get();
-    instance.keepLoginFlag = booleanProvider.get();
-    instance.diamondProductsCache = stringProvider14.get();
-    instance.promotionTitleCache = stringProvider15.get();
-    instance.pushSettingsCache = stringProvider16.get();
-    instance.pendingUrlCache = stringProvider17.get();
+    instance.cookieStore = cookieStoreProvider.get();
+    instance.unreadReplyCount = stringProvider5.get();
+    instance.phpSessionId = stringProvider6.get();
+    instance.serverId = stringProvider7.get();
+    instance.launchImageData = stringProvider8.get();
+    instance.userBgFileName = stringProvider9.get();
+    instance.newsColumnsData = stringProvider10.get();
+    instance.rumorColumnsData = stringProvider11.get();
+    instance.circleTab = stringProvider12.get();
+    instance.rongToken = stringProvider13.get();
+    instance.scheduleCba = booleanProvider.get();
+    instance.chargeItems = stringProvider14.get();
+    instance.chargeIntro = stringProvider15.get();
+    instance.setting = stringProvider16.get();
+    instance.rongUserId = stringProvider17.get();
   }
 
   /**

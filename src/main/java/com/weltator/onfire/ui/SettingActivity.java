@@ -129,7 +129,7 @@ public class SettingActivity extends ToolbarActivity {
         // The filters are read even when logged out. Only a logged-in user gets the stored state
         // and save listeners on these six toggles. Otherwise they keep their layout state and
         // changes are not saved.
-        notifySettings = userManager.getFilterSettings();
+        notifySettings = userManager.getUnreadReplyCount();
         if (userManager.isLoggedIn()) {
             if (notifySettings.chat_on) {
                 mToggleChat.setToggleOn(true);
@@ -187,32 +187,32 @@ public class SettingActivity extends ToolbarActivity {
      */
     final void setChatNotify(boolean switchOn) {
         notifySettings.chat_on = switchOn;
-        userManager.saveNotifySettings(notifySettings);
+        userManager.saveUnreadReplyCount(notifySettings);
     }
 
     final void setFansNotify(boolean switchOn) {
         notifySettings.follower_on = switchOn;
-        userManager.saveNotifySettings(notifySettings);
+        userManager.saveUnreadReplyCount(notifySettings);
     }
 
     final void setAtNotify(boolean switchOn) {
         notifySettings.at_on = switchOn;
-        userManager.saveNotifySettings(notifySettings);
+        userManager.saveUnreadReplyCount(notifySettings);
     }
 
     final void setReplyNotify(boolean switchOn) {
         notifySettings.reply_on = switchOn;
-        userManager.saveNotifySettings(notifySettings);
+        userManager.saveUnreadReplyCount(notifySettings);
     }
 
     final void setPraiseNotify(boolean switchOn) {
         notifySettings.praise_on = switchOn;
-        userManager.saveNotifySettings(notifySettings);
+        userManager.saveUnreadReplyCount(notifySettings);
     }
 
     final void setSystemNotify(boolean switchOn) {
         notifySettings.sys_on = switchOn;
-        userManager.saveNotifySettings(notifySettings);
+        userManager.saveUnreadReplyCount(notifySettings);
     }
 
     /**

@@ -233,7 +233,7 @@ public class CircleView extends FrameLayout {
                 mAvatarImage.setController(controller);
             }
             // If the counts are null, the red point keeps whatever visibility it already had.
-            RewardResponse.RewardCounts rewards = accountManager.getFilterSettings();
+            RewardResponse.RewardCounts rewards = accountManager.getUnreadReplyCount();
             if (rewards != null) {
                 if (rewards.hasNotifications()) {
                     mRedPointImage.setVisibility(VISIBLE);
@@ -325,7 +325,7 @@ public class CircleView extends FrameLayout {
     public void onEvent(ChangeEvent event) {
         // There is no null check here, so counts must already be stored when a ChangeEvent is
         // posted.
-        RewardResponse.RewardCounts rewards = accountManager.getFilterSettings();
+        RewardResponse.RewardCounts rewards = accountManager.getUnreadReplyCount();
         Logger.event("pull", "----" + rewards.hasNotifications());
         if (rewards.hasNotifications()) {
             mRedPointImage.setVisibility(VISIBLE);

@@ -65,7 +65,7 @@ public class AddVoiceActivity extends ToolbarActivity implements View.OnTouchLis
         // Registering lets onEventMainThread receive IntHolder events. onDestroy undoes it.
         EventBus.getDefault().register(this);
         recorder = new VoiceRecorder(activity);
-        TimedFlag tmePair = voiceUploader.getNotifyConfig();
+        TimedFlag tmePair = voiceUploader.getHasVoice();
         // A saved, enabled config means a clip is already on hand, so the screen opens in playback
         // mode with its stored length.
         if (tmePair.enabled) {
@@ -122,7 +122,7 @@ public class AddVoiceActivity extends ToolbarActivity implements View.OnTouchLis
                                 mPlayImage.setImageResource(R.drawable.audio_press_icon);
                             } else {
                                 recording = true;
-                                voiceUploader.saveNotifyConfig(true, recordSeconds);
+                                voiceUploader.saveHasVoice(true, recordSeconds);
                             }
                             // The countdown stops the recorder at 60 seconds, so the length and
                             // the remaining time shown are capped there. For example, 45 s shows
@@ -205,7 +205,7 @@ public class AddVoiceActivity extends ToolbarActivity implements View.OnTouchLis
             recorder.stopPlayback();
             recorder.deleteRecording();
         }
-        voiceUploader.saveNotifyConfig(false, 0L);
+        voiceUploader.saveHasVoice(false, 0L);
         EventBus.getDefault().post(new RefreshEvent());
     }
 

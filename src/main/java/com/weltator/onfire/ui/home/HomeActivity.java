@@ -128,7 +128,7 @@ public class HomeActivity extends HomeToolbarActivity implements TabView.TabAdap
                     return;
                 }
                 RewardResponse.RewardCounts counts = response.getData().data;
-                RewardResponse.RewardCounts stored = userSession.getFilterSettings();
+                RewardResponse.RewardCounts stored = userSession.getUnreadReplyCount();
                 counts.chat_on = stored.chat_on;
                 counts.follower_on = stored.follower_on;
                 counts.reply_on = stored.reply_on;
@@ -136,7 +136,7 @@ public class HomeActivity extends HomeToolbarActivity implements TabView.TabAdap
                 counts.sys_on = stored.sys_on;
                 counts.at_on = stored.at_on;
                 counts.reward_on = stored.reward_on;
-                userSession.saveNotifySettings(counts);
+                userSession.saveUnreadReplyCount(counts);
                 EventBus.getDefault().post(new ChangeEvent());
             }
         });

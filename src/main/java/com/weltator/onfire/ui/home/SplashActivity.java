@@ -66,7 +66,7 @@ public class SplashActivity extends android.support.v7.app.AppCompatActivity {
     }
 
     final void loadSplash() {
-        splashInfo = splashRepository.getProfile();
+        splashInfo = splashRepository.getLaunchImage();
         mTvTitle.setVisibility(View.VISIBLE);
         if (splashInfo != null && !TextUtils.isEmpty(splashInfo.launchTitle)) {
             mTvTitle.setText(splashInfo.launchTitle);
@@ -94,7 +94,7 @@ public class SplashActivity extends android.support.v7.app.AppCompatActivity {
                     if (splashInfo == null || !info.launchImage.equals(splashInfo.launchImage)) {
                         try {
                             DownloadUtils.downloadSplashImage(SplashActivity.this, info);
-                            splashRepository.saveProfile(info);
+                            splashRepository.saveLaunchImage(info);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

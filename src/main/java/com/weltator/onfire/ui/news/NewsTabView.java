@@ -55,7 +55,7 @@ public class NewsTabView extends FrameLayout {
         // Must run before the next line, which reads the injected tabType.
         AppComponentProvider.getComponent().inject(this);
         // Read once; later changes to the history do not reach this view.
-        columns = tabType.getHistory();
+        columns = tabType.getNewsColumns();
         // Keeps up to 4 pages on each side of the current one alive, so nearby tabs are not
         // rebuilt when switching.
         mViewPager.setOffscreenPageLimit(4);

@@ -152,7 +152,7 @@ public class RumorNewsItemView extends FrameLayout {
      * list puts every item in detail mode.
      */
     public boolean getIsDetail() {
-        ArrayList<String> ids = detailStore.getShareColumnIds();
+        ArrayList<String> ids = detailStore.getRumorColumns();
         if (ids == null || ids.isEmpty() || !ids.contains(news.columnId)) {
             return true;
         } else {

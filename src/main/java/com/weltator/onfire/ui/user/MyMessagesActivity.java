@@ -57,7 +57,7 @@ public class MyMessagesActivity extends ToolbarActivity {
     }
 
     private void updateRedPoints() {
-        RewardResponse.RewardCounts settings = mSession.getFilterSettings();
+        RewardResponse.RewardCounts settings = mSession.getUnreadReplyCount();
         if (settings.reply != 0) {
             mMyMessage.setShowRedPoint(true);
         }

@@ -485,7 +485,7 @@ public class PublishPostActivity extends ToolbarActivity {
                     EventBus.getDefault().post(new CommentEvent());
                     activity33.finish();
                     ToastUtils.showToast("发布帖子成功");
-                    voiceRecorder.saveNotifyConfig(false, 0L);
+                    voiceRecorder.saveHasVoice(false, 0L);
                     File cacheDir = activity33.getCacheDir();
                     File file = new File(cacheDir.getPath(), "onfire.aac");
                     file.delete();
@@ -693,7 +693,7 @@ public class PublishPostActivity extends ToolbarActivity {
         }
         // Unregistering stops events from reaching this destroyed screen.
         EventBus.getDefault().unregister(this);
-        voiceRecorder.saveNotifyConfig(false, 0L);
+        voiceRecorder.saveHasVoice(false, 0L);
 
     }
 

@@ -155,7 +155,7 @@ public class UserView extends FrameLayout {
 
         // Shows the last locally chosen background straight away, before any server value arrives;
         // a path whose file is gone is ignored.
-        String lastLocation = userSession.getLastLocation();
+        String lastLocation = userSession.getUserBgFileName();
         if (!TextUtils.isEmpty(lastLocation)) {
             File f = new File(lastLocation);
             if (f.exists()) {
@@ -178,7 +178,7 @@ public class UserView extends FrameLayout {
                     if (file.exists()) {
                         backgroundUri = Uri.fromFile(file);
                         mIvUserProfileBg.setImageURI(backgroundUri);
-                        userSession.saveLastLocation(filePath);
+                        userSession.saveUserBgFileName(filePath);
                         uploadAvatar(file);
                     }
                 }
@@ -319,12 +319,12 @@ public class UserView extends FrameLayout {
             mIntroText.setText(null);
             mIvUserProfileBg.setImageURI((Uri) null);
             // Counts are zeroed and ChangeEvent posted only when some are stored.
-            RewardResponse.RewardCounts couts = userSession.getFilterSettings();
+            RewardResponse.RewardCounts couts = userSession.getUnreadReplyCount();
 
             Logger.event("pull", "我推出登陆了"+couts);
             if (couts!=null){
                 couts.clear();
-                userSession.saveNotifySettings(couts);
+                userSession.saveUnreadReplyCount(couts);
                 EventBus.getDefault().post(new ChangeEvent());
             }
             ((HomeActivity) getContext()).getAvatarView().setImageURI((Uri) null);
@@ -680,7 +680,7 @@ public class UserView extends FrameLayout {
      * non-zero; for example, counts 0, 0, 2, 0 show it.
      */
     public void onEvent(ChangeEvent event) {
-        RewardResponse.RewardCounts couts = userSession.getFilterSettings();
+        RewardResponse.RewardCounts couts = userSession.getUnreadReplyCount();
         if (couts != null) {
             if (couts.reply == 0 && couts.at == 0 && couts.praise == 0 && couts.sys == 0) {
                 mMyMessage.setShowRedPoint(false);
