@@ -24,7 +24,7 @@ import java.util.List;
  * The session and the settings kept on the device: the signed-in user and how they signed in
  * (login type 1 Weibo, 2 WeChat, 3 phone, 4 QQ), the session cookies, the settings switches, the
  * message counts and filters, and what the app config and the launch config last brought.
- * Objects are kept as JSON in the preferences that ConfigMembersInjector hands in.
+ * Objects are kept as JSON in the preferences that AppSettingsMembersInjector hands in.
  */
 public class AppSettings {
     SharedPreferences prefs;

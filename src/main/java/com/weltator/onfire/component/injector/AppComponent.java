@@ -11,7 +11,7 @@ import com.weltator.onfire.AppMembersInjector;
 import com.weltator.onfire.api.ApiService;
 import com.weltator.onfire.api.AppSettings;
 import com.weltator.onfire.api.AppSettingsFactory;
-import com.weltator.onfire.api.ConfigMembersInjector;
+import com.weltator.onfire.api.AppSettingsMembersInjector;
 import com.weltator.onfire.api.PersistentCookieStore;
 import com.weltator.onfire.api.PushIdReporter;
 import com.weltator.onfire.api.PushIdReporterFactory;
@@ -119,7 +119,7 @@ import com.weltator.onfire.ui.commit.CommentsActivity;
 import com.weltator.onfire.ui.commit.CommentsListView;
 import com.weltator.onfire.ui.commit.CommentsListViewMembersInjector;
 import com.weltator.onfire.ui.commit.LotteryOrGuessCommentItemView;
-import com.weltator.onfire.ui.commit.CommentItemViewInjector;
+import com.weltator.onfire.ui.commit.LotteryOrGuessCommentItemViewMembersInjector;
 import com.weltator.onfire.ui.commit.LotteryOrGuessCommentsListView;
 import com.weltator.onfire.ui.commit.LotteryOrGuessCommentsListViewMembersInjector;
 import com.weltator.onfire.ui.commit.MessageFrommeAddCommentActivity;
@@ -155,13 +155,13 @@ import com.weltator.onfire.ui.game.NewGameMessageActivityInjector;
 import com.weltator.onfire.ui.game.NewGameRankActivity;
 import com.weltator.onfire.ui.game.NewGameRankActivityInjector;
 import com.weltator.onfire.ui.game.NewGameRechargeActivity;
-import com.weltator.onfire.ui.game.RechargeActivityMembersInjector;
+import com.weltator.onfire.ui.game.NewGameRechargeActivityMembersInjector;
 import com.weltator.onfire.ui.game.NewGameRoomBeforeActivity;
 import com.weltator.onfire.ui.game.NewGameRoomBeforeMembersInjector;
 import com.weltator.onfire.ui.game.NewGameRoomingActivity;
 import com.weltator.onfire.ui.game.NewGameRoomingMembersInjector;
 import com.weltator.onfire.ui.game.NewGameView;
-import com.weltator.onfire.ui.game.NewGameMembersInjector;
+import com.weltator.onfire.ui.game.NewGameViewMembersInjector;
 import com.weltator.onfire.ui.game.RankActivity;
 import com.weltator.onfire.ui.game.RankActivityMembersInjector;
 import com.weltator.onfire.ui.game.RankFragment;
@@ -263,9 +263,9 @@ import com.weltator.onfire.ui.stats.StatsFragmentMembersInjector;
 import com.weltator.onfire.ui.stats.StatsView;
 import com.weltator.onfire.ui.stats.StatsViewMembersInjector;
 import com.weltator.onfire.ui.ucloud.QiNiuPlayActivity;
-import com.weltator.onfire.ui.ucloud.PlayActivityMembersInjector;
+import com.weltator.onfire.ui.ucloud.QiNiuPlayActivityMembersInjector;
 import com.weltator.onfire.ui.ucloud.QiNiuVideoActivity;
-import com.weltator.onfire.ui.ucloud.VideoActivityMembersInjector;
+import com.weltator.onfire.ui.ucloud.QiNiuVideoActivityMembersInjector;
 import com.weltator.onfire.ui.ucloud.SendGiftRankActivity;
 import com.weltator.onfire.ui.ucloud.SendGiftRankActivityInjector;
 import com.weltator.onfire.ui.ucloud.UCloudPlayActivity;
@@ -775,12 +775,12 @@ public final class AppComponent implements AppInjector {
     this.settingProvider = ScopedProvider.create(SettingFactory.create(builder.appModule, providePreferencesStoreProvider));
     this.rongUserIdProvider = ScopedProvider.create(RongUserIdFactory.create(builder.appModule, providePreferencesStoreProvider));
     // The arguments are positional and must follow the parameter order of
-    // ConfigMembersInjector.create, not the order of the fields above: oauthDataProvider and
+    // AppSettingsMembersInjector.create, not the order of the fields above: oauthDataProvider and
     // myselfDataProvider come before loginTypeProvider here. Eighteen of the twenty-one arguments
     // are Provider<Preference<...>>, seventeen of them Provider<Preference<String>>. Swapping two of those still
     // compiles and quietly routes one value into another AppSettings field. Every provider passed
     // here must already be assigned, so nothing from provideSharedPreferencesProvider to rongUserIdProvider can move below this line.
-    this.appSettingsMembersInjector = ConfigMembersInjector.create(provideSharedPreferencesProvider, oauthDataProvider, myselfDataProvider, loginTypeProvider, hasVoiceProvider, provideGsonProvider, provideCookieStoreProvider, unreadReplyCountProvider, phpSessionIdProvider, serverIdProvider, launchImageDataProvider, userBgFileNameProvider, newsColumnsDataProvider, rumorColumnsDataProvider, circleTabProvider, rongTokenProvider, cbaProvider, chargeItemsProvider, chargeIntroProvider, settingProvider, rongUserIdProvider);
+    this.appSettingsMembersInjector = AppSettingsMembersInjector.create(provideSharedPreferencesProvider, oauthDataProvider, myselfDataProvider, loginTypeProvider, hasVoiceProvider, provideGsonProvider, provideCookieStoreProvider, unreadReplyCountProvider, phpSessionIdProvider, serverIdProvider, launchImageDataProvider, userBgFileNameProvider, newsColumnsDataProvider, rumorColumnsDataProvider, circleTabProvider, rongTokenProvider, cbaProvider, chargeItemsProvider, chargeIntroProvider, settingProvider, rongUserIdProvider);
     // AppSettingsFactory is given appSettingsMembersInjector, so the AppSettings it yields is the
     // one that receives the twenty-one providers from appSettingsMembersInjector. It is wrapped in ScopedProvider, so one
     // AppSettings object exists per component. Every later injector that takes appSettingsProvider shares that
@@ -942,7 +942,7 @@ public final class AppComponent implements AppInjector {
     this.subjectActivityMembersInjector = SubjectActivityInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
     this.lotteryOrGuessCommentsListViewMembersInjector = LotteryOrGuessCommentsListViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, editTextPlaceHolderProvider);
     this.addLotteryOrGuessCommentActivityMembersInjector = AddLotteryOrGuessCommentMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, appSettingsProvider, editTextPlaceHolderProvider);
-    this.lotteryOrGuessCommentItemViewMembersInjector = CommentItemViewInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
+    this.lotteryOrGuessCommentItemViewMembersInjector = LotteryOrGuessCommentItemViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider);
     this.answerActivityMembersInjector = AnswerActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider, appSettingsProvider);
     this.youZanMallActivityMembersInjector = YouZanMallActivityMembersInjector.create(toolbarActivityMembersInjector, appSettingsProvider);
     this.uCloudPreVideoActivityMembersInjector = UCloudPreVideoActivityInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
@@ -956,11 +956,11 @@ public final class AppComponent implements AppInjector {
     this.searchNewsViewMembersInjector = SearchNewsViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, databaseProvider);
     this.forMoneyFromUserActivityMembersInjector = ForMoneyFromUserActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
     this.topicListActivityMembersInjector = TopicListActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
-    this.qiNiuPlayActivityMembersInjector = PlayActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider, appSettingsProvider);
-    this.qiNiuVideoActivityMembersInjector = VideoActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
+    this.qiNiuPlayActivityMembersInjector = QiNiuPlayActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider, appSettingsProvider);
+    this.qiNiuVideoActivityMembersInjector = QiNiuVideoActivityMembersInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
     this.mallWebViewActivityMembersInjector = MallWebViewActivityMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, appSettingsProvider);
     this.sendGiftRankActivityMembersInjector = SendGiftRankActivityInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
-    this.newGameViewMembersInjector = NewGameMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, appSettingsProvider);
+    this.newGameViewMembersInjector = NewGameViewMembersInjector.create(MembersInjectors.noOp(), provideApiServiceProvider, appSettingsProvider);
     this.newGameRoomBeforeActivityMembersInjector = NewGameRoomBeforeMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, appSettingsProvider);
     this.newGameMessageActivityMembersInjector = NewGameMessageActivityInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
     this.createRoomActivityMembersInjector = CreateRoomMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
@@ -968,7 +968,7 @@ public final class AppComponent implements AppInjector {
     this.newGameRoomingActivityMembersInjector = NewGameRoomingMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider, appSettingsProvider);
     this.onFireMallActivityMembersInjector = OnFireMallActivityMembersInjector.create(toolbarActivityMembersInjector, appSettingsProvider);
     this.diamondHistoryActivityMembersInjector = DiamondHistoryMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
-    this.newGameRechargeActivityMembersInjector = RechargeActivityMembersInjector.create(toolbarActivityMembersInjector, appSettingsProvider, provideApiServiceProvider);
+    this.newGameRechargeActivityMembersInjector = NewGameRechargeActivityMembersInjector.create(toolbarActivityMembersInjector, appSettingsProvider, provideApiServiceProvider);
     this.lineupHistoryActivityMembersInjector = LineupHistoryMembersInjector.create(toolbarActivityMembersInjector, provideApiServiceProvider);
     this.newGameRankActivityMembersInjector = NewGameRankActivityInjector.create(baseActivityMembersInjector, provideApiServiceProvider);
     this.newGameFinalActivityMembersInjector = NewGameFinalActivityInjector.create(baseActivityMembersInjector, provideApiServiceProvider, appSettingsProvider);

@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Dagger injector for QiNiuPlayActivity. It rejects a null instance, injects BaseActivity members
  * first, then this class's own fields.
  */
-public final class PlayActivityMembersInjector implements MembersInjector<QiNiuPlayActivity> {
+public final class QiNiuPlayActivityMembersInjector implements MembersInjector<QiNiuPlayActivity> {
   private final MembersInjector<BaseActivity> baseInjector;
   private final Provider<ApiService> apiServiceProvider;
   private final Provider<AppSettings> configServiceProvider;
 
-  public PlayActivityMembersInjector(MembersInjector<BaseActivity> baseInjector,
+  public QiNiuPlayActivityMembersInjector(MembersInjector<BaseActivity> baseInjector,
       Provider<ApiService> apiServiceProvider, Provider<AppSettings> configServiceProvider) {  
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
     // fails with NullPointerException in injectMembers.
@@ -43,6 +43,6 @@ public final class PlayActivityMembersInjector implements MembersInjector<QiNiuP
   public static MembersInjector<QiNiuPlayActivity> create(
       MembersInjector<BaseActivity> baseInjector,
       Provider<ApiService> apiServiceProvider, Provider<AppSettings> configServiceProvider) {  
-      return new PlayActivityMembersInjector(baseInjector, apiServiceProvider, configServiceProvider);
+      return new QiNiuPlayActivityMembersInjector(baseInjector, apiServiceProvider, configServiceProvider);
   }
 }

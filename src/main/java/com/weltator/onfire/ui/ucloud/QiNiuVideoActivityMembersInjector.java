@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * Dagger injector for QiNiuVideoActivity. It rejects a null instance, injects BaseActivity members
  * first, then apiService.
  */
-public final class VideoActivityMembersInjector implements MembersInjector<QiNiuVideoActivity> {
+public final class QiNiuVideoActivityMembersInjector implements MembersInjector<QiNiuVideoActivity> {
   private final MembersInjector<BaseActivity> baseInjector;
   private final Provider<ApiService> apiServiceProvider;
 
-  public VideoActivityMembersInjector(MembersInjector<BaseActivity> baseInjector,
+  public QiNiuVideoActivityMembersInjector(MembersInjector<BaseActivity> baseInjector,
       Provider<ApiService> apiServiceProvider) {  
     // Checked only when assertions are enabled. A null provider otherwise fails later in
     // injectMembers.
@@ -36,6 +36,6 @@ public final class VideoActivityMembersInjector implements MembersInjector<QiNiu
 
   public static MembersInjector<QiNiuVideoActivity> create(
       MembersInjector<BaseActivity> baseInjector, Provider<ApiService> apiServiceProvider) {  
-      return new VideoActivityMembersInjector(baseInjector, apiServiceProvider);
+      return new QiNiuVideoActivityMembersInjector(baseInjector, apiServiceProvider);
   }
 }

@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Dagger members injector for the comment item view. It runs the FrameLayout injector, then sets
  * commentService.
  */
-public final class CommentItemViewInjector implements MembersInjector<LotteryOrGuessCommentItemView> {
+public final class LotteryOrGuessCommentItemViewMembersInjector implements MembersInjector<LotteryOrGuessCommentItemView> {
   private final MembersInjector<FrameLayout> viewInjector;
 
   private final Provider<ApiService> commentsProvider;
 
-  public CommentItemViewInjector(MembersInjector<FrameLayout> viewInjector, Provider<ApiService> commentsProvider) {
+  public LotteryOrGuessCommentItemViewMembersInjector(MembersInjector<FrameLayout> viewInjector, Provider<ApiService> commentsProvider) {
     // Checked only when assertions are enabled. Otherwise a null argument is stored and fails
     // later in injectMembers.
     assert viewInjector != null;
@@ -40,6 +40,6 @@ public final class CommentItemViewInjector implements MembersInjector<LotteryOrG
   }
 
   public static MembersInjector<LotteryOrGuessCommentItemView> create(MembersInjector<FrameLayout> viewInjector, Provider<ApiService> commentsProvider) {
-    return new CommentItemViewInjector(viewInjector, commentsProvider);
+    return new LotteryOrGuessCommentItemViewMembersInjector(viewInjector, commentsProvider);
   }
 }

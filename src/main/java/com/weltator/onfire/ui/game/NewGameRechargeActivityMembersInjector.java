@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Dagger injector for NewGameRechargeActivity. It fills the ToolbarActivity fields, then
  * rechargeRepository and rechargeApi.
  */
-public final class RechargeActivityMembersInjector implements MembersInjector<NewGameRechargeActivity> {
+public final class NewGameRechargeActivityMembersInjector implements MembersInjector<NewGameRechargeActivity> {
   private final MembersInjector<ToolbarActivity> baseInjector;
   private final Provider<AppSettings> dataProvider;
   private final Provider<ApiService> apiProvider;
 
-  public RechargeActivityMembersInjector(MembersInjector<ToolbarActivity> baseInjector, Provider<AppSettings> dataProvider, Provider<ApiService> apiProvider) {
+  public NewGameRechargeActivityMembersInjector(MembersInjector<ToolbarActivity> baseInjector, Provider<AppSettings> dataProvider, Provider<ApiService> apiProvider) {
     // These asserts run only with assertions enabled. Otherwise a null provider fails later,
     // inside injectMembers.
     assert baseInjector != null;
@@ -41,6 +41,6 @@ public final class RechargeActivityMembersInjector implements MembersInjector<Ne
   }
 
   public static MembersInjector<NewGameRechargeActivity> create(MembersInjector<ToolbarActivity> baseInjector, Provider<AppSettings> dataProvider, Provider<ApiService> apiProvider) {
-    return new RechargeActivityMembersInjector(baseInjector, dataProvider, apiProvider);
+    return new NewGameRechargeActivityMembersInjector(baseInjector, dataProvider, apiProvider);
   }
 }

@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Dagger members injector for NewGameView. It fills inherited FrameLayout members first, then
  * apiService and loginManager.
  */
-public final class NewGameMembersInjector implements MembersInjector<NewGameView> {
+public final class NewGameViewMembersInjector implements MembersInjector<NewGameView> {
     private final MembersInjector<FrameLayout> baseInjector;
     private final Provider<ApiService> appProvider;
     private final Provider<AppSettings> eventProvider;
 
-    public NewGameMembersInjector(MembersInjector<FrameLayout> baseInjector, Provider<ApiService> appProvider, Provider<AppSettings> eventProvider) {
+    public NewGameViewMembersInjector(MembersInjector<FrameLayout> baseInjector, Provider<ApiService> appProvider, Provider<AppSettings> eventProvider) {
         // These asserts run only when assertions are enabled. Otherwise a null provider fails
         // later, at get().
         assert baseInjector != null;
@@ -42,7 +42,7 @@ public final class NewGameMembersInjector implements MembersInjector<NewGameView
     }
 
     public static MembersInjector<NewGameView> create(MembersInjector<FrameLayout> baseInjector, Provider<ApiService> appProvider, Provider<AppSettings> eventProvider) {
-        return new NewGameMembersInjector(baseInjector, appProvider, eventProvider);
+        return new NewGameViewMembersInjector(baseInjector, appProvider, eventProvider);
     }
 
 }
