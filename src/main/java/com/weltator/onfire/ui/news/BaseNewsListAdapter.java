@@ -246,7 +246,7 @@ public abstract class BaseNewsListAdapter extends BaseAdapter {
             mLayoutSliderParent.addView(sliderLayout, params);
             if (banners != null && banners.size() > 0) {
                 for (int i = 0; i < banners.size(); i++) {
-                    com.daimajia.slider.library.b.b_2 slide = new com.daimajia.slider.library.b.b_2(sliderLayout.getContext());
+                    com.daimajia.slider.library.SliderTypes.DraweeTextSliderView slide = new com.daimajia.slider.library.SliderTypes.DraweeTextSliderView(sliderLayout.getContext());
                     slide.description(banners.get(i).title);
                     slide.image(banners.get(i).thumb);
                     slide.empty(R.drawable.imagebg_320x155);
@@ -262,7 +262,7 @@ public abstract class BaseNewsListAdapter extends BaseAdapter {
         }
 
         // 根据banner类型跳转到对应页面
-        static void openBanner(List banners, int position, com.daimajia.slider.library.b.b_2 slide) {
+        static void openBanner(List banners, int position, com.daimajia.slider.library.SliderTypes.DraweeTextSliderView slide) {
             ArticleSummary newsItem = (ArticleSummary) banners.get(position);
             if (newsItem != null) {
                 if (newsItem.type.equals("12")) {

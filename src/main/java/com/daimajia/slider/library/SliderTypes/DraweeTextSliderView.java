@@ -1,20 +1,19 @@
-package com.daimajia.slider.library.b;
+package com.daimajia.slider.library.SliderTypes;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.weltator.onfire.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
  * When you want to use text as slider content
  */
-public class b_2 extends BaseSliderView {
+public class DraweeTextSliderView extends BaseSliderView {
 
-    public b_2(Context context) {
+    public DraweeTextSliderView(Context context) {
         super(context);
     }
 
