@@ -146,7 +146,7 @@ public class NewGameFinalActivity extends BaseActivity {
      * rank of the first page.
      */
     private String lastCursor = "0";
-    private NewGameFinalHolder adapter;
+    private NewGameFinalAdapter adapter;
     private TextView title;
     /**
      * 1 is the previous day, 2 today and 3 the next day. It starts on today.
@@ -166,7 +166,7 @@ public class NewGameFinalActivity extends BaseActivity {
     @Inject
     ApiService userApi;
     @Inject
-    AppSettings tokenHolder;
+    AppSettings appSettings;
 
 
     /**
@@ -176,9 +176,9 @@ public class NewGameFinalActivity extends BaseActivity {
     private void initViews() {
         // This loading dialog is dismissed by the first match load, or when loading the dates
         // fails.
-        valueHolder = ScreenUtils.showLoadingDialog(activity);
-        adapter = new NewGameFinalHolder();
-        adapter.setLoadState(NewGameFinalHolder.LoadState.disable);
+        loadingDialog = ScreenUtils.showLoadingDialog(activity);
+        adapter = new NewGameFinalAdapter();
+        adapter.setLoadState(NewGameFinalAdapter.LoadState.disable);
         listView = (ListView) findViewById(R.id.new_game_list_view);
 
         roomBeforeMatchApply = (TextView) findViewById(R.id.room_before_match_apply);
@@ -271,10 +271,10 @@ public class NewGameFinalActivity extends BaseActivity {
         listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                if(tokenHolder.isLoggedIn()){
+                if(appSettings.isLoggedIn()){
                     // Only the room owner can remove a member. Returning true consumes the long
                     // press so no item click follows it.
-                    if(tokenHolder.getUserInfo().userId.equals(ownerId)){
+                    if(appSettings.getUserInfo().userId.equals(ownerId)){
                         Lineup lineup = (Lineup)parent.getItemAtPosition(position);
                         if(lineup != null && lineup.user != null){
                             showRemoveMemberDialog(lineup.user.screenName,lineup.user.userId);
@@ -321,15 +321,15 @@ public class NewGameFinalActivity extends BaseActivity {
             } else {
                 contrastDay = nextDate;
             }
-            if (gameMode == 1 && tokenHolder.isLoggedIn()) {
+            if (gameMode == 1 && appSettings.isLoggedIn()) {
                 if (lineup != null && lineup.user != null) {
-                    IntentRouter.openLineupContrast(activity,tokenHolder.getUserInfo().userId,lineup.user.userId,contrastDay,roomId,channelId,concurrency);
+                    IntentRouter.openLineupContrast(activity,appSettings.getUserInfo().userId,lineup.user.userId,contrastDay,roomId,channelId,concurrency);
                 } else {
                     ToastUtils.showToastMessage(activity, "该名人没有布阵");
                 }
-            }else if(tokenHolder.isLoggedIn()&&opponentLineup!=null){
+            }else if(appSettings.isLoggedIn()&&opponentLineup!=null){
                 // opponentLineup is the first-ranked lineup, taken from rankList in bindMatchInfo.
-                IntentRouter.openLineupContrast(activity,tokenHolder.getUserInfo().userId,opponentLineup.user.userId,contrastDay,roomId,channelId,concurrency);
+                IntentRouter.openLineupContrast(activity,appSettings.getUserInfo().userId,opponentLineup.user.userId,contrastDay,roomId,channelId,concurrency);
             }else{
                 ToastUtils.showToastMessage(activity,"请选择对比阵容");
             }
@@ -357,7 +357,7 @@ public class NewGameFinalActivity extends BaseActivity {
         concurrency = intent.getStringExtra("concurrency");
 
         title.setText(roomName);
-        adapter.setOnLoadMoreListener(new NewGameFinalHolder.OnLoadMoreListener() {
+        adapter.setOnLoadMoreListener(new NewGameFinalAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadLineupRank();
@@ -392,13 +392,13 @@ public class NewGameFinalActivity extends BaseActivity {
                     // exhausted and the footer is switched off. A full page leaves it idle, so
                     // showing the footer fetches the next page.
                     if (items.size() < 10) {
-                        adapter.setLoadState(NewGameFinalHolder.LoadState.disable);
+                        adapter.setLoadState(NewGameFinalAdapter.LoadState.disable);
                     } else {
-                        adapter.setLoadState(NewGameFinalHolder.LoadState.idle);
+                        adapter.setLoadState(NewGameFinalAdapter.LoadState.idle);
                     }
                 } else {
                     ToastUtils.showToastMessage(activity, response.getErrorMessage());
-                    adapter.setLoadState(NewGameFinalHolder.LoadState.error);
+                    adapter.setLoadState(NewGameFinalAdapter.LoadState.error);
                 }
 
             }
@@ -438,9 +438,9 @@ public class NewGameFinalActivity extends BaseActivity {
                     } else {
                         ToastUtils.showToastMessage(activity, response.getErrorMessage());
 
-                        if (valueHolder != null) {
-                            valueHolder.dismiss();
-                            valueHolder = null;
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                            loadingDialog = null;
                         }
                     }
 
@@ -460,9 +460,9 @@ public class NewGameFinalActivity extends BaseActivity {
                     } else {
                         ToastUtils.showToastMessage(activity, response.getErrorMessage());
 
-                        if (valueHolder != null) {
-                            valueHolder.dismiss();
-                            valueHolder = null;
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                            loadingDialog = null;
                         }
                     }
 
@@ -486,11 +486,11 @@ public class NewGameFinalActivity extends BaseActivity {
                     ToastUtils.showToastMessage(activity, response.getErrorMessage());
                 }
 
-                // valueHolder is cleared after dismissing, so a later callback does not dismiss it
+                // loadingDialog is cleared after dismissing, so a later callback does not dismiss it
                 // again.
-                if (valueHolder != null && valueHolder.isShowing()) {
-                    valueHolder.dismiss();
-                    valueHolder = null;
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                    loadingDialog = null;
                 }
             }
         });
@@ -622,7 +622,7 @@ public class NewGameFinalActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-            if (tokenHolder.isLoggedIn() && match.roomInfo.ownerId.equals(tokenHolder.getUserInfo().userId)) {
+            if (appSettings.isLoggedIn() && match.roomInfo.ownerId.equals(appSettings.getUserInfo().userId)) {
                 renewText.setVisibility(View.VISIBLE);
             }
             if (isBattle) {
@@ -686,9 +686,9 @@ public class NewGameFinalActivity extends BaseActivity {
             lastCursor = match.rankList.get(match.rankList.size() - 1).rank;
         }
         if (match.rankList.size() < 10) {
-            adapter.setLoadState(NewGameFinalHolder.LoadState.disable);
+            adapter.setLoadState(NewGameFinalAdapter.LoadState.disable);
         } else {
-            adapter.setLoadState(NewGameFinalHolder.LoadState.idle);
+            adapter.setLoadState(NewGameFinalAdapter.LoadState.idle);
         }
         // Replaces the list contents with the first page; later pages are appended by
         // loadLineupRank.
@@ -1185,8 +1185,8 @@ public class NewGameFinalActivity extends BaseActivity {
                 invitationView.setText("查看周榜");
                 existRoomContainer.setVisibility(View.GONE);
             } else {
-                if(tokenHolder.isLoggedIn()){
-                    isOwner = tokenHolder.getUserInfo().userId.equals(ownerId);
+                if(appSettings.isLoggedIn()){
+                    isOwner = appSettings.getUserInfo().userId.equals(ownerId);
                     if (isOwner) {
                         // Relies on the label being the second child of the exit-room container.
                         TextView menuText = (TextView) existRoomContainer.getChildAt(1);
@@ -1262,7 +1262,7 @@ public class NewGameFinalActivity extends BaseActivity {
     private ViewGroup allLineupContainer;
 
     final void onRoomActionClick(PopupWindow popupWindow,View v){
-        if(!tokenHolder.isLoggedIn()){
+        if(!appSettings.isLoggedIn()){
             ToastUtils.showToastMessage(activity,"请先登录");
         }else{
             if(isOwner){
@@ -1294,14 +1294,14 @@ public class NewGameFinalActivity extends BaseActivity {
         popupShowing = false;
         // Stores roomId → roomName in "roomNameConversion" before opening chat. It writes only
         // when the stored name differs, and commit() writes synchronously.
-        SharedPreferences grabTopic1 = this.activity.getSharedPreferences("roomNameConversion", Context.MODE_PRIVATE);
-        String name = grabTopic1.getString(roomId, "");
+        SharedPreferences roomNames = this.activity.getSharedPreferences("roomNameConversion", Context.MODE_PRIVATE);
+        String name = roomNames.getString(roomId, "");
         if (!roomName.equals(name)) {
-            SharedPreferences.Editor editor = grabTopic1.edit();
+            SharedPreferences.Editor editor = roomNames.edit();
             editor.putString(roomId, roomName);
             editor.commit();
         }
-        if (tokenHolder.isLoggedIn()) {
+        if (appSettings.isLoggedIn()) {
             if (isRoomMode) {
                 if (RongIM.getInstance() != null) {
                     RongIM.getInstance().startGroupChat(activity, roomId, roomName);
@@ -1460,8 +1460,8 @@ public class NewGameFinalActivity extends BaseActivity {
 
     private void shareRoom() {
         String userId = "";
-        if(tokenHolder.isLoggedIn()){
-            userId = tokenHolder.getUserInfo().userId;
+        if(appSettings.isLoggedIn()){
+            userId = appSettings.getUserInfo().userId;
         }
         // r is the room, u the logged-in user's id (empty when logged out) and d today's date.
         String targetUrl = "http://www.share.example/share/v?p=fantasy&r=" + roomId + "&u=" + userId + "&d=" + today;
@@ -1596,7 +1596,7 @@ public class NewGameFinalActivity extends BaseActivity {
         }
         // Unlike updateDaySelection, this also shows a loading dialog and loads the chosen day's
         // match.
-        valueHolder = ScreenUtils.showLoadingDialog(activity);
+        loadingDialog = ScreenUtils.showLoadingDialog(activity);
         loadMatchGame(date);
     }
 
@@ -1623,7 +1623,7 @@ public class NewGameFinalActivity extends BaseActivity {
      * Rank list adapter. It holds the ranked lineups plus one trailing footer row that drives
      * paging through LoadState.
      */
-    static class NewGameFinalHolder extends BaseAdapter {
+    static class NewGameFinalAdapter extends BaseAdapter {
         private List<Lineup> items;
         private OnLoadMoreListener loadMoreListener;
         /**
@@ -1632,7 +1632,7 @@ public class NewGameFinalActivity extends BaseActivity {
          */
         private LoadState loadState = LoadState.error;
 
-        private NewGameFinalHolder() {
+        private NewGameFinalAdapter() {
             this.items = new ArrayList<>();
         }
 
@@ -1789,7 +1789,7 @@ public class NewGameFinalActivity extends BaseActivity {
         }
     }
 
-    Dialog valueHolder;
+    Dialog loadingDialog;
     private Lineup opponentLineup;
 
     @Override
@@ -1845,7 +1845,7 @@ public class NewGameFinalActivity extends BaseActivity {
          * An idle footer starts the next page as soon as it is drawn. Loading shows progress,
          * error asks for a tap, and disable hides both.
          */
-        void bind(NewGameFinalHolder.LoadState loadState, NewGameFinalHolder.OnLoadMoreListener loadMoreListener) {
+        void bind(NewGameFinalAdapter.LoadState loadState, NewGameFinalAdapter.OnLoadMoreListener loadMoreListener) {
             mText1.setTextColor(Color.WHITE);
             mText1.setVisibility(View.VISIBLE);
             switch (loadState) {
@@ -2077,8 +2077,8 @@ public class NewGameFinalActivity extends BaseActivity {
      */
     final void showActionButtons(){
         gameHandleContainer.setVisibility(View.VISIBLE);
-        if(tokenHolder.isLoggedIn()){
-            isOwner = tokenHolder.getUserInfo().userId.equals(ownerId);
+        if(appSettings.isLoggedIn()){
+            isOwner = appSettings.getUserInfo().userId.equals(ownerId);
             if(isOwner){
                 fantasyJsImg.setImageResource(R.drawable.fantasy_quit_icon);
             }else{
@@ -2107,10 +2107,10 @@ public class NewGameFinalActivity extends BaseActivity {
         }
     }
     final void onChatRoomClick(View v){
-        SharedPreferences grabTopic1 = activity.getSharedPreferences("roomNameConversion", Context.MODE_PRIVATE);
-        String name = grabTopic1.getString(roomId, "");
+        SharedPreferences roomNames = activity.getSharedPreferences("roomNameConversion", Context.MODE_PRIVATE);
+        String name = roomNames.getString(roomId, "");
         if (!roomName.equals(name)) {
-            SharedPreferences.Editor editor = grabTopic1.edit();
+            SharedPreferences.Editor editor = roomNames.edit();
             editor.putString(roomId, roomName);
             editor.commit();
         }
@@ -2137,10 +2137,10 @@ public class NewGameFinalActivity extends BaseActivity {
     }
 
     void onConversationClick(View v) {
-        SharedPreferences grabTopic1 = activity.getSharedPreferences("roomNameConversion", Context.MODE_PRIVATE);
-        String name = grabTopic1.getString(roomId, "");
+        SharedPreferences roomNames = activity.getSharedPreferences("roomNameConversion", Context.MODE_PRIVATE);
+        String name = roomNames.getString(roomId, "");
         if (!roomName.equals(name)) {
-            SharedPreferences.Editor editor = grabTopic1.edit();
+            SharedPreferences.Editor editor = roomNames.edit();
             editor.putString(roomId, roomName);
             editor.commit();
         }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Fills NewGameFinalActivity fields. BaseActivity members go in first, then userApi and
- * tokenHolder come from their providers.
+ * appSettings come from their providers.
  */
 public final class NewGameFinalActivityInjector implements MembersInjector<NewGameFinalActivity> {
     private final MembersInjector<BaseActivity> baseInjector;
@@ -33,10 +33,10 @@ public final class NewGameFinalActivityInjector implements MembersInjector<NewGa
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             baseInjector.injectMembers(instance);
-            // appDataProvider supplies userApi and serviceProvider supplies tokenHolder. get()
+            // appDataProvider supplies userApi and serviceProvider supplies appSettings. get()
             // is called on every injection.
             instance.userApi = appDataProvider.get();
-            instance.tokenHolder = serviceProvider.get();
+            instance.appSettings = serviceProvider.get();
         }
     }
 

@@ -9,7 +9,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 
 /**
- * Calls the static NewGameFinalHolder.onUserClick. No holder instance is kept, only the ViewGroup
+ * Calls the static NewGameFinalAdapter.onUserClick. No holder instance is kept, only the ViewGroup
  * and the UserRef given at creation, and both are passed unchanged on every click.
  */
 final class NewGameFinalGroupClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ final class NewGameFinalGroupClickListener implements View.OnClickListener {
     }
 
     /**
-     * Creates onClickListener for {@code com.weltator.onfire.ui.game.NewGameFinalActivity$NewGameFinalHolder.onUserClick(android.view.ViewGroup,com.weltator.onfire.model.FeedResponse2$UserRef,android.view.View)}
+     * Creates onClickListener for {@code com.weltator.onfire.ui.game.NewGameFinalActivity$NewGameFinalAdapter.onUserClick(android.view.ViewGroup,com.weltator.onfire.model.FeedResponse2$UserRef,android.view.View)}
      */
     public static View.OnClickListener create(ViewGroup group, FeedResponse2.UserRef item) {
         return new NewGameFinalGroupClickListener(group, item);
@@ -33,6 +33,6 @@ final class NewGameFinalGroupClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Runs before onUserClick, so it is reached even if that call throws.
         VdsAgent.onClick(this, view);
-        NewGameFinalActivity.NewGameFinalHolder.onAvatarClick(group, item, view);
+        NewGameFinalActivity.NewGameFinalAdapter.onAvatarClick(group, item, view);
     }
 }

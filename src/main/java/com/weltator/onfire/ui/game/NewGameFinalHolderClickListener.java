@@ -7,20 +7,20 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 
 /**
- * Holds one NewGameFinalHolder and calls its onHolderClick. A listener built for one holder always
+ * Holds one NewGameFinalAdapter and calls its onHolderClick. A listener built for one holder always
  * targets that same holder instance.
  */
 final class NewGameFinalHolderClickListener implements View.OnClickListener {
-    private final NewGameFinalActivity.NewGameFinalHolder holder;
+    private final NewGameFinalActivity.NewGameFinalAdapter holder;
 
-    private NewGameFinalHolderClickListener(NewGameFinalActivity.NewGameFinalHolder holder) {
+    private NewGameFinalHolderClickListener(NewGameFinalActivity.NewGameFinalAdapter holder) {
         this.holder = holder;
     }
 
     /**
-     * Creates onClickListener for {@code com.weltator.onfire.ui.game.NewGameFinalActivity$NewGameFinalHolder.onHolderClick(android.view.View)}
+     * Creates onClickListener for {@code com.weltator.onfire.ui.game.NewGameFinalActivity$NewGameFinalAdapter.onHolderClick(android.view.View)}
      */
-    public static View.OnClickListener create(NewGameFinalActivity.NewGameFinalHolder holder) {
+    public static View.OnClickListener create(NewGameFinalActivity.NewGameFinalAdapter holder) {
         return new NewGameFinalHolderClickListener(holder);
     }
 

@@ -106,7 +106,7 @@ public class PublishPostActivity extends ToolbarActivity {
 
     private ImageFileSelector imageSelector;
     private boolean titleFocused = false;
-    private Activity activity33;
+    private Activity activity;
     private String content = "";
 
     @Inject ApiService apiService;
@@ -152,7 +152,7 @@ public class PublishPostActivity extends ToolbarActivity {
         // Receives LongHolder (voice recorded) and RefreshEvent (voice removed). It is
         // unregistered in onDestroy.
         EventBus.getDefault().register(this);
-        activity33 = this;
+        activity = this;
         mContentPickerView.attach(this, mLayoutRoot, mContentEdit);
         mTitlePickerView.attach(this, mLayoutRoot, mTitleEdit);
         imageSelector = new ImageFileSelector(this);
@@ -196,7 +196,7 @@ public class PublishPostActivity extends ToolbarActivity {
             loadDefaultTopic();
         }
 
-        mLastTopicContianer.setOnClickListener(view -> IntentRouter.openTopicList(activity33));
+        mLastTopicContianer.setOnClickListener(view -> IntentRouter.openTopicList(activity));
         imageSelector.setCallback(new ImageFileSelector.Callback() {
             @Override
             public void onSuccess(String imgPath) {
@@ -214,7 +214,7 @@ public class PublishPostActivity extends ToolbarActivity {
                         // The preview is as wide as the screen minus 36dp, with height scaled by
                         // the bitmap's ratio in integer math. Example: a 1000x500 bitmap with a
                         // 972px width gives 972*500/1000 = 486.
-                        int width = ScreenUtils.getScreenWidth(activity33) - DensityUtils.dpToPx(activity33, 36);
+                        int width = ScreenUtils.getScreenWidth(activity) - DensityUtils.dpToPx(activity, 36);
                         imageSpan.getDrawable().setBounds(0, 0, width, width * bmp.getHeight() / bmp.getWidth());
                         // 将选择的图片追加到EditText中光标所在位置
                         String str = " {{" + imageFile.getPath() + "|" + bmp.getWidth() + "|" + bmp.getHeight() + "}} ";
@@ -268,7 +268,7 @@ public class PublishPostActivity extends ToolbarActivity {
             // The mention is inserted at the body's cursor on return, so the body needs focus
             // first.
             mContentEdit.requestFocus();
-            IntentRouter.openAtFriends(activity33);
+            IntentRouter.openAtFriends(activity);
         });
     }
 
@@ -301,7 +301,7 @@ public class PublishPostActivity extends ToolbarActivity {
 
     private void uploadVoice() {
         // Always the fixed cache file "onfire.aac". A successful post deletes the same file.
-        File file = new File(this.activity33.getCacheDir(), "onfire.aac");
+        File file = new File(this.activity.getCacheDir(), "onfire.aac");
         okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/octet-stream"), file);
         Map<String, okhttp3.RequestBody> params = new HashMap<String, okhttp3.RequestBody>();
         // The quotes in the key are there so that, written inside name="...", it reads
@@ -481,12 +481,12 @@ public class PublishPostActivity extends ToolbarActivity {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
-                    activity33.setResult(RESULT_OK);
+                    activity.setResult(RESULT_OK);
                     EventBus.getDefault().post(new CommentEvent());
-                    activity33.finish();
+                    activity.finish();
                     ToastUtils.showToast("发布帖子成功");
                     voiceRecorder.saveHasVoice(false, 0L);
-                    File cacheDir = activity33.getCacheDir();
+                    File cacheDir = activity.getCacheDir();
                     File file = new File(cacheDir.getPath(), "onfire.aac");
                     file.delete();
 
@@ -703,13 +703,13 @@ public class PublishPostActivity extends ToolbarActivity {
     }
 
     private void showExitDialog() {
-        Dialog dialog = new Dialog(activity33, R.style.dialog_theme);
+        Dialog dialog = new Dialog(activity, R.style.dialog_theme);
         dialog.setContentView(R.layout.layout_ucloud_video_end_dialog);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
         // The dialog is the screen width minus 60dp wide and 140dp tall. A touch outside dismisses
         // it, the same as cancel.
-        window.setLayout(ScreenUtils.getScreenWidth(activity33) - DensityUtils.dpToPx(activity33, 60), DensityUtils.dpToPx(activity33, 140));
+        window.setLayout(ScreenUtils.getScreenWidth(activity) - DensityUtils.dpToPx(activity, 60), DensityUtils.dpToPx(activity, 140));
         dialog.setCanceledOnTouchOutside(true);
         VdsAgent.showDialog(dialog);
         TextView enterView = (TextView) dialog.findViewById(R.id.black_user_enter);
@@ -720,7 +720,7 @@ public class PublishPostActivity extends ToolbarActivity {
 
         enterView.setOnClickListener(view -> {
             dialog.dismiss();
-            activity33.finish();
+            activity.finish();
         });
         cancelView.setOnClickListener(view -> {
             dialog.dismiss();
