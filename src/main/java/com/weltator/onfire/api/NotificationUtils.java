@@ -87,7 +87,7 @@ public class NotificationUtils {
                 // then drops the message and shows no notification.
                 String articleId = bodyJson.getJSONObject("data").optString("id");
                 Intent intent = new Intent(context, HomeActivity.class);
-                intent.putExtra("extra_article_id", articleId);
+                intent.putExtra(HomeActivity.EXTRA_ARTICLE_ID, articleId);
                 showNotification(context, id, title, desc, articleId.hashCode(), intent);
             } else if (type == 2) {//帖子消息
                 String postId = bodyJson.getJSONObject("data").optString("id");

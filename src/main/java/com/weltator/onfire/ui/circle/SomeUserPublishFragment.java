@@ -222,7 +222,7 @@ public class SomeUserPublishFragment extends Fragment {
             // popup; -1 is MATCH_PARENT for both sides. The frame fades in over 200 ms.
             final FrameLayout layout = new FrameLayout(activity);
             layout.setForeground(new ColorDrawable(activity.getResources().getColor(R.color.black_alpha_20)));
-            layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // setAttachedInDecor exists only from API 22; calling it on an older device would
             // throw NoSuchMethodError.
             if (Build.VERSION.SDK_INT >= 22) {

@@ -1,6 +1,7 @@
 package com.weltator.onfire.ui.game;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -487,7 +488,7 @@ public class CreateLineUpActivity extends ToolbarActivity {
       // selectedSlot changes only when one was already set. Every handled playerCount sets it in
       // setupPlayerSlots.
       if (selectedSlot != null) {
-        selectedSlot.setBackgroundColor(0);
+        selectedSlot.setBackgroundColor(Color.TRANSPARENT);
         selectedSlot = mPlayer1;
       }
 
@@ -502,7 +503,7 @@ public class CreateLineUpActivity extends ToolbarActivity {
       mPlayer2.setBackgroundColor(Color.parseColor("#465efe"));
 
       if (selectedSlot != null) {
-        selectedSlot.setBackgroundColor(0);
+        selectedSlot.setBackgroundColor(Color.TRANSPARENT);
         selectedSlot = mPlayer2;
       }
 
@@ -517,7 +518,7 @@ public class CreateLineUpActivity extends ToolbarActivity {
       mPlayer3.setBackgroundColor(Color.parseColor("#465efe"));
 
       if (selectedSlot != null) {
-        selectedSlot.setBackgroundColor(0);
+        selectedSlot.setBackgroundColor(Color.TRANSPARENT);
         selectedSlot = mPlayer3;
       }
 
@@ -532,7 +533,7 @@ public class CreateLineUpActivity extends ToolbarActivity {
       mPlayer4.setBackgroundColor(Color.parseColor("#465efe"));
 
       if (selectedSlot != null) {
-        selectedSlot.setBackgroundColor(0);
+        selectedSlot.setBackgroundColor(Color.TRANSPARENT);
         selectedSlot = mPlayer4;
       }
 
@@ -547,7 +548,7 @@ public class CreateLineUpActivity extends ToolbarActivity {
       mPlayer5.setBackgroundColor(Color.parseColor("#465efe"));
 
       if (selectedSlot != null) {
-        selectedSlot.setBackgroundColor(0);
+        selectedSlot.setBackgroundColor(Color.TRANSPARENT);
         selectedSlot = mPlayer5;
       }
 
@@ -562,7 +563,7 @@ public class CreateLineUpActivity extends ToolbarActivity {
       mPlayer6.setBackgroundColor(Color.parseColor("#465efe"));
 
       if (selectedSlot != null) {
-        selectedSlot.setBackgroundColor(0);
+        selectedSlot.setBackgroundColor(Color.TRANSPARENT);
         selectedSlot = mPlayer6;
       }
 
@@ -577,7 +578,7 @@ public class CreateLineUpActivity extends ToolbarActivity {
       mPlayer7.setBackgroundColor(Color.parseColor("#465efe"));
 
       if (selectedSlot != null) {
-        selectedSlot.setBackgroundColor(0);
+        selectedSlot.setBackgroundColor(Color.TRANSPARENT);
         selectedSlot = mPlayer7;
       }
 
@@ -592,7 +593,7 @@ public class CreateLineUpActivity extends ToolbarActivity {
       mPlayer8.setBackgroundColor(Color.parseColor("#465efe"));
 
       if (selectedSlot != null) {
-        selectedSlot.setBackgroundColor(0);
+        selectedSlot.setBackgroundColor(Color.TRANSPARENT);
         selectedSlot = mPlayer8;
       }
 
@@ -1839,7 +1840,7 @@ public class CreateLineUpActivity extends ToolbarActivity {
    * commit writes it synchronously.
    */
   final void showAutoTipsIfNeeded() {
-    SharedPreferences pref = activity.getSharedPreferences("roomName", 0);
+    SharedPreferences pref = activity.getSharedPreferences("roomName", Context.MODE_PRIVATE);
     if (pref.getBoolean("autoTips", true)) {
       showAutoChoiceDialog();
 

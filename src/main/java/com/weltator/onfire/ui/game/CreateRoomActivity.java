@@ -93,7 +93,7 @@ public class CreateRoomActivity extends ToolbarActivity {
     }
 
     private void setupViews() {
-        mWebView.setBackgroundColor(0);
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
         mWebView.setBackgroundColor(Color.parseColor("#08172E"));
         leftMenu.setVisibility(View.GONE);
         rightMenu.setVisibility(View.VISIBLE);

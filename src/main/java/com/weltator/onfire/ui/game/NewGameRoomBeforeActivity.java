@@ -291,7 +291,7 @@ public class NewGameRoomBeforeActivity extends ToolbarActivity {
         this.onfireView.setText(String.format("%.1f", totalOnfire));
         this.onfireView.setVisibility(View.VISIBLE);
         // 8 is View.GONE.
-        noLineupView.setVisibility(8);
+        noLineupView.setVisibility(View.GONE);
         // Empty placeholders are inserted so the lineup lines up in the grid
         boolean hasTeam = false;
         // The lineup is padded in place so the grid fills as intended. One player gets two empty
@@ -402,7 +402,7 @@ public class NewGameRoomBeforeActivity extends ToolbarActivity {
 
             FrameLayout backgroundLayout = new FrameLayout(hostActivity);
             backgroundLayout.setForeground(new ColorDrawable(hostActivity.getResources().getColor(R.color.black_alpha_20)));
-            backgroundLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            backgroundLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             // setAttachedInDecor exists only from API 22.
             if (Build.VERSION.SDK_INT >= 22) {
@@ -584,7 +584,7 @@ public class NewGameRoomBeforeActivity extends ToolbarActivity {
             // Padding entries have an empty id. They are made INVISIBLE (value 4) rather
             // than GONE, so they still take up their grid cell and keep the real players in place.
             if (TextUtils.isEmpty(player.id)) {
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             } else {
                 view.setVisibility(View.VISIBLE);
                 avatar.setImageURI(Uri.parse("http://oss.sports.example/stats/playerimages/" + player.id + ".png"));

@@ -78,7 +78,7 @@ public class MallWebViewActivity extends ToolbarActivity {
   private void initWebView() {
     webView = mPullToRefreshWebView.getRefreshableView();
     // 透明背景
-    webView.setBackgroundColor(0);
+    webView.setBackgroundColor(Color.TRANSPARENT);
     // The later call wins, so the page background ends up #f1f1f1.
     webView.setBackgroundColor(Color.parseColor("#f1f1f1"));
     WebSettings webSettings = webView.getSettings();

@@ -88,7 +88,7 @@ public class YouZanWebActivity extends ToolbarActivity {
             // Dimming overlay shown behind the popup
             final FrameLayout layout = new FrameLayout(this);
             layout.setForeground(new ColorDrawable(getResources().getColor(R.color.black_alpha_20)));
-            layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // setAttachedInDecor exists only from API 22, hence the version check.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 popupWindow.setAttachedInDecor(true);

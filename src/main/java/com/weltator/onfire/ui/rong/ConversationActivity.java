@@ -1,5 +1,6 @@
 package com.weltator.onfire.ui.rong;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
@@ -53,10 +54,9 @@ public class ConversationActivity extends ToolbarActivity {
             default:
                 try {
                     targetId = getIntent().getData().getQueryParameter("targetId");
-                    // Mode 0 is Context.MODE_PRIVATE. getString throws ClassCastException if the
-                    // stored value under targetId is not a String, and the catch then falls back
-                    // to the same default title.
-                    SharedPreferences preferences = getSharedPreferences("roomNameConversion", 0);
+                    // getString throws ClassCastException if the stored value under targetId is
+                    // not a String, and the catch then falls back to the same default title.
+                    SharedPreferences preferences = getSharedPreferences("roomNameConversion", Context.MODE_PRIVATE);
                     setTitle(preferences.getString(targetId, "范特西群聊"));
                 } catch (Exception e) {
                     setTitle("范特西群聊");

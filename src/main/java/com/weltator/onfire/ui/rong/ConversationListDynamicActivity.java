@@ -83,7 +83,7 @@ public class ConversationListDynamicActivity extends ToolbarActivity {
             @Override
             public Group getGroupInfo(String s) {
                 String groupName;
-                SharedPreferences preferences = context.getSharedPreferences("roomNameConversion", 0);
+                SharedPreferences preferences = context.getSharedPreferences("roomNameConversion", Context.MODE_PRIVATE);
                 try {
                     groupName = preferences.getString(s, "范特西群聊");
 

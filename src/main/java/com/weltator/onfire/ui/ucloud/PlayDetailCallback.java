@@ -28,7 +28,7 @@ class PlayDetailCallback extends ApiCallback<LiveResponse> {
     // never starts and the share button gets no listener here.
     if (response.isSuccessful()) {
       // 0 is View.VISIBLE.
-      this.playActivity.mDataContainer.setVisibility(0);
+      this.playActivity.mDataContainer.setVisibility(View.VISIBLE);
       final LiveResponse.LiveRoom liveRoom = response.getData().data;
       if (!TextUtils.isEmpty(liveRoom.thumb)) {
         this.playActivity.mVideoImage.setImageURI(ImageUtils.toSizedUri(liveRoom.thumb, DensityUtils.dpToPx(this.playActivity.activity, 60.0f), DensityUtils.dpToPx(this.playActivity.activity, 60.0f)));

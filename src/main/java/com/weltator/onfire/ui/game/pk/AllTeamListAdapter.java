@@ -1,5 +1,6 @@
 package com.weltator.onfire.ui.game.pk;
 
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -146,7 +147,7 @@ public class AllTeamListAdapter extends BaseAdapter {
             } else {
                 holder.scoreText.setText(String.format("%s/%s", item.count, item.maxCount));
             }
-            holder.scoreText.setTextColor(0xFFFFFFFF);
+            holder.scoreText.setTextColor(Color.WHITE);
             holder.positionText.setVisibility(View.GONE);
             holder.positionText.setText(String.valueOf(position + 1));
         }

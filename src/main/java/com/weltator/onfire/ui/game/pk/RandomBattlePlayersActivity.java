@@ -135,7 +135,7 @@ public class RandomBattlePlayersActivity extends BaseActivity {
                     data.putExtra("id", item.id);
                     // -1 is Activity.RESULT_OK. The caller reads the picked player from the "id"
                     // extra.
-                    activity.setResult(-1, data);
+                    activity.setResult(Activity.RESULT_OK, data);
                     activity.finish();
                 }
 
@@ -340,7 +340,7 @@ public class RandomBattlePlayersActivity extends BaseActivity {
             TextView vs = new TextView(activity);
             // The header takes the opponent name from the first head-to-head entry only.
             vs.setText(String.format("    对阵%s统计", vsBoxscoreList.get(0).vsTeamName));
-            vs.setTextColor(0xffffffff);
+            vs.setTextColor(Color.WHITE);
             vs.setTextSize(12);
             dataContainer.addView(vs);
 
@@ -364,7 +364,7 @@ public class RandomBattlePlayersActivity extends BaseActivity {
             // matchStartTime is in seconds, so it is multiplied by 1000 for Date. createRecentRow
             // uses createTime directly as milliseconds.
             title.setText(String.format("    最近一场(%s)", df.format(new Date(boxScoreList.get(0).matchStartTime * 1000L))));
-            title.setTextColor(0xffffffff);
+            title.setTextColor(Color.WHITE);
             title.setTextSize(12);
 
             dataContainer.addView(title);
@@ -374,7 +374,7 @@ public class RandomBattlePlayersActivity extends BaseActivity {
         if (boxScoreList != null && boxScoreList.size() > 1) {
             TextView title1 = new TextView(activity);
             title1.setText("    近五场");
-            title1.setTextColor(0xffffffff);
+            title1.setTextColor(Color.WHITE);
             title1.setTextSize(12);
             dataContainer.addView(title1);
 
@@ -393,7 +393,7 @@ public class RandomBattlePlayersActivity extends BaseActivity {
             TextView title2 = new TextView(activity);
             title2.setText("    赛季场均");
             title2.setTextSize(12);
-            title2.setTextColor(0xffffffff);
+            title2.setTextColor(Color.WHITE);
             dataContainer.addView(title2);
 
             View gameStatRow2 = createSeasonStatRow(seasonStats.get(0), dataContainer);

@@ -181,23 +181,23 @@ public class RandomBattleRecordActivity extends BaseActivity {
                 mStatisticsContainer.setVisibility(View.GONE);
                 mOtherTeamStatisticsContainer.setVisibility(View.GONE);
                 mMyTeamMenu.setTextColor(yellow);
-                mDataMenu.setTextColor(0xffffffff);
-                mOtherTeamMenu.setTextColor(0xffffffff);
+                mDataMenu.setTextColor(Color.WHITE);
+                mOtherTeamMenu.setTextColor(Color.WHITE);
                 break;
             case 2:
                 mMyTeamStatisticsContainer.setVisibility(View.GONE);
                 mStatisticsContainer.setVisibility(View.VISIBLE);
                 mOtherTeamStatisticsContainer.setVisibility(View.GONE);
-                mMyTeamMenu.setTextColor(0xffffffff);
+                mMyTeamMenu.setTextColor(Color.WHITE);
                 mDataMenu.setTextColor(yellow);
-                mOtherTeamMenu.setTextColor(0xffffffff);
+                mOtherTeamMenu.setTextColor(Color.WHITE);
                 break;
             case 3:
                 mMyTeamStatisticsContainer.setVisibility(View.GONE);
                 mStatisticsContainer.setVisibility(View.GONE);
                 mOtherTeamStatisticsContainer.setVisibility(View.VISIBLE);
-                mMyTeamMenu.setTextColor(0xffffffff);
-                mDataMenu.setTextColor(0xffffffff);
+                mMyTeamMenu.setTextColor(Color.WHITE);
+                mDataMenu.setTextColor(Color.WHITE);
                 mOtherTeamMenu.setTextColor(yellow);
                 break;
         }
