@@ -20,7 +20,7 @@ import com.f2prateek.rx.preferences.Preference;
  */
 public final class SessionInterceptor implements Interceptor {
     Preference<String> loginType;
-    AppSettings userInfo;
+    AppSettings appSettings;
     Preference<String> sessionId;
     Preference<String> serverId;
 
@@ -43,25 +43,25 @@ public final class SessionInterceptor implements Interceptor {
                     .newBuilder()
                     .addQueryParameter("login_type", loginType.get());
 
-            if(!TextUtils.isEmpty(userInfo.getLoginInfo().accessToken)) {
-                url.addQueryParameter("access_token", userInfo.getLoginInfo().accessToken);
+            if(!TextUtils.isEmpty(appSettings.getLoginInfo().accessToken)) {
+                url.addQueryParameter("access_token", appSettings.getLoginInfo().accessToken);
             }
 
-            if(!TextUtils.isEmpty(userInfo.getLoginInfo().openId)) {
-                url.addQueryParameter("openid", userInfo.getLoginInfo().openId);
+            if(!TextUtils.isEmpty(appSettings.getLoginInfo().openId)) {
+                url.addQueryParameter("openid", appSettings.getLoginInfo().openId);
             }
             builder.url(url.build());
-        } else if("4".equals(loginType.get()) && userInfo.getLoginInfo() != null) {
+        } else if("4".equals(loginType.get()) && appSettings.getLoginInfo() != null) {
             HttpUrl.Builder url = chain.request().url()
                     .newBuilder()
                     .addQueryParameter("login_type", loginType.get());
 
-            if(!TextUtils.isEmpty(userInfo.getLoginInfo().accessToken)) {
-                url.addQueryParameter("access_token", userInfo.getLoginInfo().accessToken);
+            if(!TextUtils.isEmpty(appSettings.getLoginInfo().accessToken)) {
+                url.addQueryParameter("access_token", appSettings.getLoginInfo().accessToken);
             }
 
-            if(!TextUtils.isEmpty(userInfo.getLoginInfo().openId)) {
-                url.addQueryParameter("openid", userInfo.getLoginInfo().openId);
+            if(!TextUtils.isEmpty(appSettings.getLoginInfo().openId)) {
+                url.addQueryParameter("openid", appSettings.getLoginInfo().openId);
             }
             builder.url(url.build());
         } else if ("3".equals(loginType.get())) {

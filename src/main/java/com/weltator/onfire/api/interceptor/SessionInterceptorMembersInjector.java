@@ -7,17 +7,17 @@ import com.f2prateek.rx.preferences.Preference;
 
 public final class SessionInterceptorMembersInjector implements MembersInjector<SessionInterceptor> {
     private final Provider<Preference<String>> loginTypeProvider;
-    private final Provider<AppSettings> userInfoProvider;
+    private final Provider<AppSettings> appSettingsProvider;
     private final Provider<Preference<String>> sessionIdProvider;
     private final Provider<Preference<String>> serverIdProvider;
 
-    public SessionInterceptorMembersInjector(Provider<Preference<String>> loginTypeProvider, Provider<AppSettings> userInfoProvider, Provider<Preference<String>> sessionIdProvider, Provider<Preference<String>> serverIdProvider) {
+    public SessionInterceptorMembersInjector(Provider<Preference<String>> loginTypeProvider, Provider<AppSettings> appSettingsProvider, Provider<Preference<String>> sessionIdProvider, Provider<Preference<String>> serverIdProvider) {
         // These asserts only run when assertions are enabled. Otherwise a null provider surfaces
         // at the first injection.
         assert loginTypeProvider != null;
         this.loginTypeProvider = loginTypeProvider;
-        assert userInfoProvider != null;
-        this.userInfoProvider = userInfoProvider;
+        assert appSettingsProvider != null;
+        this.appSettingsProvider = appSettingsProvider;
         assert sessionIdProvider != null;
         this.sessionIdProvider = sessionIdProvider;
         assert serverIdProvider != null;
@@ -33,12 +33,12 @@ public final class SessionInterceptorMembersInjector implements MembersInjector<
         if (instance == null) throw new NullPointerException(
                 "Cannot inject members into a null reference");
         instance.loginType = loginTypeProvider.get();
-        instance.userInfo = userInfoProvider.get();
+        instance.appSettings = appSettingsProvider.get();
         instance.sessionId = sessionIdProvider.get();
         instance.serverId = serverIdProvider.get();
     }
 
-    public static MembersInjector<SessionInterceptor> create(Provider<Preference<String>> loginTypeProvider, Provider<AppSettings> userInfoProvider, Provider<Preference<String>> sessionIdProvider, Provider<Preference<String>> serverIdProvider) {
-        return new SessionInterceptorMembersInjector(loginTypeProvider, userInfoProvider, sessionIdProvider, serverIdProvider);
+    public static MembersInjector<SessionInterceptor> create(Provider<Preference<String>> loginTypeProvider, Provider<AppSettings> appSettingsProvider, Provider<Preference<String>> sessionIdProvider, Provider<Preference<String>> serverIdProvider) {
+        return new SessionInterceptorMembersInjector(loginTypeProvider, appSettingsProvider, sessionIdProvider, serverIdProvider);
     }
 }

@@ -90,7 +90,7 @@ public class PostCommentViewItem extends FrameLayout {
     @Inject
     ApiService api;
     @Inject
-    AppSettings secondaryApi;
+    AppSettings appSettings;
 
     public PostCommentViewItem(Context context) {
         this(context, null);

@@ -10,23 +10,23 @@ import javax.inject.Provider;
 
 /**
  * Injects PostCommentViewItem, with FrameLayout members first, then api from the ApiService
- * provider and secondaryApi from the AppSettings provider.
+ * provider and appSettings from the AppSettings provider.
  */
 public final class PostCommentViewItemMembersInjector implements MembersInjector<PostCommentViewItem> {
   private final MembersInjector<FrameLayout> frameLayoutInjector;
   private final Provider<ApiService> dataProvider;
-  private final Provider<AppSettings> preferenceProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
   public PostCommentViewItemMembersInjector(MembersInjector<FrameLayout> frameLayoutInjector,
-      Provider<ApiService> dataProvider, Provider<AppSettings> preferenceProvider) {
+      Provider<ApiService> dataProvider, Provider<AppSettings> appSettingsProvider) {
     // These asserts are checked only when assertions are enabled. Without them a null provider is
     // kept and fails on the first injection.
     assert frameLayoutInjector != null;
     this.frameLayoutInjector = frameLayoutInjector;
     assert dataProvider != null;
     this.dataProvider = dataProvider;
-    assert preferenceProvider != null;
-    this.preferenceProvider = preferenceProvider;
+    assert appSettingsProvider != null;
+    this.appSettingsProvider = appSettingsProvider;
   }
 
   @Override
@@ -37,12 +37,12 @@ public final class PostCommentViewItemMembersInjector implements MembersInjector
     // Superclass members are set before this type's own two fields.
     frameLayoutInjector.injectMembers(instance);
     instance.api = dataProvider.get();
-    instance.secondaryApi = preferenceProvider.get();
+    instance.appSettings = appSettingsProvider.get();
   }
 
   public static MembersInjector<PostCommentViewItem> create(
       MembersInjector<FrameLayout> frameLayoutInjector, Provider<ApiService> dataProvider,
-      Provider<AppSettings> preferenceProvider) {
-    return new PostCommentViewItemMembersInjector(frameLayoutInjector, dataProvider, preferenceProvider);
+      Provider<AppSettings> appSettingsProvider) {
+    return new PostCommentViewItemMembersInjector(frameLayoutInjector, dataProvider, appSettingsProvider);
   }
 }

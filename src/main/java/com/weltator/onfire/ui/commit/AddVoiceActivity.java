@@ -46,7 +46,7 @@ public class AddVoiceActivity extends ToolbarActivity implements View.OnTouchLis
     ImageView mOkImage;
     @Bind(R.id.add_voice_level)
     ImageView mLevelImage;
-    AppSettings voiceUploader;
+    AppSettings appSettings;
     private ValueAnimator timerAnimator;
     private boolean recording = false;
     private boolean paused = false;
@@ -58,14 +58,14 @@ public class AddVoiceActivity extends ToolbarActivity implements View.OnTouchLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_voice);
-        // Injection must come before voiceUploader is read a few lines below.
+        // Injection must come before appSettings is read a few lines below.
         AppComponentProvider.getComponent().inject(this);
         activity = this;
         ButterKnife.bind(this);
         // Registering lets onEventMainThread receive IntHolder events. onDestroy undoes it.
         EventBus.getDefault().register(this);
         recorder = new VoiceRecorder(activity);
-        TimedFlag tmePair = voiceUploader.getHasVoice();
+        TimedFlag tmePair = appSettings.getHasVoice();
         // A saved, enabled config means a clip is already on hand, so the screen opens in playback
         // mode with its stored length.
         if (tmePair.enabled) {
@@ -122,7 +122,7 @@ public class AddVoiceActivity extends ToolbarActivity implements View.OnTouchLis
                                 mPlayImage.setImageResource(R.drawable.audio_press_icon);
                             } else {
                                 recording = true;
-                                voiceUploader.saveHasVoice(true, recordSeconds);
+                                appSettings.saveHasVoice(true, recordSeconds);
                             }
                             // The countdown stops the recorder at 60 seconds, so the length and
                             // the remaining time shown are capped there. For example, 45 s shows
@@ -205,7 +205,7 @@ public class AddVoiceActivity extends ToolbarActivity implements View.OnTouchLis
             recorder.stopPlayback();
             recorder.deleteRecording();
         }
-        voiceUploader.saveHasVoice(false, 0L);
+        appSettings.saveHasVoice(false, 0L);
         EventBus.getDefault().post(new RefreshEvent());
     }
 

@@ -8,20 +8,20 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets only voiceUploader, from the AppSettings provider, after ToolbarActivity's fields are
+ * Sets only appSettings, from the AppSettings provider, after ToolbarActivity's fields are
  * filled.
  */
 public final class AddVoiceMembersInjector implements MembersInjector<AddVoiceActivity> {
   private final MembersInjector<ToolbarActivity> baseMembersInjector;
-  private final Provider<AppSettings> emotionProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
   public AddVoiceMembersInjector(
-      MembersInjector<ToolbarActivity> baseMembersInjector, Provider<AppSettings> emotionProvider) {
+      MembersInjector<ToolbarActivity> baseMembersInjector, Provider<AppSettings> appSettingsProvider) {
     // Checked only when assertions are enabled.
     assert baseMembersInjector != null;
     this.baseMembersInjector = baseMembersInjector;
-    assert emotionProvider != null;
-    this.emotionProvider = emotionProvider;
+    assert appSettingsProvider != null;
+    this.appSettingsProvider = appSettingsProvider;
   }
 
   @Override
@@ -31,11 +31,11 @@ public final class AddVoiceMembersInjector implements MembersInjector<AddVoiceAc
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     baseMembersInjector.injectMembers(instance);
-    instance.voiceUploader = emotionProvider.get();
+    instance.appSettings = appSettingsProvider.get();
   }
 
   public static MembersInjector<AddVoiceActivity> create(
-      MembersInjector<ToolbarActivity> baseMembersInjector, Provider<AppSettings> emotionProvider) {
-    return new AddVoiceMembersInjector(baseMembersInjector, emotionProvider);
+      MembersInjector<ToolbarActivity> baseMembersInjector, Provider<AppSettings> appSettingsProvider) {
+    return new AddVoiceMembersInjector(baseMembersInjector, appSettingsProvider);
   }
 }

@@ -91,7 +91,7 @@ public class NewGameRechargeActivity extends ToolbarActivity {
     TextView mJinBiDetailText;
 
     @Inject
-    AppSettings rechargeRepository;
+    AppSettings appSettings;
 
     @Inject
     ApiService rechargeApi;
@@ -192,11 +192,11 @@ public class NewGameRechargeActivity extends ToolbarActivity {
                 ViewGroup giftGroup6 = (ViewGroup) duelPopupView.findViewById(R.id.gift_6);
                 TextView giftBalanceTwo = (TextView) duelPopupView.findViewById(R.id.gif_balance_two);
                 TextView giftBalanceThree = (TextView) duelPopupView.findViewById(R.id.gif_balance_three);
-                giftBalanceThree.setText(rechargeRepository.getPromotionTitle());
+                giftBalanceThree.setText(appSettings.getPromotionTitle());
                 giftBalanceTwo.setText("余额: " + diamondBalance);
                 // The list must hold at least six entries. The popup binds indexes 0 to 5 with no
                 // size check.
-                List<GoodsItem> products = rechargeRepository.getDiamondProducts();
+                List<GoodsItem> products = appSettings.getDiamondProducts();
                 bindGiftItem(giftGroup1, products.get(0));
                 bindGiftItem(giftGroup2, products.get(1));
                 bindGiftItem(giftGroup3, products.get(2));

@@ -10,20 +10,20 @@ import javax.inject.Provider;
 
 /**
  * Dagger injector for NewGameRechargeActivity. It fills the ToolbarActivity fields, then
- * rechargeRepository and rechargeApi.
+ * appSettings and rechargeApi.
  */
 public final class NewGameRechargeActivityMembersInjector implements MembersInjector<NewGameRechargeActivity> {
   private final MembersInjector<ToolbarActivity> baseInjector;
-  private final Provider<AppSettings> dataProvider;
+  private final Provider<AppSettings> appSettingsProvider;
   private final Provider<ApiService> apiProvider;
 
-  public NewGameRechargeActivityMembersInjector(MembersInjector<ToolbarActivity> baseInjector, Provider<AppSettings> dataProvider, Provider<ApiService> apiProvider) {
+  public NewGameRechargeActivityMembersInjector(MembersInjector<ToolbarActivity> baseInjector, Provider<AppSettings> appSettingsProvider, Provider<ApiService> apiProvider) {
     // These asserts run only with assertions enabled. Otherwise a null provider fails later,
     // inside injectMembers.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert appSettingsProvider != null;
+    this.appSettingsProvider = appSettingsProvider;
     assert apiProvider != null;
     this.apiProvider = apiProvider;
   }
@@ -36,11 +36,11 @@ public final class NewGameRechargeActivityMembersInjector implements MembersInje
     // Base fields are set before this class's own fields. Each get() call follows the provider's
     // scope, so instances may be new or shared.
     baseInjector.injectMembers(instance);
-    instance.rechargeRepository = dataProvider.get();
+    instance.appSettings = appSettingsProvider.get();
     instance.rechargeApi = apiProvider.get();
   }
 
-  public static MembersInjector<NewGameRechargeActivity> create(MembersInjector<ToolbarActivity> baseInjector, Provider<AppSettings> dataProvider, Provider<ApiService> apiProvider) {
-    return new NewGameRechargeActivityMembersInjector(baseInjector, dataProvider, apiProvider);
+  public static MembersInjector<NewGameRechargeActivity> create(MembersInjector<ToolbarActivity> baseInjector, Provider<AppSettings> appSettingsProvider, Provider<ApiService> apiProvider) {
+    return new NewGameRechargeActivityMembersInjector(baseInjector, appSettingsProvider, apiProvider);
   }
 }

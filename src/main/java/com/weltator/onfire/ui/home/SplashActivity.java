@@ -33,7 +33,7 @@ public class SplashActivity extends android.support.v7.app.AppCompatActivity {
     @Bind(R.id.tv_title)
     TextView mTvTitle;
     ApiService apiService;
-    AppSettings splashRepository;
+    AppSettings appSettings;
     private LaunchScreen splashInfo;
     private Runnable mLoadRunnable;
     private Runnable mGoHomeRunnable;
@@ -66,7 +66,7 @@ public class SplashActivity extends android.support.v7.app.AppCompatActivity {
     }
 
     final void loadSplash() {
-        splashInfo = splashRepository.getLaunchImage();
+        splashInfo = appSettings.getLaunchImage();
         mTvTitle.setVisibility(View.VISIBLE);
         if (splashInfo != null && !TextUtils.isEmpty(splashInfo.launchTitle)) {
             mTvTitle.setText(splashInfo.launchTitle);
@@ -94,7 +94,7 @@ public class SplashActivity extends android.support.v7.app.AppCompatActivity {
                     if (splashInfo == null || !info.launchImage.equals(splashInfo.launchImage)) {
                         try {
                             DownloadUtils.downloadSplashImage(SplashActivity.this, info);
-                            splashRepository.saveLaunchImage(info);
+                            appSettings.saveLaunchImage(info);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -8,15 +8,15 @@ import javax.inject.Provider;
 public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
   private final MembersInjector<android.support.v7.app.AppCompatActivity> activityInjector;
   private final Provider<ApiService> apiServiceProvider;
-  private final Provider<AppSettings> splashRepositoryProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  public SplashActivity_MembersInjector(MembersInjector<android.support.v7.app.AppCompatActivity> activityInjector, Provider<ApiService> apiServiceProvider, Provider<AppSettings> splashRepositoryProvider) {  
+  public SplashActivity_MembersInjector(MembersInjector<android.support.v7.app.AppCompatActivity> activityInjector, Provider<ApiService> apiServiceProvider, Provider<AppSettings> appSettingsProvider) {  
     assert activityInjector != null;
     this.activityInjector = activityInjector;
     assert apiServiceProvider != null;
     this.apiServiceProvider = apiServiceProvider;
-    assert splashRepositoryProvider != null;
-    this.splashRepositoryProvider = splashRepositoryProvider;
+    assert appSettingsProvider != null;
+    this.appSettingsProvider = appSettingsProvider;
   }
 
   @Override
@@ -26,10 +26,10 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
     }
     activityInjector.injectMembers(instance);
     instance.apiService = apiServiceProvider.get();
-    instance.splashRepository = splashRepositoryProvider.get();
+    instance.appSettings = appSettingsProvider.get();
   }
 
-  public static MembersInjector<SplashActivity> create(MembersInjector<android.support.v7.app.AppCompatActivity> activityInjector, Provider<ApiService> apiServiceProvider, Provider<AppSettings> splashRepositoryProvider) {  
-      return new SplashActivity_MembersInjector(activityInjector, apiServiceProvider, splashRepositoryProvider);
+  public static MembersInjector<SplashActivity> create(MembersInjector<android.support.v7.app.AppCompatActivity> activityInjector, Provider<ApiService> apiServiceProvider, Provider<AppSettings> appSettingsProvider) {  
+      return new SplashActivity_MembersInjector(activityInjector, apiServiceProvider, appSettingsProvider);
   }
 }

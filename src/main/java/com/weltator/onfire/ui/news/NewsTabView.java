@@ -34,7 +34,7 @@ public class NewsTabView extends FrameLayout {
     @Bind(R.id.viewpager)
     ViewPager mViewPager;
 
-    AppSettings tabType;
+    AppSettings appSettings;
 
     private TabPagerAdapter pagerAdapter;
 
@@ -52,10 +52,10 @@ public class NewsTabView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.layout_news_tabview, this);
         ButterKnife.bind(this);
-        // Must run before the next line, which reads the injected tabType.
+        // Must run before the next line, which reads the injected appSettings.
         AppComponentProvider.getComponent().inject(this);
         // Read once; later changes to the history do not reach this view.
-        columns = tabType.getNewsColumns();
+        columns = appSettings.getNewsColumns();
         // Keeps up to 4 pages on each side of the current one alive, so nearby tabs are not
         // rebuilt when switching.
         mViewPager.setOffscreenPageLimit(4);

@@ -9,20 +9,20 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Dagger members injector. FrameLayout members are injected first, then tabType is set from the
+ * Dagger members injector. FrameLayout members are injected first, then appSettings is set from the
  * AppSettings provider.
  */
 public final class NewsTabViewInjector implements MembersInjector<NewsTabView> {
   private final MembersInjector<FrameLayout> frameLayoutInjector;
-  private final Provider<AppSettings> managerProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
-  public NewsTabViewInjector(MembersInjector<FrameLayout> frameLayoutInjector, Provider<AppSettings> managerProvider) {
+  public NewsTabViewInjector(MembersInjector<FrameLayout> frameLayoutInjector, Provider<AppSettings> appSettingsProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
     // fails later inside injectMembers.
     assert frameLayoutInjector != null;
     this.frameLayoutInjector = frameLayoutInjector;
-    assert managerProvider != null;
-    this.managerProvider = managerProvider;
+    assert appSettingsProvider != null;
+    this.appSettingsProvider = appSettingsProvider;
   }
 
   @Override
@@ -32,9 +32,9 @@ public final class NewsTabViewInjector implements MembersInjector<NewsTabView> {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     frameLayoutInjector.injectMembers(instance);
-    instance.tabType = managerProvider.get();
+    instance.appSettings = appSettingsProvider.get();
   }
 
-  public static MembersInjector<NewsTabView> create(MembersInjector<FrameLayout> frameLayoutInjector, Provider<AppSettings> managerProvider) {    return new NewsTabViewInjector(frameLayoutInjector, managerProvider);
+  public static MembersInjector<NewsTabView> create(MembersInjector<FrameLayout> frameLayoutInjector, Provider<AppSettings> appSettingsProvider) {    return new NewsTabViewInjector(frameLayoutInjector, appSettingsProvider);
   }
 }

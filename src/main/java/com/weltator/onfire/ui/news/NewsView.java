@@ -44,7 +44,7 @@ public class NewsView extends FrameLayout {
     private final ArrayList<Article> items = new ArrayList<>();
     ApiService api;
     ArticleDatabase readStore;
-    AppSettings tabType;
+    AppSettings appSettings;
     private PullToRefreshListView listView;
     private NewsListAdapter adapter;
     /**
@@ -238,7 +238,7 @@ public class NewsView extends FrameLayout {
         if (item != null && item instanceof Article) {
             Article a = (Article) item;
             if (a.shouldPay) {
-                if (!tabType.isLoggedIn()) {
+                if (!appSettings.isLoggedIn()) {
                     ToastUtils.showToastMessage(getContext(), "该文章是付费文章,请先登录");
                 } else {
                     checkPaidArticle(a);

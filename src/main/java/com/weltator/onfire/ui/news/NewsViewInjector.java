@@ -11,28 +11,28 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects NewsView: superclass members first, then api, readStore and tabType. Each provider is
+ * Injects NewsView: superclass members first, then api, readStore and appSettings. Each provider is
  * called once per injection.
  */
 public final class NewsViewInjector implements MembersInjector<NewsView> {
   private final MembersInjector<FrameLayout> frameLayoutInjector;
   private final Provider<ApiService> apiProvider;
   private final Provider<ArticleDatabase> databaseProvider;
-  private final Provider<AppSettings> managerProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
   /**
    * These asserts run only when assertions are enabled. Otherwise a null provider is accepted here
    * and fails only when injectMembers calls it.
    */
-  public NewsViewInjector(MembersInjector<FrameLayout> frameLayoutInjector, Provider<ApiService> apiProvider, Provider<ArticleDatabase> databaseProvider, Provider<AppSettings> managerProvider) {
+  public NewsViewInjector(MembersInjector<FrameLayout> frameLayoutInjector, Provider<ApiService> apiProvider, Provider<ArticleDatabase> databaseProvider, Provider<AppSettings> appSettingsProvider) {
     assert frameLayoutInjector != null;
     this.frameLayoutInjector = frameLayoutInjector;
     assert apiProvider != null;
     this.apiProvider = apiProvider;
     assert databaseProvider != null;
     this.databaseProvider = databaseProvider;
-    assert managerProvider != null;
-    this.managerProvider = managerProvider;
+    assert appSettingsProvider != null;
+    this.appSettingsProvider = appSettingsProvider;
   }
 
   @Override
@@ -44,9 +44,9 @@ public final class NewsViewInjector implements MembersInjector<NewsView> {
     frameLayoutInjector.injectMembers(instance);
     instance.api = apiProvider.get();
     instance.readStore = databaseProvider.get();
-    instance.tabType = managerProvider.get();
+    instance.appSettings = appSettingsProvider.get();
   }
 
-  public static MembersInjector<NewsView> create(MembersInjector<FrameLayout> frameLayoutInjector, Provider<ApiService> apiProvider, Provider<ArticleDatabase> databaseProvider, Provider<AppSettings> managerProvider) {    return new NewsViewInjector(frameLayoutInjector, apiProvider, databaseProvider, managerProvider);
+  public static MembersInjector<NewsView> create(MembersInjector<FrameLayout> frameLayoutInjector, Provider<ApiService> apiProvider, Provider<ArticleDatabase> databaseProvider, Provider<AppSettings> appSettingsProvider) {    return new NewsViewInjector(frameLayoutInjector, apiProvider, databaseProvider, appSettingsProvider);
   }
 }

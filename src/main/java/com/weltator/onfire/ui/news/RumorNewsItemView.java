@@ -47,7 +47,7 @@ public class RumorNewsItemView extends FrameLayout {
     @Bind(R.id.tv_time)
     TextView mTvTime;
 
-    AppSettings detailStore;
+    AppSettings appSettings;
 
     private Article news;
     private boolean detail;
@@ -63,7 +63,7 @@ public class RumorNewsItemView extends FrameLayout {
 
     /**
      * Inflate must come before bind so the bound ids exist. Inject must come before setNews
-     * because getIsDetail reads detailStore.
+     * because getIsDetail reads appSettings.
      */
     public RumorNewsItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -152,7 +152,7 @@ public class RumorNewsItemView extends FrameLayout {
      * list puts every item in detail mode.
      */
     public boolean getIsDetail() {
-        ArrayList<String> ids = detailStore.getRumorColumns();
+        ArrayList<String> ids = appSettings.getRumorColumns();
         if (ids == null || ids.isEmpty() || !ids.contains(news.columnId)) {
             return true;
         } else {

@@ -9,21 +9,21 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects RumorNewsItemView: FrameLayout members first, then detailStore, which receives the
+ * Injects RumorNewsItemView: FrameLayout members first, then appSettings, which receives the
  * AppSettings instance from the provider.
  */
 public final class RumorNewsItemViewInjector implements MembersInjector<RumorNewsItemView> {
   private final MembersInjector<FrameLayout> frameLayoutInjector;
-  private final Provider<AppSettings> managerProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
   /**
    * The null checks are asserts, so they do nothing when assertions are disabled.
    */
-  public RumorNewsItemViewInjector(MembersInjector<FrameLayout> frameLayoutInjector, Provider<AppSettings> managerProvider) {
+  public RumorNewsItemViewInjector(MembersInjector<FrameLayout> frameLayoutInjector, Provider<AppSettings> appSettingsProvider) {
     assert frameLayoutInjector != null;
     this.frameLayoutInjector = frameLayoutInjector;
-    assert managerProvider != null;
-    this.managerProvider = managerProvider;
+    assert appSettingsProvider != null;
+    this.appSettingsProvider = appSettingsProvider;
   }
 
   @Override
@@ -33,9 +33,9 @@ public final class RumorNewsItemViewInjector implements MembersInjector<RumorNew
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     frameLayoutInjector.injectMembers(instance);
-    instance.detailStore = managerProvider.get();
+    instance.appSettings = appSettingsProvider.get();
   }
 
-  public static MembersInjector<RumorNewsItemView> create(MembersInjector<FrameLayout> frameLayoutInjector, Provider<AppSettings> managerProvider) {    return new RumorNewsItemViewInjector(frameLayoutInjector, managerProvider);
+  public static MembersInjector<RumorNewsItemView> create(MembersInjector<FrameLayout> frameLayoutInjector, Provider<AppSettings> appSettingsProvider) {    return new RumorNewsItemViewInjector(frameLayoutInjector, appSettingsProvider);
   }
 }

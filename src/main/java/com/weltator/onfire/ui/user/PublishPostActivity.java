@@ -78,7 +78,7 @@ import retrofit2.Call;
  */
 public class PublishPostActivity extends ToolbarActivity {
 
-    @Inject AppSettings voiceRecorder;
+    @Inject AppSettings appSettings;
     @Bind(R.id.publish_post_title)
     EmojiconEditText mTitleEdit;   // 标题
     @Bind(R.id.publish_post_content)
@@ -485,7 +485,7 @@ public class PublishPostActivity extends ToolbarActivity {
                     EventBus.getDefault().post(new CommentEvent());
                     activity.finish();
                     ToastUtils.showToast("发布帖子成功");
-                    voiceRecorder.saveHasVoice(false, 0L);
+                    appSettings.saveHasVoice(false, 0L);
                     File cacheDir = activity.getCacheDir();
                     File file = new File(cacheDir.getPath(), "onfire.aac");
                     file.delete();
@@ -693,7 +693,7 @@ public class PublishPostActivity extends ToolbarActivity {
         }
         // Unregistering stops events from reaching this destroyed screen.
         EventBus.getDefault().unregister(this);
-        voiceRecorder.saveHasVoice(false, 0L);
+        appSettings.saveHasVoice(false, 0L);
 
     }
 

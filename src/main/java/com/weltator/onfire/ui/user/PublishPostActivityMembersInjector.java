@@ -15,19 +15,19 @@ import javax.inject.Provider;
 public final class PublishPostActivityMembersInjector implements MembersInjector<PublishPostActivity> {
   private final MembersInjector<ToolbarActivity> superInjector;
   private final Provider<ApiService> appProvider;
-  private final Provider<AppSettings> serviceProvider;
+  private final Provider<AppSettings> appSettingsProvider;
 
   /**
    * The asserts check only when assertions are enabled. Otherwise a null provider is stored and
    * fails on its first get().
    */
-  public PublishPostActivityMembersInjector(MembersInjector<ToolbarActivity> superInjector, Provider<ApiService> appProvider, Provider<AppSettings> serviceProvider) {  
+  public PublishPostActivityMembersInjector(MembersInjector<ToolbarActivity> superInjector, Provider<ApiService> appProvider, Provider<AppSettings> appSettingsProvider) {  
     assert superInjector != null;
     this.superInjector = superInjector;
     assert appProvider != null;
     this.appProvider = appProvider;
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
+    assert appSettingsProvider != null;
+    this.appSettingsProvider = appSettingsProvider;
   }
 
   @Override
@@ -37,12 +37,12 @@ public final class PublishPostActivityMembersInjector implements MembersInjector
     }
     superInjector.injectMembers(instance);  
     instance.apiService = appProvider.get();  
-    // voiceRecorder receives the AppSettings instance from serviceProvider.
-    instance.voiceRecorder = serviceProvider.get();  
+    // appSettings receives the AppSettings instance from appSettingsProvider.
+    instance.appSettings = appSettingsProvider.get();  
   }
 
-  public static MembersInjector<PublishPostActivity> create(MembersInjector<ToolbarActivity> superInjector, Provider<ApiService> appProvider, Provider<AppSettings> serviceProvider) {  
-    return new PublishPostActivityMembersInjector(superInjector, appProvider, serviceProvider);  
+  public static MembersInjector<PublishPostActivity> create(MembersInjector<ToolbarActivity> superInjector, Provider<ApiService> appProvider, Provider<AppSettings> appSettingsProvider) {  
+    return new PublishPostActivityMembersInjector(superInjector, appProvider, appSettingsProvider);  
   }
 
 }
