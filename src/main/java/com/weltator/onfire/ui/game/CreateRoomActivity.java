@@ -220,8 +220,8 @@ public class CreateRoomActivity extends ToolbarActivity {
         mRoomIdText.setText("房间号：" + roomId);
         mWebView.setVisibility(View.GONE);
         mBottomContainer.setVisibility(View.VISIBLE);
-        mShareText.setOnClickListener(CreateRoomFirstClickListener.create(this));
-        mInvitationText.setOnClickListener(CreateRoomSecondClickListener.create(this));
+        mShareText.setOnClickListener(CreateRoomShareClickListener.create(this));
+        mInvitationText.setOnClickListener(CreateRoomLeftMenuClickListener.create(this));
     }
 
     void onShareClick(View view) {

@@ -84,7 +84,7 @@ public class YouZanWebActivity extends ToolbarActivity {
                 popupLayout.setPadding(0, 0, 0, ScreenUtils.getNavigationBarHeight(this));
             }
 
-            tvContactService.setOnClickListener(YouZanPopupFirstClickListener.create(this, popupWindow));
+            tvContactService.setOnClickListener(YouZanPopupServiceClickListener.create(this, popupWindow));
             // Dimming overlay shown behind the popup
             final FrameLayout layout = new FrameLayout(this);
             layout.setForeground(new ColorDrawable(getResources().getColor(R.color.black_alpha_20)));
@@ -93,8 +93,8 @@ public class YouZanWebActivity extends ToolbarActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 popupWindow.setAttachedInDecor(true);
             }
-            tvShare.setOnClickListener(YouZanPopupSecondClickListener.create(this, popupWindow));
-            tvCancel.setOnClickListener(YouZanPopupThirdClickListener.create(this, popupWindow));
+            tvShare.setOnClickListener(YouZanPopupShareClickListener.create(this, popupWindow));
+            tvCancel.setOnClickListener(YouZanPopupCancelClickListener.create(this, popupWindow));
             // A non-null background lets an outside touch or the back key dismiss the popup on
             // older platform versions.
             popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));

@@ -87,7 +87,7 @@ public class UCloudPreVideoActivity extends BaseActivity {
     }
 
     private void setupViews() {
-        mCancelText.setOnClickListener(UCloudPreVideoFirstClickListener.create(this));
+        mCancelText.setOnClickListener(UCloudPreVideoCancelClickListener.create(this));
         apiService.getLastRecord().enqueue(new ApiCallback<LiveResponse>() {
             @Override
             public void handleResponse(final ApiResponse<LiveResponse> response) {
@@ -135,8 +135,8 @@ public class UCloudPreVideoActivity extends BaseActivity {
 
             }
         });
-        mAvatarImage.setOnClickListener(UCloudPreVideoSecondClickListener.create(this));
-        mStartButton.setOnClickListener(UCloudPreVideoThirdClickListener.create(this));
+        mAvatarImage.setOnClickListener(UCloudPreVideoSelectImageClickListener.create(this));
+        mStartButton.setOnClickListener(UCloudPreVideoStartClickListener.create(this));
     }
 
     // Reopens the previous live room.

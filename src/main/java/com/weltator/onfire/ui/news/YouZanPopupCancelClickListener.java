@@ -7,25 +7,25 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Second popup entry. Sends the click to onShareClick together with the popup, so the activity can
+ * Third popup entry. Sends the click to onCancelClick together with the popup, so the activity can
  * act on that same window.
  */
-final class YouZanPopupSecondClickListener implements View.OnClickListener {
+final class YouZanPopupCancelClickListener implements View.OnClickListener {
     private final YouZanWebActivity activity;
     private final PopupWindow popupWindow;
 
-    private YouZanPopupSecondClickListener(YouZanWebActivity activity, PopupWindow popupWindow) {
+    private YouZanPopupCancelClickListener(YouZanWebActivity activity, PopupWindow popupWindow) {
         this.activity = activity;
         this.popupWindow = popupWindow;
     }
 
     public static android.view.View.OnClickListener create(final YouZanWebActivity activity, final PopupWindow popupWindow) {
-        return new YouZanPopupSecondClickListener(activity, popupWindow);
+        return new YouZanPopupCancelClickListener(activity, popupWindow);
     }
 
     @Override @Instrumented public void onClick(final android.view.View view) {
         // Reported to VdsAgent before the activity handles it.
         VdsAgent.onClick(this, view);
-        activity.onShareClick(popupWindow, view);
+        activity.onCancelClick(popupWindow, view);
     }
 }

@@ -6,23 +6,22 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Cover image tap: reports the click, then opens the image picker through
- * dispatchSelectImageClick.
+ * Start button tap: reports the click, then starts the new-room flow through dispatchStartClick.
  */
-final class UCloudPreVideoSecondClickListener implements View.OnClickListener {
+final class UCloudPreVideoStartClickListener implements View.OnClickListener {
   private final UCloudPreVideoActivity activity;
 
-  private UCloudPreVideoSecondClickListener(UCloudPreVideoActivity activity) {
+  private UCloudPreVideoStartClickListener(UCloudPreVideoActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(UCloudPreVideoActivity activity) {
-    return new UCloudPreVideoSecondClickListener(activity);
+    return new UCloudPreVideoStartClickListener(activity);
   }
 
   @Override @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    UCloudPreVideoActivity.dispatchSelectImageClick(activity, view);
+    UCloudPreVideoActivity.dispatchStartClick(activity, view);
   }
 }

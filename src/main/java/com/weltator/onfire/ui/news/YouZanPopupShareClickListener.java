@@ -7,25 +7,25 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * First popup entry. Sends the click to onServiceClick together with the popup, so the activity
- * can act on that same window.
+ * Second popup entry. Sends the click to onShareClick together with the popup, so the activity can
+ * act on that same window.
  */
-final class YouZanPopupFirstClickListener implements View.OnClickListener {
+final class YouZanPopupShareClickListener implements View.OnClickListener {
     private final YouZanWebActivity activity;
     private final PopupWindow popupWindow;
 
-    private YouZanPopupFirstClickListener(YouZanWebActivity activity, PopupWindow popupWindow) {
+    private YouZanPopupShareClickListener(YouZanWebActivity activity, PopupWindow popupWindow) {
         this.activity = activity;
         this.popupWindow = popupWindow;
     }
 
     public static android.view.View.OnClickListener create(final YouZanWebActivity activity, final PopupWindow popupWindow) {
-        return new YouZanPopupFirstClickListener(activity, popupWindow);
+        return new YouZanPopupShareClickListener(activity, popupWindow);
     }
 
     @Override @Instrumented public void onClick(final android.view.View view) {
         // Reported to VdsAgent before the activity handles it.
         VdsAgent.onClick(this, view);
-        activity.onServiceClick(popupWindow, view);
+        activity.onShareClick(popupWindow, view);
     }
 }

@@ -9,7 +9,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 /**
  * Click listener that forwards clicks to {@link CreateRoomActivity}.
  */
-final class CreateRoomSecondClickListener implements View.OnClickListener {
+final class CreateRoomShareClickListener implements View.OnClickListener {
 
     /**
      * The listener holds a strong reference to this activity for as long as the listener itself is
@@ -17,7 +17,7 @@ final class CreateRoomSecondClickListener implements View.OnClickListener {
      */
     private final CreateRoomActivity activity;
 
-    private CreateRoomSecondClickListener(CreateRoomActivity activity) {
+    private CreateRoomShareClickListener(CreateRoomActivity activity) {
         this.activity = activity;
     }
 
@@ -25,14 +25,14 @@ final class CreateRoomSecondClickListener implements View.OnClickListener {
      * Each call returns a new listener bound to the given activity.
      */
     public static View.OnClickListener create(CreateRoomActivity activity) {
-        return new CreateRoomSecondClickListener(activity);
+        return new CreateRoomShareClickListener(activity);
     }
 
     @Override
     @Instrumented
     public void onClick( View view ) {
-        // Reported first, so the click is still recorded if the forwarded handler throws.
+        // Reported first, so the click is recorded even if the handler below throws.
         VdsAgent.onClick(this, view);
-        activity.onLeftMenuClick(view);
+        activity.onShareClick(view);
     }
 }

@@ -6,22 +6,22 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Start button tap: reports the click, then starts the new-room flow through dispatchStartClick.
+ * Cancel text tap: reports the click to VdsAgent, then finishes the setup screen.
  */
-final class UCloudPreVideoThirdClickListener implements View.OnClickListener {
+final class UCloudPreVideoCancelClickListener implements View.OnClickListener {
   private final UCloudPreVideoActivity activity;
 
-  private UCloudPreVideoThirdClickListener(UCloudPreVideoActivity activity) {
+  private UCloudPreVideoCancelClickListener(UCloudPreVideoActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(UCloudPreVideoActivity activity) {
-    return new UCloudPreVideoThirdClickListener(activity);
+    return new UCloudPreVideoCancelClickListener(activity);
   }
 
   @Override @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    UCloudPreVideoActivity.dispatchStartClick(activity, view);
+    activity.onCancelClick(view);
   }
 }

@@ -7,25 +7,25 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Third popup entry. Sends the click to onCancelClick together with the popup, so the activity can
- * act on that same window.
+ * First popup entry. Sends the click to onServiceClick together with the popup, so the activity
+ * can act on that same window.
  */
-final class YouZanPopupThirdClickListener implements View.OnClickListener {
+final class YouZanPopupServiceClickListener implements View.OnClickListener {
     private final YouZanWebActivity activity;
     private final PopupWindow popupWindow;
 
-    private YouZanPopupThirdClickListener(YouZanWebActivity activity, PopupWindow popupWindow) {
+    private YouZanPopupServiceClickListener(YouZanWebActivity activity, PopupWindow popupWindow) {
         this.activity = activity;
         this.popupWindow = popupWindow;
     }
 
     public static android.view.View.OnClickListener create(final YouZanWebActivity activity, final PopupWindow popupWindow) {
-        return new YouZanPopupThirdClickListener(activity, popupWindow);
+        return new YouZanPopupServiceClickListener(activity, popupWindow);
     }
 
     @Override @Instrumented public void onClick(final android.view.View view) {
         // Reported to VdsAgent before the activity handles it.
         VdsAgent.onClick(this, view);
-        activity.onCancelClick(popupWindow, view);
+        activity.onServiceClick(popupWindow, view);
     }
 }

@@ -9,7 +9,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 /**
  * Click listener that forwards clicks to {@link CreateRoomActivity}.
  */
-final class CreateRoomFirstClickListener implements View.OnClickListener {
+final class CreateRoomLeftMenuClickListener implements View.OnClickListener {
 
     /**
      * The listener holds a strong reference to this activity for as long as the listener itself is
@@ -17,7 +17,7 @@ final class CreateRoomFirstClickListener implements View.OnClickListener {
      */
     private final CreateRoomActivity activity;
 
-    private CreateRoomFirstClickListener(CreateRoomActivity activity) {
+    private CreateRoomLeftMenuClickListener(CreateRoomActivity activity) {
         this.activity = activity;
     }
 
@@ -25,14 +25,14 @@ final class CreateRoomFirstClickListener implements View.OnClickListener {
      * Each call returns a new listener bound to the given activity.
      */
     public static View.OnClickListener create(CreateRoomActivity activity) {
-        return new CreateRoomFirstClickListener(activity);
+        return new CreateRoomLeftMenuClickListener(activity);
     }
 
     @Override
     @Instrumented
     public void onClick( View view ) {
-        // Reported first, so the click is recorded even if the handler below throws.
+        // Reported first, so the click is still recorded if the forwarded handler throws.
         VdsAgent.onClick(this, view);
-        activity.onShareClick(view);
+        activity.onLeftMenuClick(view);
     }
 }

@@ -6,22 +6,23 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Cancel text tap: reports the click to VdsAgent, then finishes the setup screen.
+ * Cover image tap: reports the click, then opens the image picker through
+ * dispatchSelectImageClick.
  */
-final class UCloudPreVideoFirstClickListener implements View.OnClickListener {
+final class UCloudPreVideoSelectImageClickListener implements View.OnClickListener {
   private final UCloudPreVideoActivity activity;
 
-  private UCloudPreVideoFirstClickListener(UCloudPreVideoActivity activity) {
+  private UCloudPreVideoSelectImageClickListener(UCloudPreVideoActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(UCloudPreVideoActivity activity) {
-    return new UCloudPreVideoFirstClickListener(activity);
+    return new UCloudPreVideoSelectImageClickListener(activity);
   }
 
   @Override @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    activity.onCancelClick(view);
+    UCloudPreVideoActivity.dispatchSelectImageClick(activity, view);
   }
 }
