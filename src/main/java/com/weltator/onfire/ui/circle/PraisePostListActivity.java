@@ -99,6 +99,7 @@ public class PraisePostListActivity extends ToolbarActivity {
 
     private void refresh() {
         // An empty cursor asks for the first page. The items returned replace the list.
+        final String previousCursor = cursor;
         cursor = "";
         api.getPraiseRoll(otherUserId,
                 cursor).enqueue(new ApiCallback<ConcurrencyPage>() {
@@ -117,6 +118,7 @@ public class PraisePostListActivity extends ToolbarActivity {
                     }
 
                 } else {
+                    cursor = previousCursor;
                     ToastUtils.showToastMessage(activity, response.getErrorMessage());
                     adapter.setLoadState(PraisePostUserListAdapter.PraiseLoadState.error);
                 }
