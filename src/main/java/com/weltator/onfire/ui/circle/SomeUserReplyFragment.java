@@ -188,6 +188,7 @@ public class SomeUserReplyFragment extends Fragment {
         adapter.setLoadState(SomeUserReplyAdapter.LoadState.disable);
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         // A refresh always starts over from the first page.
+        final String previousCursor = nextCursor;
         nextCursor = "";
         api.getCommentMessages(userId, nextCursor, "12").enqueue(new ApiCallback<CommentListResponse>() {
             @Override
@@ -207,6 +208,7 @@ public class SomeUserReplyFragment extends Fragment {
                         listView.setEmptyView(emptyContainer);
                     }
                 } else {
+                    nextCursor = previousCursor;
                     adapter.setLoadState(SomeUserReplyAdapter.LoadState.error);
                 }
                 progressBar.setVisibility(View.GONE);
