@@ -43,7 +43,8 @@ public class AvatarAndSexLayout extends FrameLayout {
     }
 
     /**
-     * An empty avatar URL or sex value leaves the earlier image or icon state in place.
+     * An empty avatar URL clears the image. An empty sex value leaves the earlier icon state in
+     * place.
      */
     public void setData(String avatarString, String sexStr) {
 
@@ -61,6 +62,8 @@ public class AvatarAndSexLayout extends FrameLayout {
                     .setImageRequest(requestLeft)
                     .build();
             avatar.setController(controller);
+        } else {
+            avatar.setImageURI((Uri) null);
         }
 
         // sex

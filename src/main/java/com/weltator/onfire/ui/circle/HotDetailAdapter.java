@@ -159,12 +159,7 @@ public class HotDetailAdapter extends BaseAdapter {
             }
             FeedResponse.Post item = (FeedResponse.Post) getItem(position);
             holder.titleText.setText(item.title);
-            if (!TextUtils.isEmpty(item.userInfo.headImageUrl)) {
-                holder.avatarDraweeView.setData(item.userInfo.headImageUrl, item.userInfo.sex);
-            } else {
-                holder.avatarDraweeView.setData("", item.userInfo.sex);
-                ((SimpleDraweeView) holder.avatarDraweeView.findViewById(R.id.avatar)).setImageURI((Uri) null);
-            }
+            holder.avatarDraweeView.setData(item.userInfo.headImageUrl, item.userInfo.sex);
             if (avatarClickable) {
                 holder.avatarDraweeView.setOnClickListener(v -> openAvatarProfile(parent, item, v));
             }

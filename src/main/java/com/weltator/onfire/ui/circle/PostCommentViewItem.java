@@ -147,12 +147,7 @@ public class PostCommentViewItem extends FrameLayout {
      */
     public void bindComment(CommentResponse.Comment comment, String posterUserId) {
 
-        if (!TextUtils.isEmpty(comment.userInfo.headImageUrl)) {
-            mAvatarDraweeView.setData(comment.userInfo.headImageUrl, comment.userInfo.sex);
-        } else {
-            mAvatarDraweeView.setData("", comment.userInfo.sex);
-            ((SimpleDraweeView) mAvatarDraweeView.findViewById(R.id.avatar)).setImageURI((Uri) null);
-        }
+        mAvatarDraweeView.setData(comment.userInfo.headImageUrl, comment.userInfo.sex);
         mAvatarDraweeView.setOnClickListener(PostCommentItemClickListener.create(this, comment));
 
         //评论图片

@@ -1,7 +1,5 @@
 package com.weltator.onfire.ui.circle;
 
-import android.net.Uri;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +13,6 @@ import butterknife.ButterKnife;
 import com.weltator.onfire.R;
 import com.weltator.onfire.model.UserProfileResponse;
 import com.weltator.onfire.widget.AvatarAndSexLayout;
-import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,12 +127,7 @@ public class SomeUserAttentionAdapter extends BaseAdapter {
 
             // Type 0 positions are below items.size(), so the cast gets a profile, not null.
             UserProfileResponse.UserProfile userProfile = (UserProfileResponse.UserProfile) getItem(position);
-            if (!TextUtils.isEmpty(userProfile.headImageUrl)) {
-                holder.mAvatarDraweeView.setData(userProfile.headImageUrl, userProfile.sex);
-            } else {
-                holder.mAvatarDraweeView.setData("", userProfile.sex);
-                ((SimpleDraweeView) holder.mAvatarDraweeView.findViewById(R.id.avatar)).setImageURI((Uri) null);
-            }
+            holder.mAvatarDraweeView.setData(userProfile.headImageUrl, userProfile.sex);
             holder.mNameText.setText(userProfile.screenName);
         }
         return convertView;

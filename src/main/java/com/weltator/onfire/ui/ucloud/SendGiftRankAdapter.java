@@ -1,7 +1,5 @@
 package com.weltator.onfire.ui.ucloud;
 
-import android.net.Uri;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +14,6 @@ import com.weltator.onfire.R;
 import com.weltator.onfire.model.RankResponse;
 import com.weltator.onfire.ui.circle.SomeUserAttentionAdapter;
 import com.weltator.onfire.widget.AvatarAndSexLayout;
-import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,12 +120,7 @@ public class SendGiftRankAdapter extends BaseAdapter {
             }
             RankResponse.RankItem item = (RankResponse.RankItem) getItem(position);
             // An empty avatar clears the avatar view so a recycled row shows no stale image.
-            if (!TextUtils.isEmpty(item.userInfo.headImageUrl)) {
-                holder.mAvatarDraweeView.setData(item.userInfo.headImageUrl, item.userInfo.sex);
-            } else {
-                ((SimpleDraweeView) holder.mAvatarDraweeView.findViewById(R.id.avatar)).setImageURI((Uri) null);
-                holder.mAvatarDraweeView.setData("", item.userInfo.sex);
-            }
+            holder.mAvatarDraweeView.setData(item.userInfo.headImageUrl, item.userInfo.sex);
             holder.mDiamondCountText.setText(item.diamond);
             holder.mNameText.setText(item.userInfo.screenName);
             holder.mOrderText.setText(item.order);
