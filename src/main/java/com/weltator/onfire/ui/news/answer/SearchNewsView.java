@@ -24,6 +24,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -111,6 +112,17 @@ public class SearchNewsView extends FrameLayout {
         newsApi.searchArticles(keyword, nextCursor).enqueue(refreshCallback);
     }
 
+    /**
+     * Read flags are taken from the local database before the items reach the adapter.
+     */
+    private void addWithReadFlags(List<Article> articles) {
+        for (int i = 0; i < articles.size(); i++) {
+            Article article = articles.get(i);
+            article.isRead = database.isArticleRead(article.articleId);
+        }
+        items.addAll(articles);
+    }
+
     private ApiCallback<TagFeedResponse> refreshCallback = new ApiCallback<TagFeedResponse>() {
         @Override
         public void handleResponse(ApiResponse<TagFeedResponse> response) {
@@ -122,12 +134,7 @@ public class SearchNewsView extends FrameLayout {
                 // Replace, don't append: a refresh discards earlier pages.
                 items.clear();
                 nextCursor = response.getData().nextOffset;
-                // Read flags are taken from the local database before the items reach the adapter.
-                for (int i = 0; i < response.getData().data.size(); i++) {
-                    Article article = response.getData().data.get(i);
-                    article.isRead = database.isArticleRead(article.articleId);
-                }
-                items.addAll(response.getData().data);
+                addWithReadFlags(response.getData().data);
                 adapter.setBanners(response.getData().focus);
                 adapter.notifyDataSetChanged();
                 // A short page means there is nothing more to load
@@ -158,11 +165,7 @@ public class SearchNewsView extends FrameLayout {
         public void handleResponse(ApiResponse<TagFeedResponse> response) {
             if (response.isSuccessful()) {
                 nextCursor = response.getData().nextOffset;
-                for (int i = 0; i < response.getData().data.size(); i++) {
-                    Article article = response.getData().data.get(i);
-                    article.isRead = database.isArticleRead(article.articleId);
-                }
-                items.addAll(response.getData().data);
+                addWithReadFlags(response.getData().data);
                 adapter.notifyDataSetChanged();
                 // A short page means there is nothing more to load
                 if (response.getData().data.size() < 12) {
