@@ -30,8 +30,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import me.relex.photodraweeview.PhotoDraweeView;
 
@@ -102,7 +100,6 @@ public class ImageEnjoyActivity extends BaseActivity {
     private void saveImage(final Uri uri) {
         DataSource<CloseableReference<PooledByteBuffer>> dataSource =
                 Fresco.getImagePipeline().fetchEncodedImage(ImageRequest.fromUri(uri), this);
-        final ExecutorService executor = Executors.newSingleThreadExecutor();
         // Callbacks run off the UI thread, so every toast goes through showToast.
         dataSource.subscribe(new BaseDataSubscriber<CloseableReference<PooledByteBuffer>>() {
             @Override
@@ -110,7 +107,6 @@ public class ImageEnjoyActivity extends BaseActivity {
                 if (!dataSource.isFinished()) {
                     return;
                 }
-                executor.shutdown();
                 CloseableReference<PooledByteBuffer> result = dataSource.getResult();
                 if (result == null) {
                     showToast("图片保存失败");
@@ -148,10 +144,9 @@ public class ImageEnjoyActivity extends BaseActivity {
 
             @Override
             protected void onFailureImpl(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
-                executor.shutdown();
                 showToast("图片保存失败");
             }
-        }, executor);
+        }, NewsImageGalleryActivity.DOWNLOAD_EXECUTOR);
     }
 
     /**

@@ -104,7 +104,7 @@ public class NewsImageGalleryActivity extends BaseActivity implements OnPhotoTap
   private Call<ArticleResponse> detailCall;
   private ShareDialog shareHelper;
 
-  private static final Executor DOWNLOAD_EXECUTOR = Executors.newSingleThreadExecutor();
+  static final Executor DOWNLOAD_EXECUTOR = Executors.newSingleThreadExecutor();
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
