@@ -223,6 +223,15 @@ public class LiveAdapter extends BaseAdapter implements StickyListHeadersAdapter
                 viewHolder.hasLottery.setVisibility(View.INVISIBLE);
             }
             viewHolder.takeTicksText.setVisibility(View.GONE);
+            viewHolder.hotText.setText(match.hotIndex + "");
+            // A hot index of 80 or more is shown in red.
+            if (match.hotIndex >= 80) {
+                viewHolder.hotImage.setImageResource(R.drawable.icon_wenduji_hot_red);
+                viewHolder.hotText.setTextColor(Color.parseColor("#fd0002"));
+            } else {
+                viewHolder.hotImage.setImageResource(R.drawable.icon_wenduji_blue);
+                viewHolder.hotText.setTextColor(Color.parseColor("#44b1ec"));
+            }
             // 2 进行中，3 已结束
             if (match.status.equals("3")) {
                 viewHolder.shipinImage.setVisibility(View.VISIBLE);
@@ -233,14 +242,6 @@ public class LiveAdapter extends BaseAdapter implements StickyListHeadersAdapter
                 viewHolder.sourceText.setText("集锦");
                 viewHolder.sourceText.setTextColor(Color.parseColor("#44b1ec"));
                 viewHolder.shipinImage.setImageResource(R.drawable.shipin_1);
-                viewHolder.hotText.setText(match.hotIndex + "");
-                if (match.hotIndex >= 80) {
-                    viewHolder.hotImage.setImageResource(R.drawable.icon_wenduji_hot_red);
-                    viewHolder.hotText.setTextColor(Color.parseColor("#fd0002"));
-                } else {
-                    viewHolder.hotImage.setImageResource(R.drawable.icon_wenduji_blue);
-                    viewHolder.hotText.setTextColor(Color.parseColor("#44b1ec"));
-                }
             } else if (match.status.equals("2")) {
                 viewHolder.shipinImage.setVisibility(View.VISIBLE);
                 viewHolder.scoreText.setText(match.awayScore + " - " + match.homeScore);
@@ -259,15 +260,6 @@ public class LiveAdapter extends BaseAdapter implements StickyListHeadersAdapter
                     viewHolder.shipinImage.setImageResource(R.drawable.wenzi_live_icon);
                 else viewHolder.shipinImage.setImageResource(R.drawable.shipin_2);
                 viewHolder.sourceText.setTextColor(Color.parseColor("#606060"));
-                viewHolder.hotText.setText(match.hotIndex + "");
-                // A hot index of 80 or more is shown in red.
-                if (match.hotIndex >= 80) {
-                    viewHolder.hotImage.setImageResource(R.drawable.icon_wenduji_hot_red);
-                    viewHolder.hotText.setTextColor(Color.parseColor("#fd0002"));
-                } else {
-                    viewHolder.hotImage.setImageResource(R.drawable.icon_wenduji_blue);
-                    viewHolder.hotText.setTextColor(Color.parseColor("#44b1ec"));
-                }
             } else {
                 // startTime is in seconds and Date takes millis, hence the ×1000.
                 Date date = new Date(match.startTime * 1000L);
@@ -290,15 +282,6 @@ public class LiveAdapter extends BaseAdapter implements StickyListHeadersAdapter
                 if ("".equals(str)) viewHolder.sourceText.setText("图文直播");
 
                 viewHolder.sourceText.setTextColor(Color.parseColor("#606060"));
-
-                viewHolder.hotText.setText(match.hotIndex + "");
-                if (match.hotIndex >= 80) {
-                    viewHolder.hotImage.setImageResource(R.drawable.icon_wenduji_hot_red);
-                    viewHolder.hotText.setTextColor(Color.parseColor("#fd0002"));
-                } else {
-                    viewHolder.hotImage.setImageResource(R.drawable.icon_wenduji_blue);
-                    viewHolder.hotText.setTextColor(Color.parseColor("#44b1ec"));
-                }
 
                 // The ticket link is taken only from the home team.
                 String url = match.homeTeam.ticketUrl;
