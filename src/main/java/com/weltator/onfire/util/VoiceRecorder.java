@@ -135,8 +135,6 @@ public class VoiceRecorder {
                 level = 3;
                 break;
             case 3:
-                level = 4;
-                break;
             default:
                 level = 4;
                 break;
