@@ -537,22 +537,20 @@ public class AddPostCommentActivity extends ToolbarActivity {
         commentCall.enqueue(new ApiCallback<BaseResponse2>() {
             @Override
             public void handleResponse(ApiResponse<BaseResponse2> response) {
+                progressDialog.dismiss();
                 if (response.isSuccessful()) {
 
                     // Status codes 0 and 11 both count as posted. The server message is shown, the
                     // screen closes, and a ShareEvent is posted.
                     if (0 == response.getData().status.code || 11 == response.getData().status.code) {
-                        progressDialog.dismiss();
                         ToastUtils.showToast(response.getData().status.message);
                         finish();
                         EventBus.getDefault().post(new ShareEvent());
                     } else {
-                        progressDialog.dismiss();
                         ToastUtils.showToast("评论失败，请稍后重试");
                     }
 
                 } else {
-                    progressDialog.dismiss();
                     ToastUtils.showToast("评论失败，请稍后重试");
                 }
 
