@@ -72,13 +72,7 @@ public class AddPostCommentActivityTest extends CircleTest {
     public void aPhotoAndAVoiceClipAreUploadedBeforeTheCommentAndAFailedUploadSendsNothing() throws Exception {
         serve(DATA);
         AddPostCommentActivity page = open();
-        File picked = new File(page.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        tap(page, R.id.add_comment_photo);
-        ShadowActivity.IntentForResult chooser = shadowOf(page).getNextStartedActivityForResult();
-        shadowOf(page).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        pickPhoto(page);
         try (FileOutputStream out = new FileOutputStream(new File(page.getCacheDir(), "onfire.aac"))) {
             out.write(new byte[100]);
         }
@@ -105,13 +99,7 @@ public class AddPostCommentActivityTest extends CircleTest {
     public void aStickerPickedAfterAPhotoIsSentInsteadOfThePhoto() throws Exception {
         serve(DATA);
         AddPostCommentActivity page = open();
-        File picked = new File(page.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        tap(page, R.id.add_comment_photo);
-        ShadowActivity.IntentForResult chooser = shadowOf(page).getNextStartedActivityForResult();
-        shadowOf(page).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        pickPhoto(page);
         tap(page, R.id.onfire_emotion);
         ((RecyclerView) page.findViewById(R.id.add_comment_recycle_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
         ((EditText) page.findViewById(R.id.et_content)).setText("好帖");
@@ -119,5 +107,15 @@ public class AddPostCommentActivityTest extends CircleTest {
         tap(page, R.id.tv_submit);
         assertEquals("POST /api/comment/reply?p=circle [atuserids=, content=好帖, dataurl=/emotion/1.gif, "
                 + "parentid=c1, postid=7001]", comment(calls()));
+    }
+
+    private static void pickPhoto(AddPostCommentActivity page) throws Exception {
+        File picked = new File(page.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        tap(page, R.id.add_comment_photo);
+        ShadowActivity.IntentForResult chooser = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
     }
 }
