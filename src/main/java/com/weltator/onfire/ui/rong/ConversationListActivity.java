@@ -40,7 +40,7 @@ public class ConversationListActivity extends ToolbarActivity {
     }
 
 
-    private static RongIM.UserInfoProvider createUserInfoProvider(final ApiService apiService) {
+    static RongIM.UserInfoProvider createUserInfoProvider(final ApiService apiService) {
         return new RongIM.UserInfoProvider() {
 
             @Override

@@ -1,6 +1,5 @@
 package com.weltator.onfire.ui.rong;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -8,33 +7,22 @@ import android.os.Bundle;
 
 import com.weltator.onfire.R;
 import com.weltator.onfire.api.ApiService;
-import com.weltator.onfire.model.UserProfileResponse;
 import com.weltator.onfire.base.ToolbarActivity;
 import com.weltator.onfire.component.AppComponentProvider;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.fragment.ConversationListFragment;
 import io.rong.imlib.model.Group;
-import io.rong.imlib.model.UserInfo;
-
-import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
-
-import retrofit2.Response;
 
 public class ConversationListDynamicActivity extends ToolbarActivity {
 
     ApiService apiService;
-    private Activity activity;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rong_activity);
-        // Reference to the activity; the group provider uses the application context instead.
-        this.activity = this;
 
         ConversationListFragment listFragment = new ConversationListFragment();
         // The list fragment reads its configuration from this URI, so setUri must happen before
@@ -52,8 +40,8 @@ public class ConversationListDynamicActivity extends ToolbarActivity {
         fragmentTransaction.commit();
 
 
-        // Injection must come before the providers are registered, since fetchUserInfo uses
-        // apiService.
+        // Injection must come before the providers are registered, since the user-info provider
+        // uses apiService.
         AppComponentProvider.getComponent().inject(this);
 
         // Group names come from the same "roomNameConversion" preferences and default as
@@ -62,20 +50,10 @@ public class ConversationListDynamicActivity extends ToolbarActivity {
         RongIM.setGroupInfoProvider(groupInfoProvider(getApplicationContext()), false);
 
         // The provider is set statically on RongIM and replaces whichever provider another
-        // activity registered.
-        RongIM.setUserInfoProvider(userInfoProvider(apiService), true);
+        // activity registered. It is the conversation list's own: a blocking call that returns
+        // null on a non-success response or an IOException, and does not refresh RongIM's cache.
+        RongIM.setUserInfoProvider(ConversationListActivity.createUserInfoProvider(apiService), true);
 
-    }
-
-    private static RongIM.UserInfoProvider userInfoProvider(final ApiService apiService) {
-        return new RongIM.UserInfoProvider() {
-
-            @Override
-            public UserInfo getUserInfo(String userId) {
-                return fetchUserInfo(apiService, userId);
-            }
-
-        };
     }
 
     private static RongIM.GroupInfoProvider groupInfoProvider(final Context context) {
@@ -98,25 +76,4 @@ public class ConversationListDynamicActivity extends ToolbarActivity {
         };
     }
 
-
-    /**
-     * Blocking call. It returns null on a non-success response or an IOException, and it does not
-     * refresh RongIM's cache.
-     */
-    private static UserInfo fetchUserInfo(ApiService apiService, String userId) {
-        Map<String, String> params = new HashMap<>();
-        params.put("userid", userId);
-
-        try {
-            Response<UserProfileResponse> response = apiService.getUserDetail(params).execute();
-            if (response != null && response.isSuccessful()) {
-                UserProfileResponse.UserProfile profile = response.body().data;
-                return new UserInfo(profile.userId, profile.screenName, Uri.parse(profile.headImageUrl));
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-
-        return null;
-    }
 }
