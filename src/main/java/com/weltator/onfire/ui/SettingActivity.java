@@ -292,7 +292,7 @@ public class SettingActivity extends ToolbarActivity {
                     }
                     // Compared part by part, so only a version newer than the installed one opens
                     // the dialog.
-                    if (compareVersions(info.version, ScreenUtils.getAppVersion(SettingActivity.this)) > 0) {
+                    if (ScreenUtils.compareVersions(info.version, ScreenUtils.getAppVersion(SettingActivity.this)) > 0) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(SettingActivity.this);
                         builder.setTitle(info.updateTitle);
                         builder.setMessage(info.updateMessage);
@@ -331,27 +331,6 @@ public class SettingActivity extends ToolbarActivity {
                 }
             }
         });
-    }
-
-    public static int compareVersions(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            String p = i < x.length ? x[i] : "0";
-            String q = i < y.length ? y[i] : "0";
-            int c;
-            try {
-                int pa = Integer.parseInt(p.trim());
-                int qa = Integer.parseInt(q.trim());
-                c = pa < qa ? -1 : (pa == qa ? 0 : 1);
-            } catch (NumberFormatException e) {
-                c = p.compareTo(q);
-            }
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
     }
 
     @Override

@@ -120,6 +120,31 @@ public class ScreenUtils {
     }
 
     /**
+     * Compares dotted versions part by part, numerically where both parts are numbers, so 2.10.0
+     * is newer than 2.5.6.
+     */
+    public static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i] : "0";
+            String q = i < y.length ? y[i] : "0";
+            int c;
+            try {
+                int pa = Integer.parseInt(p.trim());
+                int qa = Integer.parseInt(q.trim());
+                c = Integer.compare(pa, qa);
+            } catch (NumberFormatException e) {
+                c = p.compareTo(q);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
+    /**
      * The device id sent with posts, shares and reports: the Android id of this device, "" where
      * the system has none (the requests put it into form maps, which refuse null).
      */

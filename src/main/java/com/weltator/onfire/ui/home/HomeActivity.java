@@ -30,7 +30,6 @@ import com.weltator.onfire.model.RewardResponse;
 import com.weltator.onfire.model.VersionInfo;
 import com.weltator.onfire.router.IntentRouter;
 import com.weltator.onfire.share.ShareDialog;
-import com.weltator.onfire.ui.SettingActivity;
 import com.weltator.onfire.ui.circle.CircleView;
 import com.weltator.onfire.ui.game.NewGameNBAAndCBAView;
 import com.weltator.onfire.ui.news.NewsTabView;
@@ -288,7 +287,7 @@ public class HomeActivity extends HomeToolbarActivity implements TabView.TabAdap
                 return;
             }
             VersionInfo info = response.getData();
-            if (info.shouldShowUpdate != 1 || SettingActivity.compareVersions(info.version, ScreenUtils.getAppVersion(HomeActivity.this)) <= 0) {
+            if (info.shouldShowUpdate != 1 || ScreenUtils.compareVersions(info.version, ScreenUtils.getAppVersion(HomeActivity.this)) <= 0) {
                 return;
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(HomeActivity.this);
