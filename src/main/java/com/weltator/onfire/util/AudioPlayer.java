@@ -30,6 +30,9 @@ public class AudioPlayer {
 
     public void load(String file) {
         try {
+            if (player != null) {
+                player.release();
+            }
             player = new MediaPlayer();
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setDataSource(file);

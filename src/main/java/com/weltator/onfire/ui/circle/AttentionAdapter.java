@@ -48,6 +48,10 @@ public class AttentionAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public void setLoadMoreListener(LoadMoreListener loadMoreListener) {
+        this.loadMoreListener = loadMoreListener;
+    }
+
 
     @Override
     public int getCount() {

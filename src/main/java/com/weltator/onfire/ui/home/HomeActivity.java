@@ -277,20 +277,26 @@ public class HomeActivity extends HomeToolbarActivity implements TabView.TabAdap
 
     /** Asks for the newest version and offers the update. */
     final void loadNotice() {
-        appApi.getVersion().enqueue(new LoadNoticeCallback());
+        appApi.getVersion().enqueue(new LoadNoticeCallback(this));
     }
 
-    final class LoadNoticeCallback extends ApiCallback<VersionInfo> {
+    static final class LoadNoticeCallback extends ApiCallback<VersionInfo> {
+        private final HomeActivity activity;
+
+        LoadNoticeCallback(HomeActivity activity) {
+            this.activity = activity;
+        }
+
         @Override
         public void handleResponse(ApiResponse<VersionInfo> response) {
-            if (!response.isSuccessful() || isFinishing()) {
+            if (!response.isSuccessful() || activity.isFinishing()) {
                 return;
             }
             VersionInfo info = response.getData();
-            if (info.shouldShowUpdate != 1 || ScreenUtils.compareVersions(info.version, ScreenUtils.getAppVersion(HomeActivity.this)) <= 0) {
+            if (info.shouldShowUpdate != 1 || ScreenUtils.compareVersions(info.version, ScreenUtils.getAppVersion(activity)) <= 0) {
                 return;
             }
-            AlertDialog.Builder builder = new AlertDialog.Builder(HomeActivity.this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(info.updateTitle);
             builder.setMessage(info.updateMessage);
             builder.setCancelable(info.forceUpdate != 1);
@@ -302,10 +308,10 @@ public class HomeActivity extends HomeToolbarActivity implements TabView.TabAdap
         }
 
         void onUpdateConfirmed(final VersionInfo info, DialogInterface dialog, int which) {
-            requestPermissions("需要存储权限，请到设置点击允许", new PermissionCallback() {
+            activity.requestPermissions("需要存储权限，请到设置点击允许", new PermissionCallback() {
                 @Override
                 public void onGranted() {
-                    DownloadUtils.downloadFile(HomeActivity.this, info.downloadUrl);
+                    DownloadUtils.downloadFile(activity, info.downloadUrl);
                 }
 
                 @Override
